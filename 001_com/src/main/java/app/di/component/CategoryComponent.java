@@ -1,0 +1,122 @@
+package app.di.component;
+
+import app.mvp.contract.CategoryModule;
+import app.supply.ValueSupplier;
+import com.arms.base.FragmentInjector;
+import com.melronia.fsn.mvp.model.CategoryModel;
+import com.melronia.fsn.mvp.model.CategoryModelFactory;
+import com.melronia.fsn.mvp.presenter.CategoryPresenter;
+import com.melronia.fsn.mvp.presenter.CategoryPresenterFactory;
+import com.melronia.fsn.ui.fragment.category.CategoryFragment;
+import app.core.di.component.AppComponent;
+import app.core.integration.ApiService;
+import inject.internal.CachedProvider;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Fragment component for CategoryFragment; its model needs only ApiService, so no gson or
+ * application suppliers exist here.
+ */
+public final class CategoryComponent implements CategoryComponent2 {
+  private ValueSupplier<CategoryModule> categoryModule;
+
+  private ValueSupplier<ApiService> appServiceProvider;
+
+  private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+
+  private ValueSupplier<CategoryModel> modelProvider;
+
+  private ValueSupplier<CategoryPresenter> presenterProvider;
+
+  public static Builder builder() {
+    return new CategoryComponentBuilder();
+  }
+
+  /**
+   * Injects the cached presenter through FragmentInjector.
+   */
+  private CategoryFragment injectMembers(CategoryFragment instance) {
+    
+  FragmentInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * appServiceProvider must be set before the model factory captures it, and the model before the
+   * presenter.
+   */
+  private void initialize(final AppComponent appComponentParam, final CategoryModule categoryModuleParam) {    this.appServiceProvider = new AppServiceProvider(appComponentParam);
+    // Model is cached per component; created once from ApiService alone.
+    this.modelProvider = CachedProvider.wrap(CategoryModelFactory.create(appServiceProvider));
+    this.categoryModule = InstanceProvider.of(categoryModuleParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    // Presenter cached, so repeated injections reuse one instance.
+    this.presenterProvider = CachedProvider.wrap(CategoryPresenterFactory.create(modelProvider, categoryModule, rxErrorHandlerProvider));
+  }
+
+  @Override
+  public void injectCategoryFragment(CategoryFragment categoryFragment) {
+    injectMembers(categoryFragment);
+  }
+
+  private CategoryComponent(AppComponent appComponentParam, CategoryModule categoryModuleParam) {
+    initialize(appComponentParam, categoryModuleParam);
+  }
+  /**
+   * Each get() queries AppComponent; a null apiService() throws here.
+   */
+  private static class AppServiceProvider implements ValueSupplier<ApiService> {
+    private final AppComponent appComponent;
+
+    AppServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Checks.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static final class CategoryComponentBuilder implements CategoryComponent2.Builder {
+    private CategoryModule categoryModule;
+
+    private AppComponent appComponent;
+
+    @Override
+    public CategoryComponent2 build() {
+      // Build refuses to proceed without both the module and AppComponent.
+      Checks.checkRequirement(categoryModule, CategoryModule.class);
+      Checks.checkRequirement(appComponent, AppComponent.class);
+      return new CategoryComponent(appComponent, categoryModule);
+    }
+
+    @Override
+    public CategoryComponentBuilder setModule(CategoryModule module) {
+      this.categoryModule = Checks.requireNonNull(module);
+      return this;
+    }
+
+    @Override
+    public CategoryComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Checks.requireNonNull(appComponent);
+      return this;
+    }
+  }
+}

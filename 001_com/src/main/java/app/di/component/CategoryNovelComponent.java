@@ -1,0 +1,162 @@
+package app.di.component;
+
+import android.app.Application;
+
+import app.mvp.contract.RankView;
+import app.supply.ValueSupplier;
+import com.arms.base.FragmentInjector;
+import com.melronia.fsn.mvp.model.CategoryNovelModel;
+import com.melronia.fsn.mvp.model.CategoryNovelModelFactory;
+import com.melronia.fsn.mvp.presenter.CategoryNovelPresenter;
+import com.melronia.fsn.mvp.presenter.CategoryNovelPresenterFactory;
+import com.melronia.fsn.ui.fragment.category.novel.NovelFragment;
+import app.core.di.component.AppComponent;
+import app.core.integration.ApiService;
+import inject.internal.CachedProvider;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Fragment component: injects NovelFragment through FragmentInjector, unlike the activity
+ * components.
+ */
+public final class CategoryNovelComponent implements NovelComponent {
+  private ValueSupplier<RankView> categoryNovelModule;
+
+  private ValueSupplier<ApiService> appServiceProvider;
+
+  private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+
+  private ValueSupplier<com.google.gson._my_2> gsonProvider;
+
+  private ValueSupplier<Application> applicationProvider;
+
+  private ValueSupplier<CategoryNovelModel> modelProvider;
+
+  private ValueSupplier<CategoryNovelPresenter> presenterProvider;
+
+  public static Builder builder() {
+    return new CategoryNovelComponentBuilder();
+  }
+
+  /**
+   * Presenter comes from the cached supplier, so one presenter serves all injections via this
+   * component.
+   */
+  private NovelFragment injectMembers(NovelFragment instance) {
+    
+  FragmentInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Each supplier is created before any factory that captures it; reordering could pass a null
+   * field into a factory.
+   */
+  private void initialize(final AppComponent appComponentParam, final RankView categoryNovelModuleParam) {    this.appServiceProvider = new AppServiceProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    // Model cached and shared; its inputs come from AppComponent on first creation.
+    this.modelProvider = CachedProvider.wrap(CategoryNovelModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
+    // The RankView given to setModule is the view supplied to the presenter.
+    this.categoryNovelModule = InstanceProvider.of(categoryNovelModuleParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    // Cached presenter depends on model, view and error handler only.
+    this.presenterProvider = CachedProvider.wrap(CategoryNovelPresenterFactory.create(modelProvider, categoryNovelModule, rxErrorHandlerProvider));
+  }
+
+  @Override
+  public void injectNovelFragment(NovelFragment novelFragment) {
+    injectMembers(novelFragment);
+  }
+
+  /**
+   * Private; instances come from CategoryNovelComponentBuilder after checks.
+   */
+  private CategoryNovelComponent(AppComponent appComponentParam, RankView categoryNovelModuleParam) {
+    initialize(appComponentParam, categoryNovelModuleParam);
+  }
+  private static class AppServiceProvider implements ValueSupplier<ApiService> {
+    private final AppComponent appComponent;
+
+    AppServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson._my_2 get() {
+      return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements ValueSupplier<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Checks.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Checks.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Builder returns the NovelComponent interface, not this concrete class.
+   */
+  private static final class CategoryNovelComponentBuilder implements NovelComponent.Builder {
+    private RankView categoryNovelModule;
+
+    private AppComponent appComponent;
+
+    @Override
+    public NovelComponent build() {
+      // Both inputs are mandatory; build() throws if either setter was not called.
+      Checks.checkRequirement(categoryNovelModule, RankView.class);
+      Checks.checkRequirement(appComponent, AppComponent.class);
+      return new CategoryNovelComponent(appComponent, categoryNovelModule);
+    }
+
+    @Override
+    public CategoryNovelComponentBuilder setModule(RankView module) {
+      // Null is rejected here, not deferred to build().
+      this.categoryNovelModule = Checks.requireNonNull(module);
+      return this;
+    }
+
+    @Override
+    public CategoryNovelComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Checks.requireNonNull(appComponent);
+      return this;
+    }
+  }
+}

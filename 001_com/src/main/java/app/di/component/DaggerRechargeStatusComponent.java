@@ -1,0 +1,161 @@
+package app.di.component;
+
+import android.app.Application;
+
+import app.core.base.di.AppComponent;
+import app.core.data.ApiService;
+import app.mvp.contract.OrderStatusView;
+import com.arms.base.ActivityPresenterInjector;
+import com.melronia.fsn.mvp.model.RechargeStatusModel;
+import com.melronia.fsn.mvp.model.RechargeStatusModelFactory;
+import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter;
+import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter_Factory;
+import com.melronia.fsn.ui.activity.RechargeStatusActivity;
+import app.supply.ValueSupplier;
+import support.internal.Checks;
+import support.internal.InstanceSupplier;
+import support.internal.SupplierWrapper;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires RechargeStatusActivity; the view type is OrderStatusView, which
+ * DaggerRechargeResultComponent also uses.
+ */
+public final class DaggerRechargeStatusComponent implements RechargeStatusComponent {
+  private ValueSupplier<ApiService> repository;
+
+  private ValueSupplier<Application> application;
+
+  private ValueSupplier<com.google.gson._my_2> gson;
+
+  private ValueSupplier<RechargeStatusModel> rechargeStatusModel;
+
+  private ValueSupplier<OrderStatusView> rechargeStatusModule;
+
+  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+
+  private ValueSupplier<RechargeStatusPresenter> rechargeStatusPresenter;
+
+  private DaggerRechargeStatusComponent(AppComponent appComponentParam,
+      OrderStatusView rechargeStatusModuleParam) {
+
+    initialize(appComponentParam, rechargeStatusModuleParam);
+  }
+
+  public static RechargeStatusComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam,
+      final OrderStatusView rechargeStatusModuleParam) {
+    // The model factory below captures these three suppliers, so they must be assigned before it.
+    this.repository = new RepositoryProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // Argument order must match RechargeStatusModelFactory.create: repository, gson, application.
+    this.rechargeStatusModel = SupplierWrapper.wrap(RechargeStatusModelFactory.create(repository, gson, application));
+    // The OrderStatusView instance from the builder is fixed for the component's whole lifetime.
+    this.rechargeStatusModule = InstanceSupplier.of(rechargeStatusModuleParam);
+    this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
+    // Assigned last because it depends on every earlier supplier except the three app-level ones,
+    // which feed the model instead.
+    this.rechargeStatusPresenter = SupplierWrapper.wrap(RechargeStatusPresenter_Factory.create(rechargeStatusModel, rechargeStatusModule, rxErrorHandler));
+  }
+
+  @Override
+  public void inject(RechargeStatusActivity activity) {
+    injectRechargeStatusActivity(activity);
+  }
+
+  private RechargeStatusActivity injectRechargeStatusActivity(RechargeStatusActivity instance) {
+    // Each inject call asks the supplier for a presenter; any sharing across calls comes from
+    // SupplierWrapper.
+    ActivityPresenterInjector.injectPresenter(instance, rechargeStatusPresenter.get());
+    return instance;
+  }
+
+  private static final class Builder implements RechargeStatusComponent.Builder {
+    private OrderStatusView orderStatusView;
+
+    private AppComponent appComponent;
+
+    @Override
+    public Builder setModule(OrderStatusView module) {
+      this.orderStatusView = Checks.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public RechargeStatusComponent build() {
+      // The view is checked first, so when nothing was set the reported missing piece is
+      // OrderStatusView.
+      Checks.checkRequirement(orderStatusView, OrderStatusView.class);
+      Checks.checkRequirement(appComponent, AppComponent.class);
+      return new DaggerRechargeStatusComponent(appComponent, orderStatusView);
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Checks.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+    private final AppComponent appComponent;
+
+    RepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // A null ApiService throws here when first requested, not at build time.
+      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson._my_2 get() {
+      // A null Gson is rejected on each request from the model factory.
+      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements ValueSupplier<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      // A null Application is rejected on each request.
+      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      // A null RxErrorHandler fails here while the presenter is being created.
+      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,160 @@
+package app.di.component;
+
+import android.app.Application;
+
+import app.core.base.di.AppComponent;
+import app.core.data.ApiService;
+import app.mvp.contract.RecommendView;
+import com.arms.base.FragmentPresenterInjector;
+import com.melronia.fsn.mvp.model.RecommendModel;
+import com.melronia.fsn.mvp.model.RecommendModelFactory;
+import com.melronia.fsn.mvp.presenter.RecommendPresenter;
+import com.melronia.fsn.mvp.presenter.RecommendPresenter_Factory;
+import com.melronia.fsn.ui.fragment.recommend.RecommendFragment;
+import app.supply.ValueSupplier;
+import support.internal.Checks;
+import support.internal.InstanceSupplier;
+import support.internal.SupplierWrapper;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Fragment variant of the wiring, so the presenter is delivered through FragmentPresenterInjector
+ * rather than the activity injector.
+ */
+public final class DaggerRecommendComponent implements RecommendComponent {
+  private ValueSupplier<ApiService> repository;
+
+  private ValueSupplier<Application> application;
+
+  private ValueSupplier<com.google.gson._my_2> gson;
+
+  private ValueSupplier<RecommendModel> recommendModel;
+
+  private ValueSupplier<RecommendView> recommendModule;
+
+  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+
+  private ValueSupplier<RecommendPresenter> recommendPresenter;
+
+  private DaggerRecommendComponent(AppComponent appComponentParam,
+      RecommendView recommendModuleParam) {
+
+    initialize(appComponentParam, recommendModuleParam);
+  }
+
+  public static RecommendComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam,
+      final RecommendView recommendModuleParam) {
+    // Repository, Gson and Application suppliers are created first, because the model factory on
+    // the next lines captures all three.
+    this.repository = new RepositoryProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // Argument order has to match RecommendModelFactory.create: repository, then gson, then
+    // application.
+    this.recommendModel = SupplierWrapper.wrap(RecommendModelFactory.create(repository, gson, application));
+    // The same RecommendView instance is given to every presenter this component produces.
+    this.recommendModule = InstanceSupplier.of(recommendModuleParam);
+    this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
+    // Built last because it depends on the model, module and error-handler suppliers.
+    this.recommendPresenter = SupplierWrapper.wrap(RecommendPresenter_Factory.create(recommendModel, recommendModule, rxErrorHandler));
+  }
+
+  @Override
+  public void inject(RecommendFragment fragment) {
+    injectRecommendFragment(fragment);
+  }
+
+  private RecommendFragment injectRecommendFragment(RecommendFragment instance) {
+    // Reads the presenter supplier once per fragment injection.
+    FragmentPresenterInjector.injectPresenter(instance, recommendPresenter.get());
+    return instance;
+  }
+
+  private static final class Builder implements RecommendComponent.Builder {
+    private RecommendView recommendView;
+
+    private AppComponent appComponent;
+
+    @Override
+    public Builder setModule(RecommendView module) {
+      this.recommendView = Checks.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public RecommendComponent build() {
+      // Fails fast when setModule was never called, before any supplier is created.
+      Checks.checkRequirement(recommendView, RecommendView.class);
+      Checks.checkRequirement(appComponent, AppComponent.class);
+      return new DaggerRecommendComponent(appComponent, recommendView);
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Checks.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+    private final AppComponent appComponent;
+
+    RepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // Each get() call goes back to the AppComponent; a null result throws with the message
+      // below.
+      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson._my_2 get() {
+      // A null Gson from the AppComponent is rejected here, at the moment the model asks for it.
+      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements ValueSupplier<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      // Same null check for Application; it runs lazily, at get() rather than at build().
+      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,130 @@
+package app.di.component;
+
+import app.core.base.di.AppComponent;
+import app.core.data.ApiService;
+import app.mvp.contract.SearchView;
+import com.arms.base.ActivityPresenterInjector;
+import com.melronia.fsn.mvp.model.SearchBookModel;
+import com.melronia.fsn.mvp.model.SearchBookModelFactory;
+import com.melronia.fsn.mvp.presenter.SearchBookPresenter;
+import com.melronia.fsn.mvp.presenter.SearchBookPresenter_Factory;
+import com.melronia.fsn.ui.activity.search.SearchBookActivity;
+import com.melronia.fsn.ui.activity.search.SearchTagMoreActivity;
+import app.supply.ValueSupplier;
+import support.internal.Checks;
+import support.internal.InstanceSupplier;
+import support.internal.SupplierWrapper;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * One component serves two activities, SearchBookActivity and SearchTagMoreActivity, both drawing
+ * on the same presenter supplier and SearchView module.
+ */
+public final class DaggerSearchBookComponent implements SearchBookComponent {
+  private ValueSupplier<ApiService> repository;
+
+  private ValueSupplier<SearchBookModel> searchBookModel;
+
+  private ValueSupplier<SearchView> searchBookModule;
+
+  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+
+  private ValueSupplier<SearchBookPresenter> searchBookPresenter;
+
+  private DaggerSearchBookComponent(AppComponent appComponentParam,
+      SearchView searchBookModuleParam) {
+
+    initialize(appComponentParam, searchBookModuleParam);
+  }
+
+  public static SearchBookComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam, final SearchView searchBookModuleParam) {
+    this.repository = new RepositoryProvider(appComponentParam);
+    // The factory holds the repository supplier, so this assignment must come after it.
+    this.searchBookModel = SupplierWrapper.wrap(SearchBookModelFactory.create(repository));
+    this.searchBookModule = InstanceSupplier.of(searchBookModuleParam);
+    this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
+    // Both inject paths read this single field, so changing its wiring affects both activities.
+    this.searchBookPresenter = SupplierWrapper.wrap(SearchBookPresenter_Factory.create(searchBookModel, searchBookModule, rxErrorHandler));
+  }
+
+  @Override
+  public void inject(SearchBookActivity activity) {
+    injectSearchBookActivity(activity);
+  }
+
+  @Override
+  public void injectSearchTagMore(SearchTagMoreActivity activity) {
+    injectSearchTagMoreActivity(activity);
+  }
+
+  private SearchBookActivity injectSearchBookActivity(SearchBookActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance, searchBookPresenter.get());
+    return instance;
+  }
+
+  private SearchTagMoreActivity injectSearchTagMoreActivity(SearchTagMoreActivity instance) {
+    // Identical to the SearchBookActivity path; the SearchView module instance is shared between
+    // the two screens.
+    ActivityPresenterInjector.injectPresenter(instance, searchBookPresenter.get());
+    return instance;
+  }
+
+  private static final class Builder implements SearchBookComponent.Builder {
+    private SearchView searchView;
+
+    private AppComponent appComponent;
+
+    @Override
+    public Builder setModule(SearchView module) {
+      // A null view is rejected immediately, so the module supplier never serves null.
+      this.searchView = Checks.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public SearchBookComponent build() {
+      // Both inputs are required; calling build() without either one throws here.
+      Checks.checkRequirement(searchView, SearchView.class);
+      Checks.checkRequirement(appComponent, AppComponent.class);
+      return new DaggerSearchBookComponent(appComponent, searchView);
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Checks.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+    private final AppComponent appComponent;
+
+    RepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

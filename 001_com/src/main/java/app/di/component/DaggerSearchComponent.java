@@ -1,0 +1,123 @@
+package app.di.component;
+
+import app.core.base.di.AppComponent;
+import app.core.data.ApiService;
+import app.mvp.contract.SearchPageView;
+import com.arms.base.ActivityPresenterInjector;
+import com.melronia.fsn.mvp.model.SearchModel;
+import com.melronia.fsn.mvp.model.SearchModelFactory;
+import com.melronia.fsn.mvp.presenter.SearchPresenter;
+import com.melronia.fsn.mvp.presenter.SearchPresenter_Factory;
+import com.melronia.fsn.ui.activity.SearchActivity;
+import app.supply.ValueSupplier;
+import support.internal.Checks;
+import support.internal.InstanceSupplier;
+import support.internal.SupplierWrapper;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires SearchActivity's presenter; the model needs only the ApiService supplier, so Gson and
+ * Application are not wired here.
+ */
+public final class DaggerSearchComponent implements SearchComponent {
+  private ValueSupplier<ApiService> repository;
+
+  private ValueSupplier<SearchModel> searchModel;
+
+  private ValueSupplier<SearchPageView> searchModule;
+
+  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+
+  private ValueSupplier<SearchPresenter> searchPresenter;
+
+  private DaggerSearchComponent(AppComponent appComponentParam, SearchPageView searchModuleParam) {
+
+    initialize(appComponentParam, searchModuleParam);
+  }
+
+  public static SearchComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam, final SearchPageView searchModuleParam) {
+    this.repository = new RepositoryProvider(appComponentParam);
+    // Must follow the repository assignment, because the factory captures that supplier field as
+    // it is at this moment.
+    this.searchModel = SupplierWrapper.wrap(SearchModelFactory.create(repository));
+    // The SearchPageView given to the builder is served unchanged as the presenter's view
+    // dependency.
+    this.searchModule = InstanceSupplier.of(searchModuleParam);
+    this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
+    // Presenter creation goes last, since all three suppliers it takes have to be assigned first.
+    this.searchPresenter = SupplierWrapper.wrap(SearchPresenter_Factory.create(searchModel, searchModule, rxErrorHandler));
+  }
+
+  @Override
+  public void inject(SearchActivity activity) {
+    injectSearchActivity(activity);
+  }
+
+  private SearchActivity injectSearchActivity(SearchActivity instance) {
+    // Each inject call reads the supplier, so injecting again can yield a new or a shared
+    // presenter depending on SupplierWrapper.
+    ActivityPresenterInjector.injectPresenter(instance, searchPresenter.get());
+    return instance;
+  }
+
+  private static final class Builder implements SearchComponent.Builder {
+    private SearchPageView searchPageView;
+
+    private AppComponent appComponent;
+
+    @Override
+    public Builder setModule(SearchPageView module) {
+      this.searchPageView = Checks.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public SearchComponent build() {
+      // Checks the view before the AppComponent; if both are missing, the error names
+      // SearchPageView.
+      Checks.checkRequirement(searchPageView, SearchPageView.class);
+      Checks.checkRequirement(appComponent, AppComponent.class);
+      return new DaggerSearchComponent(appComponent, searchPageView);
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Checks.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+    private final AppComponent appComponent;
+
+    RepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // The null check runs on each get(), so a null from apiService() surfaces at model creation
+      // time.
+      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

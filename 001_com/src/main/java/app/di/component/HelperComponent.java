@@ -1,0 +1,24 @@
+package app.di.component;
+
+import app.core.di.component.AppComponent;
+import app.di.module.QuestionModule;
+import com.melronia.fsn.ui.activity.HelperActivity;
+
+/**
+ * Injector contract for HelperActivity, built from a QuestionModule and the AppComponent.
+ */
+public interface HelperComponent {
+    void injectHelperActivity(HelperActivity activity);
+
+    interface Builder{
+
+        HelperComponent.Builder setModule(QuestionModule module);
+
+        HelperComponent.Builder setAppComponent(AppComponent appComponent);
+
+        /**
+         * Both setters must be called before build().
+         */
+        HelperComponent build();
+    }
+}

@@ -1,0 +1,9 @@
+package app.mvp.contract;
+
+import com.arms.mvp.IModel;
+
+/**
+ * Model contract with no methods beyond IModel.
+ */
+public interface AccountModel extends IModel {
+}

@@ -1,0 +1,23 @@
+package app.mvp.contract;
+
+import com.arms.mvp.___2;
+import com.melronia.fsn.mvp.model.entity.BookExpandEntity;
+import com.melronia.fsn.mvp.model.remote.req.BookReq;
+import com.melronia.fsn.mvp.model.remote.req.FromReq;
+import com.melronia.fsn.mvp.model.remote.resp.BaseResp;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Book metadata contract, extending ___2 like the other API interfaces.
+ */
+public interface BookApi extends ___2 {
+    /**
+     * Keywords arrive as plain strings wrapped in BaseResp.
+     */
+    Observable<BaseResp<List<String>>> getKeywords(FromReq fromReq);
+
+    Observable<BaseResp<BookExpandEntity>> getBookExpand(BookReq req);
+}

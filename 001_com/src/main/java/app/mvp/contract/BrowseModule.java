@@ -1,0 +1,13 @@
+package app.mvp.contract;
+
+import com.arms.mvp.IView;
+import com.melronia.fsn.mvp.model.entity.Book;
+
+import java.util.List;
+
+/**
+ * View that shows the list of browsed books.
+ */
+public interface BrowseModule extends IView {
+    void showBrowseBooks(List<Book> books);
+}

@@ -1,0 +1,20 @@
+package app.mvp.contract;
+
+import com.arms.mvp.___2;
+import com.melronia.fsn.mvp.model.entity.Config;
+import com.melronia.fsn.mvp.model.remote.req.BaseReq;
+import com.melronia.fsn.mvp.model.remote.resp.BaseResp;
+
+import io.reactivex.Observable;
+
+/**
+ * Configuration contract; both calls take a BaseReq.
+ */
+public interface ConfigApi extends ___2 {
+    /**
+     * Raw BaseResp with no type argument, so its data is untyped.
+     */
+    Observable<BaseResp> getAppInfo(BaseReq from);
+
+    Observable<BaseResp<Config>> getConfig(BaseReq from);
+}

@@ -1,0 +1,12 @@
+package app.mvp.contract;
+
+import com.arms.mvp.IView;
+import com.melronia.fsn.mvp.model.entity.OrderStatus;
+
+/**
+ * View that shows an order status, or a no-status state.
+ */
+public interface OrderStatusView extends IView {
+    void showOrderStatus(OrderStatus orderStatus);
+    void showNoStatus();
+}

@@ -1,0 +1,19 @@
+package app.mvp.contract;
+
+import com.arms.mvp.my_2;
+import com.melronia.fsn.mvp.model.entity.User;
+
+/**
+ * View for user info that also handles logout and notices.
+ */
+public interface UserInfoView extends my_2 {
+    void onUserIdLoaded(long userId);
+
+    void onLoginSuccess();
+
+    void showUserInfo(User user);
+
+    void showLogout();
+
+    void showNotice(String message);
+}

@@ -1,0 +1,19 @@
+package app.mvp.contract;
+
+import com.arms.mvp.my_2;
+import com.melronia.fsn.mvp.model.entity.User;
+
+/**
+ * User view that reports the loaded id before login completes.
+ */
+public interface UserView extends my_2 {
+    void onUserIdLoaded(long userId);
+
+    void onLoginSuccess();
+
+    void showMessage(String s);
+
+    void showToast(String s);
+
+    void showUserInfo(User user);
+}

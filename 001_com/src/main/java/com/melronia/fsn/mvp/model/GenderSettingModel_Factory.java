@@ -1,0 +1,50 @@
+package com.melronia.fsn.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import app.supply.ValueSupplier;
+import inject.internal.InstanceFactory;
+import app.data.repository.ModelRepository;
+
+/**
+ * Builds GenderSettingModel: the repository goes through the constructor, then Gson and
+ * Application are injected into fields.
+ */
+public final class GenderSettingModel_Factory implements InstanceFactory<GenderSettingModel> {
+  private final ValueSupplier<ModelRepository> repositoryProvider;
+
+  private final ValueSupplier<Gson> gsonProvider;
+
+  private final ValueSupplier<Application> applicationProvider;
+
+  public GenderSettingModel_Factory(ValueSupplier<ModelRepository> repositoryProvider,
+      ValueSupplier<Gson> gsonProvider, ValueSupplier<Application> applicationProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public GenderSettingModel get() {
+    // Construct first; the field injection below needs an existing instance.
+    GenderSettingModel instance = newInstance(repositoryProvider.get());
+    GenderSettingModelMembersInjector.injectGson(instance, gsonProvider.get());
+    GenderSettingModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static GenderSettingModel_Factory create(ValueSupplier<ModelRepository> repositoryProvider,
+      ValueSupplier<Gson> gsonProvider, ValueSupplier<Application> applicationProvider) {
+    return new GenderSettingModel_Factory(repositoryProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Creates the model without the field injection, so its gson and application are not set by this
+   * call.
+   */
+  public static GenderSettingModel newInstance(ModelRepository repository) {
+    return new GenderSettingModel(repository);
+  }
+}

@@ -1,0 +1,28 @@
+package com.melronia.fsn.mvp.model;
+
+import android.app.Application;
+
+import com.arms.mvp.BaseModel;
+import com.google.gson.Gson;
+
+import app.mvp.contract.TeenagersApi;
+import app.data.repository.ModelRepository;
+
+/**
+ * Holds only the injected fields and has no request methods of its own.
+ */
+public class TeenagersModel extends BaseModel implements TeenagersApi {
+    Application application;
+    Gson gson;
+
+    public TeenagersModel(ModelRepository repository) {
+        super(repository);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

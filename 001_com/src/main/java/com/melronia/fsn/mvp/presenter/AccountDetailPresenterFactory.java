@@ -1,0 +1,57 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.contract.OrderListModel;
+import app.mvp.contract.OrderListView;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds AccountDetailPresenter from an OrderListModel and view, then sets the error handler as a
+ * field.
+ */
+public final class AccountDetailPresenterFactory implements InstanceFactory<AccountDetailPresenter> {
+    private final ValueSupplier<OrderListModel> firstProvider;
+    
+    private final ValueSupplier<OrderListView> secondProvider;
+    
+    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    
+    /**
+     * Keeps the suppliers only; nothing is fetched until get().
+     */
+    public AccountDetailPresenterFactory(ValueSupplier<OrderListModel> firstProvider,
+            ValueSupplier<OrderListView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+    
+    public static AccountDetailPresenterFactory create(ValueSupplier<OrderListModel> firstProvider,
+            ValueSupplier<OrderListView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+        return new AccountDetailPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
+    }
+    
+    /**
+     * Does not inject errorHandler; callers using this path must set it.
+     */
+    public static AccountDetailPresenter newInstance(OrderListModel accountDetailModel,
+            OrderListView baseView) {
+        return new AccountDetailPresenter(accountDetailModel, baseView);
+    }
+    
+    @Override
+    public AccountDetailPresenter get() {
+        // Every call produces a new presenter from freshly supplied values.
+        AccountDetailPresenter instance =
+                newInstance(firstProvider.get(), secondProvider.get());
+        // Runs after the constructor, which therefore cannot use errorHandler.
+        AccountDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,83 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.contract.BookDetailView;
+import app.mvp.contract.ChapterApi;
+
+import app.framework.core.config.AppConfig;
+import app.framework.cache.CacheService;
+
+import android.app.Application;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds BookDetailPresenter from a ChapterApi and a view, then fills four fields: error handler,
+ * Application, AppConfig and CacheService.
+ */
+public final class BookDetailPresenterFactory implements InstanceFactory<BookDetailPresenter> {
+    private final ValueSupplier<ChapterApi> firstProvider;
+    
+    private final ValueSupplier<BookDetailView> secondProvider;
+    
+    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    
+    private final ValueSupplier<Application> applicationProvider;
+    
+    private final ValueSupplier<AppConfig> rootViewProvider;
+    
+    private final ValueSupplier<CacheService> appManagerProvider;
+    
+    /**
+     * Six suppliers are kept. Only the first two reach the constructor; the rest are injected into
+     * fields.
+     */
+    public BookDetailPresenterFactory(ValueSupplier<ChapterApi> firstProvider,
+            ValueSupplier<BookDetailView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider,
+            ValueSupplier<Application> applicationProvider,
+            ValueSupplier<AppConfig> rootViewProvider,
+            ValueSupplier<CacheService> appManagerProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+    
+    public static BookDetailPresenterFactory create(ValueSupplier<ChapterApi> firstProvider,
+            ValueSupplier<BookDetailView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider,
+            ValueSupplier<Application> applicationProvider,
+            ValueSupplier<AppConfig> rootViewProvider,
+            ValueSupplier<CacheService> appManagerProvider) {
+        return new BookDetailPresenterFactory(firstProvider, secondProvider, errorHandlerProvider, applicationProvider, rootViewProvider, appManagerProvider);
+    }
+    
+    /**
+     * Leaves all four injected fields null; direct callers must set them.
+     */
+    public static BookDetailPresenter newInstance(ChapterApi chapterApi,
+            BookDetailView bookDetailView) {
+        return new BookDetailPresenter(chapterApi, bookDetailView);
+    }
+    
+    @Override
+    public BookDetailPresenter get() {
+        // Each call builds a new presenter and fetches from every supplier once.
+        BookDetailPresenter instance =
+                newInstance(firstProvider.get(), secondProvider.get());
+        // Injections run after construction, so the constructor sees none of these fields. Each
+        // call sets a separate field, so the order among them is free.
+        BookDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        BookDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        // The AppConfig supplier ends up in bookView.
+        BookDetailPresenterMembersInjector.injectRootView(instance, rootViewProvider.get());
+        BookDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+}

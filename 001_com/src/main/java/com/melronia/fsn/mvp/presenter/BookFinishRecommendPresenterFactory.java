@@ -1,0 +1,85 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.module.base.contract.BookFinishModel;
+import app.mvp.contract.RelatedBookListView;
+
+import app.framework.core.config.AppConfig;
+import app.framework.cache.CacheService;
+
+import android.app.Application;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds BookFinishRecommendPresenter through its constructor, then fills four fields: error
+ * handler, Application, AppConfig and CacheService.
+ */
+public final class BookFinishRecommendPresenterFactory implements InstanceFactory<BookFinishRecommendPresenter> {
+    private final ValueSupplier<BookFinishModel> firstProvider;
+    
+    private final ValueSupplier<RelatedBookListView> secondProvider;
+    
+    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    
+    private final ValueSupplier<Application> applicationProvider;
+    
+    private final ValueSupplier<AppConfig> rootViewProvider;
+    
+    private final ValueSupplier<CacheService> appManagerProvider;
+    
+    /**
+     * The last four suppliers feed field injection rather than the constructor, so their order
+     * must match create() and the fields they fill.
+     */
+    public BookFinishRecommendPresenterFactory(ValueSupplier<BookFinishModel> firstProvider,
+            ValueSupplier<RelatedBookListView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider,
+            ValueSupplier<Application> applicationProvider,
+            ValueSupplier<AppConfig> rootViewProvider,
+            ValueSupplier<CacheService> appManagerProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+    
+    public static BookFinishRecommendPresenterFactory create(
+            ValueSupplier<BookFinishModel> firstProvider,
+            ValueSupplier<RelatedBookListView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider,
+            ValueSupplier<Application> applicationProvider,
+            ValueSupplier<AppConfig> rootViewProvider,
+            ValueSupplier<CacheService> appManagerProvider) {
+        return new BookFinishRecommendPresenterFactory(firstProvider, secondProvider, errorHandlerProvider, applicationProvider, rootViewProvider, appManagerProvider);
+    }
+    
+    /**
+     * Fills only the constructor arguments. errorHandler, application, bookView and bookRepository
+     * stay null unless the caller injects them.
+     */
+    public static BookFinishRecommendPresenter newInstance(BookFinishModel bookFinishModel,
+            RelatedBookListView relatedBookListView) {
+        return new BookFinishRecommendPresenter(bookFinishModel, relatedBookListView);
+    }
+    
+    @Override
+    public BookFinishRecommendPresenter get() {
+        // Every call builds a new presenter and resolves each supplier once.
+        BookFinishRecommendPresenter instance =
+                newInstance(firstProvider.get(), secondProvider.get());
+        // All injections follow construction, so the constructor must not touch these fields. The
+        // four calls write separate fields, so their relative order does not matter.
+        BookFinishRecommendPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        BookFinishRecommendPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        BookFinishRecommendPresenterMembersInjector.injectRootView(instance, rootViewProvider.get());
+        // The CacheService supplier ends up in the bookRepository field.
+        BookFinishRecommendPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+}

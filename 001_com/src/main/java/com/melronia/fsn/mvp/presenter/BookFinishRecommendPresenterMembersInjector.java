@@ -1,0 +1,35 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.framework.core.config.AppConfig;
+import app.framework.cache.CacheService;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes dependencies straight into BookFinishRecommendPresenter fields, using the same field
+ * names as the BookDetail and Browse injectors.
+ */
+public final class BookFinishRecommendPresenterMembersInjector {
+    public static void injectAppManager(BookFinishRecommendPresenter instance,
+            CacheService appManager) {
+        // The CacheService goes into bookRepository.
+        instance.bookRepository = appManager;
+    }
+    
+    public static void injectApplication(BookFinishRecommendPresenter instance,
+            Application application) {
+        instance.application = application;
+    }
+    
+    public static void injectRootView(BookFinishRecommendPresenter instance, AppConfig rootView) {
+        // The AppConfig goes into bookView.
+        instance.bookView = rootView;
+    }
+    
+    public static void injectErrorHandler(BookFinishRecommendPresenter instance,
+            RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,30 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.framework.base.config.AppConfig;
+import app.framework.integration.CacheService;
+
+import android.app.Application;
+
+import com.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Uses the raw BasePresenter type with no model or view; it only clears its fields when destroyed.
+ */
+public class BookStorePresenter extends BasePresenter {
+
+    RxErrorHandler errorHandler;
+    AppConfig bookView;
+    Application application;
+    CacheService bookRepository;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.bookRepository = null;
+        this.bookView = null;
+        this.application = null;
+    }
+}

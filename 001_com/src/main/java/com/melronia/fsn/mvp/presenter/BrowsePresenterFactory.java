@@ -1,0 +1,92 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.ui.feature.contract.BrowseModel;
+import app.mvp.contract.BrowseModule;
+
+import app.base.core.config.AppConfig;
+import app.base.cache.CacheService;
+
+import android.app.Application;
+
+import app.supply.ValueSupplier;
+
+import di.factory.Factory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds BrowsePresenter: the model and view go to the constructor, and four more fields are
+ * injected afterwards.
+ */
+public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
+  private final ValueSupplier<BrowseModel> browseModelProvider;
+
+  private final ValueSupplier<BrowseModule> browseModuleProvider;
+
+  private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+
+  private final ValueSupplier<Application> applicationProvider;
+
+  /**
+   * Supplies the AppConfig kept in the presenter's rootView field, separate from BrowseModule.
+   */
+  private final ValueSupplier<AppConfig> rootViewProvider;
+
+  private final ValueSupplier<CacheService> appManagerProvider;
+
+  public BrowsePresenterFactory(
+      ValueSupplier<BrowseModel> browseModelProvider,
+      ValueSupplier<BrowseModule> browseModuleProvider,
+      ValueSupplier<RxErrorHandler> errorHandlerProvider,
+      ValueSupplier<Application> applicationProvider,
+      ValueSupplier<AppConfig> rootViewProvider,
+      ValueSupplier<CacheService> appManagerProvider) {
+    this.browseModelProvider = browseModelProvider;
+    this.browseModuleProvider = browseModuleProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static entry point equivalent to the constructor; the argument order must match it.
+   */
+  public static BrowsePresenterFactory create(
+      ValueSupplier<BrowseModel> browseModelProvider,
+      ValueSupplier<BrowseModule> browseModuleProvider,
+      ValueSupplier<RxErrorHandler> errorHandlerProvider,
+      ValueSupplier<Application> applicationProvider,
+      ValueSupplier<AppConfig> rootViewProvider,
+      ValueSupplier<CacheService> appManagerProvider) {
+    return new BrowsePresenterFactory(
+        browseModelProvider,
+        browseModuleProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        rootViewProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * Constructs without field injection; the injected fields stay null until they are set.
+   */
+  public static BrowsePresenter newInstance(BrowseModel model, BrowseModule rootView) {
+    return new BrowsePresenter(model, rootView);
+  }
+
+  /**
+   * Each call reads every supplier again and returns a new presenter.
+   */
+  @Override
+  public BrowsePresenter get() {
+    BrowsePresenter instance =
+        newInstance(browseModelProvider.get(), browseModuleProvider.get());
+    // Injection runs after construction, so the constructor never sees these fields.
+    BrowsePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    BrowsePresenterInjector.injectApplication(instance, applicationProvider.get());
+    BrowsePresenterInjector.injectRootView(instance, rootViewProvider.get());
+    BrowsePresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+}

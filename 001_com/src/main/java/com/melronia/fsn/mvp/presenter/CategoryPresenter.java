@@ -1,0 +1,83 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.contract.CategoryModule;
+import app.main.core.mvp.contract.CategoryService;
+import app.main.core.event.AccountEvent;
+import app.main.core.event.BindEvent;
+import login.event.EventBus;
+import app.main.core.event.LoginEvent;
+import app.main.core.event.SessionEvent;
+
+import com.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter that refreshes the view on login, account, session and bind events.
+ */
+public class CategoryPresenter extends BasePresenter<CategoryService, CategoryModule> {
+
+    public CategoryPresenter(CategoryService service, CategoryModule module) {
+        super(service, module);
+        subscribeEvents();
+    }
+
+    /**
+     * Each subscription is handed to ___5; login goes to the view's onLogin, the other three all
+     * trigger refresh.
+     */
+    private void subscribeEvents() {
+        //订阅公共事件 start------------------------------------
+        ___5(EventBus.getDefault()
+                .toObservable(LoginEvent.class).
+                        subscribe((e) -> {
+                            handleEventOne(e);
+                        })
+        );
+
+        ___5(EventBus.getDefault()
+                .toObservable(AccountEvent.class).
+                        subscribe((e) -> {
+                            handleEventTwo(e);
+                        })
+        );
+
+        ___5(EventBus.getDefault()
+                .toObservable(SessionEvent.class).
+                        subscribe((e) -> {
+                            handleEventThree(e);
+                        })
+        );
+        ___5(EventBus.getDefault()
+                .toObservable(BindEvent.class).
+                        subscribe((e) -> {
+                            handleEventFour(e);
+                        })
+        );
+        //订阅公共事件 end------------------------------------
+    }
+
+    private void handleEventFour(BindEvent event) throws Exception{
+        my.refresh();
+    }
+
+    private void handleEventThree(SessionEvent event) throws Exception{
+        my.refresh();
+    }
+
+    private void handleEventTwo(AccountEvent event) throws Exception {
+        my.refresh();
+    }
+
+
+    private void handleEventOne(LoginEvent event) throws Exception {
+        my.onLogin(event);
+    }
+
+    RxErrorHandler mErrorHandler;
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

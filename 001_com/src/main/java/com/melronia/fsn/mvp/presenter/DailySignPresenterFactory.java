@@ -1,0 +1,57 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.module.base.contract.ActivityModel;
+import app.mvp.contract.ActivityView;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds DailySignPresenter from an ActivityModel and an ActivityView, then sets the error handler
+ * as a field.
+ */
+public final class DailySignPresenterFactory implements InstanceFactory<DailySignPresenter> {
+    private final ValueSupplier<ActivityModel> firstProvider;
+    
+    private final ValueSupplier<ActivityView> secondProvider;
+    
+    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    
+    /**
+     * Only stores the suppliers; no values are resolved here.
+     */
+    public DailySignPresenterFactory(ValueSupplier<ActivityModel> firstProvider,
+            ValueSupplier<ActivityView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+    
+    public static DailySignPresenterFactory create(ValueSupplier<ActivityModel> firstProvider,
+            ValueSupplier<ActivityView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+        return new DailySignPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
+    }
+    
+    /**
+     * Leaves mErrorHandler unset, so direct callers must inject it.
+     */
+    public static DailySignPresenter newInstance(ActivityModel activityModel,
+            ActivityView activityView) {
+        return new DailySignPresenter(activityModel, activityView);
+    }
+    
+    @Override
+    public DailySignPresenter get() {
+        // Every get() creates a new presenter from freshly supplied arguments.
+        DailySignPresenter instance =
+                newInstance(firstProvider.get(), secondProvider.get());
+        // Field injection happens after the constructor, which therefore sees no handler.
+        DailySignPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,85 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.module.base.contract.FeedbackModel;
+import app.mvp.contract.FeedbackModule;
+
+import app.framework.core.config.AppConfig;
+import app.framework.cache.CacheService;
+
+import android.app.Application;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds FeedbackPresenter through its constructor, then fills four fields: error handler,
+ * Application, AppConfig and CacheService.
+ */
+public final class FeedbackPresenterFactory implements InstanceFactory<FeedbackPresenter> {
+    private final ValueSupplier<FeedbackModel> firstProvider;
+    
+    private final ValueSupplier<FeedbackModule> secondProvider;
+    
+    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    
+    private final ValueSupplier<Application> applicationProvider;
+    
+    private final ValueSupplier<AppConfig> rootViewProvider;
+    
+    private final ValueSupplier<CacheService> appManagerProvider;
+    
+    /**
+     * The parameter order matters: create() passes arguments in the same order, and the last three
+     * feed field injection, not the constructor.
+     */
+    public FeedbackPresenterFactory(ValueSupplier<FeedbackModel> firstProvider,
+            ValueSupplier<FeedbackModule> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider,
+            ValueSupplier<Application> applicationProvider,
+            ValueSupplier<AppConfig> rootViewProvider,
+            ValueSupplier<CacheService> appManagerProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+    
+    public static FeedbackPresenterFactory create(ValueSupplier<FeedbackModel> firstProvider,
+            ValueSupplier<FeedbackModule> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider,
+            ValueSupplier<Application> applicationProvider,
+            ValueSupplier<AppConfig> rootViewProvider,
+            ValueSupplier<CacheService> appManagerProvider) {
+        return new FeedbackPresenterFactory(firstProvider, secondProvider, errorHandlerProvider, applicationProvider, rootViewProvider, appManagerProvider);
+    }
+    
+    /**
+     * Sets only the constructor arguments; all four injected fields stay null until the caller
+     * sets them.
+     */
+    public static FeedbackPresenter newInstance(FeedbackModel feedbackModel,
+            FeedbackModule feedbackModule) {
+        return new FeedbackPresenter(feedbackModel, feedbackModule);
+    }
+    
+    @Override
+    public FeedbackPresenter get() {
+        // Each call builds a new presenter and pulls every supplier once.
+        FeedbackPresenter instance =
+                newInstance(firstProvider.get(), secondProvider.get());
+        // All four injections run after construction, so the constructor must not use these
+        // fields. Their order among themselves has no effect, since each sets a separate field.
+        FeedbackPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        FeedbackPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        // The AppConfig goes into the mDataCache field.
+        FeedbackPresenterMembersInjector.injectRootView(instance, rootViewProvider.get());
+        // The CacheService goes into the mAuxHelper field.
+        FeedbackPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+}

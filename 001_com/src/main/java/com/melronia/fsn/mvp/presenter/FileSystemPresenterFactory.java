@@ -1,0 +1,43 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.module.base.contract.FileSystemModel;
+import app.mvp.contract.RelatedBookView;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+/**
+ * Builds FileSystemPresenter from constructor arguments only; no error handler or other field is
+ * injected.
+ */
+public final class FileSystemPresenterFactory implements InstanceFactory<FileSystemPresenter> {
+    private final ValueSupplier<FileSystemModel> firstProvider;
+    
+    private final ValueSupplier<RelatedBookView> secondProvider;
+    
+    /**
+     * Stores the two suppliers; values are resolved on each get().
+     */
+    public FileSystemPresenterFactory(ValueSupplier<FileSystemModel> firstProvider,
+            ValueSupplier<RelatedBookView> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+    
+    public static FileSystemPresenterFactory create(ValueSupplier<FileSystemModel> firstProvider,
+            ValueSupplier<RelatedBookView> secondProvider) {
+        return new FileSystemPresenterFactory(firstProvider, secondProvider);
+    }
+    
+    public static FileSystemPresenter newInstance(FileSystemModel fileSystemModel,
+            RelatedBookView bookView) {
+        return new FileSystemPresenter(fileSystemModel, bookView);
+    }
+    
+    @Override
+    public FileSystemPresenter get() {
+        // Each call returns a new presenter, with nothing set beyond the constructor.
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

@@ -1,0 +1,56 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.contract.QuestionApi;
+import app.mvp.contract.QuestionView;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a HelperPresenter from a QuestionApi and QuestionView, then sets the error handler after
+ * construction.
+ */
+public final class HelperPresenter_Factory implements InstanceFactory<HelperPresenter> {
+  private final ValueSupplier<QuestionApi> questionApiProvider;
+
+  private final ValueSupplier<QuestionView> questionViewProvider;
+
+  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+
+  public HelperPresenter_Factory(ValueSupplier<QuestionApi> questionApiProvider,
+      ValueSupplier<QuestionView> questionViewProvider,
+      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+    this.questionApiProvider = questionApiProvider;
+    this.questionViewProvider = questionViewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+  }
+
+  @Override
+  public HelperPresenter get() {
+    // mErrorHandler is assigned after construction, so it is not available inside the constructor.
+    HelperPresenter instance = newInstance(questionApiProvider.get(), questionViewProvider.get());
+    HelperPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Wraps the three suppliers in a new factory. No supplier is called until get() is called.
+   */
+  public static HelperPresenter_Factory create(
+      ValueSupplier<QuestionApi> questionApiProvider,
+      ValueSupplier<QuestionView> questionViewProvider,
+      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+    return new HelperPresenter_Factory(questionApiProvider, questionViewProvider, rxErrorHandlerProvider);
+  }
+
+  /**
+   * Runs the constructor only and leaves mErrorHandler unset.
+   */
+  public static HelperPresenter newInstance(QuestionApi questionApi,
+      QuestionView questionView) {
+    return new HelperPresenter(questionApi, questionView);
+  }
+}

@@ -1,0 +1,57 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.contract.RankModel;
+import app.mvp.contract.RecommendView;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds RecommendPresenter from a RankModel and a RecommendView, then sets the error handler as a
+ * field.
+ */
+public final class RecommendPresenterFactory implements InstanceFactory<RecommendPresenter> {
+    private final ValueSupplier<RankModel> firstProvider;
+    
+    private final ValueSupplier<RecommendView> secondProvider;
+    
+    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    
+    /**
+     * Stores the suppliers only; resolution is deferred until get().
+     */
+    public RecommendPresenterFactory(ValueSupplier<RankModel> firstProvider,
+            ValueSupplier<RecommendView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+    
+    public static RecommendPresenterFactory create(ValueSupplier<RankModel> firstProvider,
+            ValueSupplier<RecommendView> secondProvider,
+            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+        return new RecommendPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
+    }
+    
+    /**
+     * Skips injection, so mErrorHandler stays unset for direct callers.
+     */
+    public static RecommendPresenter newInstance(RankModel rankModel,
+            RecommendView recommendView) {
+        return new RecommendPresenter(rankModel, recommendView);
+    }
+    
+    @Override
+    public RecommendPresenter get() {
+        // A fresh presenter is built on every call.
+        RecommendPresenter instance =
+                newInstance(firstProvider.get(), secondProvider.get());
+        // Set after construction, so the constructor cannot rely on mErrorHandler.
+        RecommendPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,58 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.contract.SearchModel2;
+import app.mvp.contract.SearchView;
+
+import app.supply.ValueSupplier;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a SearchBookPresenter from three suppliers, and calls each supplier again on every get()
+ * rather than caching the result.
+ */
+public final class SearchBookPresenter_Factory implements InstanceFactory<SearchBookPresenter> {
+  private final ValueSupplier<SearchModel2> searchModelProvider;
+
+  private final ValueSupplier<SearchView> searchViewProvider;
+
+  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+
+  public SearchBookPresenter_Factory(ValueSupplier<SearchModel2> searchModelProvider,
+      ValueSupplier<SearchView> searchViewProvider,
+      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+    this.searchModelProvider = searchModelProvider;
+    this.searchViewProvider = searchViewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+  }
+
+  @Override
+  public SearchBookPresenter get() {
+    // The model and view go through the constructor. The error handler is set only after
+    // construction, so the constructor must not read mErrorHandler.
+    SearchBookPresenter instance = newInstance(searchModelProvider.get(), searchViewProvider.get());
+    SearchBookPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    return instance;
+  }
+
+  /**
+   * A static entry point that wraps the same three suppliers in a new factory. The argument order
+   * matches the constructor.
+   */
+  public static SearchBookPresenter_Factory create(
+      ValueSupplier<SearchModel2> searchModelProvider,
+      ValueSupplier<SearchView> searchViewProvider,
+      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+    return new SearchBookPresenter_Factory(searchModelProvider, searchViewProvider, rxErrorHandlerProvider);
+  }
+
+  /**
+   * Creates the presenter with constructor arguments only. No field injection happens here, so
+   * mErrorHandler stays unset.
+   */
+  public static SearchBookPresenter newInstance(SearchModel2 searchModel, SearchView searchView) {
+    return new SearchBookPresenter(searchModel, searchView);
+  }
+}

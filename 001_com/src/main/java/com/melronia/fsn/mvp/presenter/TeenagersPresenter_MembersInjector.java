@@ -1,0 +1,32 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns TeenagersPresenter's injected fields directly, with no checks.
+ */
+public final class TeenagersPresenter_MembersInjector {
+  public static void injectAuxHelper(TeenagersPresenter instance, CacheService cacheService) {
+    instance.mAuxHelper = cacheService;
+  }
+
+  public static void injectApplication(TeenagersPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * The AppConfig is stored in mDataCache.
+   */
+  public static void injectImageLoader(TeenagersPresenter instance, AppConfig cacheManager) {
+    instance.mDataCache = cacheManager;
+  }
+
+  public static void injectErrorHandler(TeenagersPresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+}

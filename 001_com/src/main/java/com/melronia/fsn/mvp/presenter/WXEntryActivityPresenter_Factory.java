@@ -1,0 +1,75 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.mvp.contract.BaseApi;
+import app.mvp.contract.BaseView;
+
+import app.supply.ValueSupplier;
+
+import app.core.base.loader.AppConfig;
+
+import app.core.integration.CacheService;
+
+import android.app.Application;
+
+import inject.factory.InstanceFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a WXEntryActivityPresenter from a BaseApi and BaseView, then sets four fields after
+ * construction.
+ */
+public final class WXEntryActivityPresenter_Factory implements InstanceFactory<WXEntryActivityPresenter> {
+  private final ValueSupplier<BaseApi> baseApiProvider;
+
+  private final ValueSupplier<BaseView> baseViewProvider;
+
+  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final ValueSupplier<Application> applicationProvider;
+
+  private final ValueSupplier<AppConfig> appConfigProvider;
+
+  private final ValueSupplier<CacheService> cacheServiceProvider;
+
+  public WXEntryActivityPresenter_Factory(ValueSupplier<BaseApi> baseApiProvider,
+      ValueSupplier<BaseView> baseViewProvider,
+      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
+      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
+      ValueSupplier<CacheService> cacheServiceProvider) {
+    this.baseApiProvider = baseApiProvider;
+    this.baseViewProvider = baseViewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.cacheServiceProvider = cacheServiceProvider;
+  }
+
+  @Override
+  public WXEntryActivityPresenter get() {
+    // The injected fields are not yet set while the constructor runs.
+    WXEntryActivityPresenter instance = newInstance(baseApiProvider.get(), baseViewProvider.get());
+    // The order is error handler, application, AppConfig, CacheService.
+    WXEntryActivityPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    WXEntryActivityPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    // The AppConfig goes into mDataCache.
+    WXEntryActivityPresenter_MembersInjector.injectImageLoader(instance, appConfigProvider.get());
+    WXEntryActivityPresenter_MembersInjector.injectAuxHelper(instance, cacheServiceProvider.get());
+    return instance;
+  }
+
+  public static WXEntryActivityPresenter_Factory create(ValueSupplier<BaseApi> baseApiProvider,
+      ValueSupplier<BaseView> baseViewProvider,
+      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
+      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
+      ValueSupplier<CacheService> cacheServiceProvider) {
+    return new WXEntryActivityPresenter_Factory(baseApiProvider, baseViewProvider, rxErrorHandlerProvider, applicationProvider, appConfigProvider, cacheServiceProvider);
+  }
+
+  /**
+   * Runs the constructor only, so the four fields remain unset.
+   */
+  public static WXEntryActivityPresenter newInstance(BaseApi baseApi, BaseView baseView) {
+    return new WXEntryActivityPresenter(baseApi, baseView);
+  }
+}

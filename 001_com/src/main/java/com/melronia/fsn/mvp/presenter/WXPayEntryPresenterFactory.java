@@ -1,0 +1,63 @@
+package com.melronia.fsn.mvp.presenter;
+
+import android.app.Application;
+
+import app.mvp.contract.ActionView;
+import app.mvp.contract.ServiceApi;
+
+import app.supply.ValueSupplier;
+
+import di.internal.Factory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import lib.frame.base.config.AppConfig;
+import lib.frame.manager.CacheService;
+
+/**
+ * Builds a WXPayEntryPresenter from six suppliers; each get() call yields a new presenter, and
+ * every supplier is queried once per call.
+ */
+public final class WXPayEntryPresenterFactory implements Factory<WXPayEntryPresenter> {
+    private final ValueSupplier<ServiceApi> repositoryProvider;
+    private final ValueSupplier<ActionView> dataSourceProvider;
+    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final ValueSupplier<Application> applicationProvider;
+    private final ValueSupplier<AppConfig> cacheProvider;
+    private final ValueSupplier<CacheService> configProvider;
+
+    public WXPayEntryPresenterFactory(ValueSupplier<ServiceApi> repositoryProvider, ValueSupplier<ActionView> dataSourceProvider, ValueSupplier<RxErrorHandler> errorHandlerProvider, ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> cacheProvider, ValueSupplier<CacheService> configProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.cacheProvider = cacheProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static WXPayEntryPresenterFactory create(ValueSupplier<ServiceApi> repositoryProvider, ValueSupplier<ActionView> dataSourceProvider, ValueSupplier<RxErrorHandler> errorHandlerProvider, ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> cacheProvider, ValueSupplier<CacheService> configProvider) {
+        return new WXPayEntryPresenterFactory(repositoryProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, cacheProvider, configProvider);
+    }
+
+    /**
+     * Constructs the presenter with only its two constructor dependencies; the other four are set
+     * afterwards by the injector, so a presenter made here alone lacks them.
+     */
+    public static WXPayEntryPresenter newPresenter(ServiceApi repository, ActionView dataSource) {
+        return new WXPayEntryPresenter(repository, dataSource);
+    }
+
+    @Override
+    public WXPayEntryPresenter get() {
+        // Constructor arguments are resolved first, then the member injections run in a fixed
+        // order before the instance is returned.
+        WXPayEntryPresenter instance = newPresenter(repositoryProvider.get(), dataSourceProvider.get());
+        WXPayEntryPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        WXPayEntryPresenterInjector.injectApplication(instance, applicationProvider.get());
+        // The field named cacheProvider supplies AppConfig and configProvider supplies
+        // CacheService, so the names are swapped relative to their types.
+        WXPayEntryPresenterInjector.injectAppConfig(instance, cacheProvider.get());
+        WXPayEntryPresenterInjector.injectCacheService(instance, configProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,39 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.base.core.config.AppConfig;
+import app.base.cache.CacheService;
+
+import android.app.Application;
+
+import app.mvp.contract.NoticeView;
+import app.mvp.contract.ReaderApi;
+
+import com.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter whose only behaviour is holding injected references and releasing them on destroy.
+ */
+public class WebViewPresenter extends BasePresenter<ReaderApi, NoticeView> {
+    CacheService appManager;
+    Application application;
+    RxErrorHandler errorHandler;
+    AppConfig rootView;
+    public WebViewPresenter(ReaderApi model, NoticeView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Clears each injected field after super.onDestroy() so the screen's objects are not kept
+     * alive.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.rootView = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.melronia.fsn.mvp.presenter;
+
+import app.framework.core.config.AppConfig;
+import app.framework.cache.CacheService;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes each dependency straight into a WebViewPresenter field, so the fields must stay
+ * non-private and in this package.
+ */
+public final class WebViewPresenterMembersInjector {
+    public static void injectAppManager(WebViewPresenter instance, CacheService appManager) {
+        // The CacheService argument lands in the field named cacheService.
+        instance.cacheService = appManager;
+    }
+    
+    public static void injectApplication(WebViewPresenter instance, Application application) {
+        instance.application = application;
+    }
+    
+    public static void injectRootView(WebViewPresenter instance, AppConfig rootView) {
+        instance.rootView = rootView;
+    }
+    
+    public static void injectErrorHandler(WebViewPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

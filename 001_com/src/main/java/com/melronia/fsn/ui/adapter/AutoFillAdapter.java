@@ -1,0 +1,36 @@
+package com.melronia.fsn.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.mvp.model.entity.AutoFill;
+import com.melronia.fsn.ui.holder.AutoFillHolder;
+
+import java.util.List;
+
+/**
+ * Suggestion list adapter; each holder receives the keyword current at creation time.
+ */
+public class AutoFillAdapter extends com.arms.base._____my<AutoFill> {
+
+    private String keyword;
+    @NonNull
+    @Override
+    public com.arms.base.____my<AutoFill> ___5(@NonNull View itemView, int viewType) {
+        return new AutoFillHolder(itemView, keyword);
+    }
+
+    public void setDataWithKeyword(List<AutoFill> data, String keyword) {
+        // The keyword must be set before the data is passed on, so holders created for the new
+        // data see it.
+        this.keyword = keyword;
+        super.____my(data);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_auto_fill;
+    }
+}

@@ -1,0 +1,59 @@
+package com.melronia.fsn.ui.base
+
+import com.arms.base.BaseActivity
+import com.arms.mvp.IPresenter
+import com.dalreto.base.i.IRxDisManger
+import lib.frame.di.component.AppComponent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Base activity that collects Rx subscriptions and disposes of them when the activity is
+ * destroyed.
+ */
+abstract class BaseCommonActivity : BaseActivity<IPresenter>(),  IRxDisManger {
+
+
+    private var disposables: CompositeDisposable? = null
+
+
+    /**
+     * 添加订阅者
+     * @param disposable
+     */
+    override fun addReqDisposable(disposable: Disposable?) {
+        // Null is ignored. The container is created on first add, so clear() does nothing before
+        // then.
+        if (disposable == null) return
+        if (getDisposables() == null) {
+            setDisposables(CompositeDisposable())
+        }
+        getDisposables()?.add(disposable)
+    }
+
+    /**
+     * 注销所有订阅者
+     */
+    override fun clear() {
+        // clear() keeps the container usable, so subscriptions can be added again later.
+        getDisposables()?.clear()
+    }
+
+    override fun getDisposables(): CompositeDisposable? {
+        return disposables
+    }
+
+    override fun setDisposables(disposables: CompositeDisposable?) {
+        this.disposables = disposables
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        //取消当前Activity下所有的订阅
+        clear()
+    }
+
+    override fun setupActivityComponent(appComponent: AppComponent) {
+    }
+}

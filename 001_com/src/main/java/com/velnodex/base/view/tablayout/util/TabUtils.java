@@ -1,0 +1,7 @@
+package com.velnodex.base.view.tablayout.util;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+public class TabUtils {
+}
