@@ -12,10 +12,14 @@ import android.widget.Toast;
  */
 public class ToastHelper {
     public static void showTintedToast(Context context) {
-        Toast toast = Toast.makeText(context, decodeString(0,52,9731), Toast.LENGTH_LONG);
-        // getView() returns null for text toasts on newer Android, so the following lookup would
-        // fail there.
+        String message = decodeString(0,52,9731);
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         View view = toast.getView();
+        if (view == null) {
+            view = new TextView(context);
+            view.setId(android.R.id.message);
+            ((TextView) view).setText(message);
+        }
         TextView text = view.findViewById(android.R.id.message);
         text.setTextColor(Color.parseColor(decodeString(52,55,1271)));
         toast.setView(view);

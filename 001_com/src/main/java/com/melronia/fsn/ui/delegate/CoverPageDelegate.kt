@@ -11,7 +11,7 @@ import com.dalreto.base.utils.extension.getResColor
 import com.dalreto.base.utils.extension.gone
 import com.dalreto.base.utils.extension.loadUrl
 import com.dalreto.base.utils.extension.visible
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.databinding.CoverPageBinding
 import com.melronia.fsn.mvp.model.entity.Book
 import com.melronia.fsn.ui.dialog.BookDetailDialog

@@ -6,7 +6,7 @@ import app.privacy.ToastUtils
 import com.dalreto.base.ui.widget.shape.ShapeTextView
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.getResColor
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.databinding.OfflinePageBinding
 import com.melronia.fsn.widget.page.pageloader.PageLoader
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate

@@ -16,7 +16,7 @@ import com.dalreto.base.ui.delegate.ViewDelegate
 import com.dalreto.base.ui.widget.shape.ShapeTextView
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.getResColor
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.melronia.fsn.app.AppConfig
 import com.melronia.fsn.enums.PayTypeEnum
 import com.melronia.fsn.mvp.model.entity.ActivityBean

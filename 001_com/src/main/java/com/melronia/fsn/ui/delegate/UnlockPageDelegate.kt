@@ -6,7 +6,7 @@ import android.util.TypedValue
 import app.privacy.ScreenUtils2
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.getResColor
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.databinding.UnlockPageBinding
 import com.melronia.fsn.ui.activity.recharge.RechargeActivity
 import com.melronia.fsn.widget.page.model.TxtPage

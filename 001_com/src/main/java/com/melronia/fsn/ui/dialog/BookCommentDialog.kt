@@ -11,7 +11,7 @@ import com.dalreto.base.ui.widget.shape.ShapeEditText
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.requestMain
 import com.dalreto.base.utils.rx.error_handler.GErrorHandleSubscriber
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.melronia.fsn.mvp.model.remote.req.CommentBookReq
 import com.melronia.fsn.mvp.model.remote.resp.BaseResp
 import com.velnodex.base.dialog.BaseDialog

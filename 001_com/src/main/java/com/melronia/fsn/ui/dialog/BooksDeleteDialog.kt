@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import com.dalreto.base.utils.extension.click
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.melronia.fsn.mvp.model.entity.Book
 import com.velnodex.base.dialog.BaseDialog
 

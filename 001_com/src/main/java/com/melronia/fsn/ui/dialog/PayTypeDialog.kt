@@ -14,7 +14,7 @@ import com.dalreto.base.ui.widget.shape.ShapeTextView
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.gone
 import com.dalreto.base.utils.extension.visible
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.melronia.fsn.enums.PayTypeEnum
 import com.velnodex.base.dialog.BaseDialog
 import com.velnodex.base.utils.ViewUtils

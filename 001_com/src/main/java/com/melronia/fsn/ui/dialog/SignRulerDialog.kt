@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.arms.base.BaseDialog
 import com.dalreto.base.ui.widget.shape.ShapeTextView
 import com.dalreto.base.utils.extension.click
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 
 /**
  * Shows the sign-in rules text passed by the caller; a null content leaves the text view empty.

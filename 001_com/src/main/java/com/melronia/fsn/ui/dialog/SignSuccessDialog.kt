@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.welfare.WelfareManager
 import com.arms.base.BaseDialog
 import com.dalreto.base.utils.extension.click
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -21,8 +21,8 @@ class BookItemBinder : BaseItemBinder<Book>() {
     override fun convert(holder: BaseViewHolder, book: Book, pos: Int, payloads: MutableList<Any>?) {
         // Loads the cover with a radius argument of 4, and the placeholder shows until the image
         // loads.
-        holder.itemView.findViewById<ImageView>(com.fenvolor.mm.reader.R.id.im_cover).loadUrl(book.image_url, 4, R.mipmap.book_placeholder)
-        holder.itemView.findViewById<TextView>(com.fenvolor.mm.reader.R.id.tv_book_name).text = book.name
+        holder.itemView.findViewById<ImageView>(com.fenvolor.manyue.reader.R.id.im_cover).loadUrl(book.image_url, 4, R.mipmap.book_placeholder)
+        holder.itemView.findViewById<TextView>(com.fenvolor.manyue.reader.R.id.tv_book_name).text = book.name
     }
 
     override fun onItemClick(view: View?, pos: Int, data: Book?) {

@@ -68,12 +68,12 @@ class VipDetailActivity : BaseCommonActivity() {
         private set
 
     override fun initData(bundle: Bundle?) {
-        findViewById<ImageView>(com.fenvolor.mm.reader.R.id.iv_back).click {
+        findViewById<ImageView>(com.fenvolor.manyue.reader.R.id.iv_back).click {
             finish()
         }
         cardDelegate = ViewDelegateHelper.build(
             this, VipCardDelegate::class.java,
-            findViewById<FrameLayout>(com.fenvolor.mm.reader.R.id.fl_container)
+            findViewById<FrameLayout>(com.fenvolor.manyue.reader.R.id.fl_container)
         )
         cardDelegate?.listener = object : VipCardDelegate.OnActionListener {
             override fun onChangeBookClick() {
@@ -121,7 +121,7 @@ class VipDetailActivity : BaseCommonActivity() {
     private fun initRecyclerView() {
         // Three-column grid: a Book takes one span and anything else takes all three. With six
         // books and the footer, that makes two rows of three and then the footer.
-        adapterHelper = MultiAdapterHelper.create(findViewById<RecyclerView>(com.fenvolor.mm.reader.R.id.rv))
+        adapterHelper = MultiAdapterHelper.create(findViewById<RecyclerView>(com.fenvolor.manyue.reader.R.id.rv))
             .setEnableLoadMore(false)
             .setLayoutSpan(3, object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(pos: Int): Int {

@@ -17,7 +17,7 @@ import com.melronia.fsn.mvp.model.entity.Book
 import com.melronia.fsn.mvp.model.entity.BookLabel
 import com.melronia.fsn.ui.dialog.ConfirmBottomDialog
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.host.ReaderHost
 import app.reader.config.ReaderConfig
 

@@ -29,7 +29,7 @@ import com.dalreto.base.utils.extension.gone
 import com.dalreto.base.utils.extension.invisible
 import com.dalreto.base.utils.extension.setDrawableLeft
 import com.dalreto.base.utils.extension.visible
-import com.fenvolor.mm.reader.R
+import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.databinding.DelegateRechargeBinding
 import com.melronia.fsn.app.AppConfig
 import com.melronia.fsn.enums.PayTypeEnum

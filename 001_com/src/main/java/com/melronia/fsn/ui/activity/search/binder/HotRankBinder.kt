@@ -9,7 +9,7 @@ import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder
 import com.dalreto.base.utils.extension.getResColor
 import com.fenvolor.manyue.reader.R
-import com.fenvolor.mm.reader.R as AppR
+import com.fenvolor.manyue.reader.R as AppR
 import com.melronia.fsn.mvp.model.entity.RankBook
 import com.velnodex.base.utils.NumberFormatUtils
 

@@ -8,7 +8,7 @@ import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper
 import com.dalreto.base.utils.extension.gone
 import com.dalreto.base.utils.extension.visible
 import com.fenvolor.manyue.reader.R
-import com.fenvolor.mm.reader.R as AppR
+import com.fenvolor.manyue.reader.R as AppR
 import com.melronia.fsn.mvp.model.entity.AutoFill
 import com.melronia.fsn.mvp.model.entity.SearchBookResult
 import com.melronia.fsn.ui.activity.search.binder.AutoFillBinder
