@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.di.AppComponent;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.BookshelfModule;
 import com.melronia.fsn.ui.fragment.bookshelf.BookshelfFragment;
 

@@ -11,8 +11,8 @@ import com.melronia.fsn.mvp.presenter.BrowsePresenter;
 import com.melronia.fsn.mvp.presenter.BrowsePresenterFactory;
 import com.melronia.fsn.ui.activity.BrowseActivity;
 import app.core.di.component.AppComponent;
-import app.core.base.config.AppConfig;
-import app.core.integration.ApiService;
+import app.core.base.loader.AppConfig;
+import app.data.repository.ModelRepository;
 import app.core.integration.CacheService;
 import inject.internal.CachedProvider;
 import inject.internal.Checks;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class BrowseComponent implements BrowseComponent2 {
   private ValueSupplier<BrowseModule> browseModule;
 
-  private ValueSupplier<ApiService> appServiceProvider;
+  private ValueSupplier<ModelRepository> appServiceProvider;
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -86,7 +86,7 @@ public final class BrowseComponent implements BrowseComponent2 {
   private BrowseComponent(AppComponent appComponentParam, BrowseModule browseModuleParam) {
     initialize(appComponentParam, browseModuleParam);
   }
-  private static class AppServiceProvider implements ValueSupplier<ApiService> {
+  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -94,7 +94,7 @@ public final class BrowseComponent implements BrowseComponent2 {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

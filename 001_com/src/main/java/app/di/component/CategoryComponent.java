@@ -9,7 +9,7 @@ import com.melronia.fsn.mvp.presenter.CategoryPresenter;
 import com.melronia.fsn.mvp.presenter.CategoryPresenterFactory;
 import com.melronia.fsn.ui.fragment.category.CategoryFragment;
 import app.core.di.component.AppComponent;
-import app.core.integration.ApiService;
+import app.data.repository.ModelRepository;
 import inject.internal.CachedProvider;
 import inject.internal.Checks;
 import inject.internal.InstanceProvider;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CategoryComponent implements CategoryComponent2 {
   private ValueSupplier<CategoryModule> categoryModule;
 
-  private ValueSupplier<ApiService> appServiceProvider;
+  private ValueSupplier<ModelRepository> appServiceProvider;
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -68,7 +68,7 @@ public final class CategoryComponent implements CategoryComponent2 {
   /**
    * Each get() queries AppComponent; a null apiService() throws here.
    */
-  private static class AppServiceProvider implements ValueSupplier<ApiService> {
+  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -76,7 +76,7 @@ public final class CategoryComponent implements CategoryComponent2 {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

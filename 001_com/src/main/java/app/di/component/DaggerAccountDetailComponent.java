@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.data.ApiService;
+import app.data.repository.ModelRepository;
 import app.core.di.component.AppComponent;
 import app.mvp.contract.OrderListView;
 import com.arms.base.FragmentInjector;
@@ -32,7 +32,7 @@ public final class DaggerAccountDetailComponent implements AccountDetailComponen
 
   private Provider<Application> application;
 
-  private Provider<ApiService> apiService;
+  private Provider<ModelRepository> apiService;
 
   private Provider<Gson> gsonProvider;
 
@@ -69,7 +69,7 @@ public final class DaggerAccountDetailComponent implements AccountDetailComponen
     this.presenter =
         DoubleCheck.provider(
             AccountDetailPresenterFactory.create(
-                (Provider) this.model, this.module, this.errorHandler));
+                this.model::get, this.module::get, this.errorHandler::get));
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class DaggerAccountDetailComponent implements AccountDetailComponen
     }
   }
 
-  private static class ApiServiceProvider implements Provider<ApiService> {
+  private static class ApiServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     ApiServiceProvider(AppComponent appComponent) {
@@ -118,7 +118,7 @@ public final class DaggerAccountDetailComponent implements AccountDetailComponen
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(
           appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
@@ -164,7 +164,7 @@ public final class DaggerAccountDetailComponent implements AccountDetailComponen
     public RxErrorHandler get() {
       // A null error handler from the AppComponent becomes a NullPointerException here.
       return Preconditions.checkNotNull(
-          appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.data.ApiService;
-import app.core.data.CacheService;
+import app.data.repository.ModelRepository;
+import app.core.integration.CacheService;
 import app.core.di.component.AppComponent;
-import app.core.support.config.AppConfig;
+import app.core.base.loader.AppConfig;
 import app.di.module.BookDetailModule;
 import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
@@ -38,7 +38,7 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
 
   private Provider<CacheService> cacheService;
 
-  private Provider<ApiService> apiService;
+  private Provider<ModelRepository> apiService;
 
   private Provider<Gson> gsonProvider;
 
@@ -79,12 +79,12 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
     this.presenter =
             DoubleCheck.provider(
                     BookDetailPresenterFactory.create(
-                            (Provider) this.model,
-                            this.module,
-                            this.errorHandler,
-                            this.application,
-                            this.appConfig,
-                            this.cacheService));
+                            this.model::get,
+                            this.module::get,
+                            this.errorHandler::get,
+                            this.application::get,
+                            this.appConfig::get,
+                            this.cacheService::get));
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
     }
   }
 
-  private static class ApiServiceProvider implements Provider<ApiService> {
+  private static class ApiServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     ApiServiceProvider(AppComponent appComponent) {
@@ -134,7 +134,7 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(
               appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
@@ -180,7 +180,7 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-              appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+              appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.data.ApiService;
-import app.core.data.CacheService;
+import app.data.repository.ModelRepository;
+import app.core.integration.CacheService;
 import app.core.di.component.AppComponent;
-import app.core.support.config.AppConfig;
+import app.core.base.loader.AppConfig;
 import app.mvp.contract.BookshelfModule;
 import com.arms.base.FragmentInjector;
 import com.melronia.fsn.mvp.model.BookshelfModel;
@@ -37,7 +37,7 @@ public final class DaggerBookshelfComponent implements BookshelfFragmentComponen
 
   private Provider<CacheService> cacheService;
 
-  private Provider<ApiService> apiService;
+  private Provider<ModelRepository> apiService;
 
   private Provider<BookshelfPresenter> presenter;
 
@@ -74,12 +74,12 @@ public final class DaggerBookshelfComponent implements BookshelfFragmentComponen
     this.presenter =
         DoubleCheck.provider(
             BookshelfPresenterFactory.create(
-                (Provider) this.model,
-                this.module,
-                this.errorHandler,
-                this.application,
-                this.appConfig,
-                this.cacheService));
+                this.model::get,
+                this.module::get,
+                this.errorHandler::get,
+                this.application::get,
+                this.appConfig::get,
+                this.cacheService::get));
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class DaggerBookshelfComponent implements BookshelfFragmentComponen
    * Delegates to the AppComponent on every get(); no caching happens here, so any reuse depends on
    * what the AppComponent returns.
    */
-  private static class ApiServiceProvider2 implements Provider<ApiService> {
+  private static class ApiServiceProvider2 implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     ApiServiceProvider2(AppComponent appComponent) {
@@ -133,7 +133,7 @@ public final class DaggerBookshelfComponent implements BookshelfFragmentComponen
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       // A null from the AppComponent becomes a NullPointerException carrying this message, not a
       // null injected into the model.
       return Preconditions.checkNotNull(
@@ -151,7 +151,7 @@ public final class DaggerBookshelfComponent implements BookshelfFragmentComponen
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -2,12 +2,12 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.common.config.AppConfig;
-import app.core.data.ApiService;
-import app.core.data.CacheService;
+import app.core.base.loader.AppConfig;
+import app.data.repository.ModelRepository;
+import app.core.integration.CacheService;
 import app.core.di.component.AppComponent;
 import app.mvp.contract.LoadingView;
-import com.arms.base.BaseActivityInjector;
+import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.LogoutModel;
 import com.melronia.fsn.mvp.model.LogoutModelFactory;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerLogoutComponent implements LogoutComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<ApiService> serviceProvider;
+  private Provider<ModelRepository> serviceProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -71,7 +71,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
     this.repositoryProvider = new RepositoryProvider(appComponentParam);
     // The same applicationProvider feeds both model and presenter; unlike the model, AppConfig and
     // CacheService are fetched from AppComponent on every get(), not cached here.
-    this.presenterProvider = DoubleCheck.provider(LogoutPresenter_Factory.create((Provider) modelProvider, moduleProvider, errorHandlerProvider, applicationProvider, managerProvider, repositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(LogoutPresenter_Factory.create(modelProvider::get, moduleProvider::get, errorHandlerProvider::get, applicationProvider::get, managerProvider::get, repositoryProvider::get));
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
   private LogoutActivity injectActivity(LogoutActivity instance) {
     // The presenter is built on first injection and shared by any later injection through this
     // component.
-    BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+    ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -189,7 +189,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
     }
   }
 
-  private static class ServiceProvider implements Provider<ApiService> {
+  private static class ServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -199,7 +199,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
 
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

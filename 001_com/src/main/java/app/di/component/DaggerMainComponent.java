@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.data.ApiService;
+import app.data.repository.ModelRepository;
 import app.core.di.component.AppComponent;
 import app.mvp.contract.ReaderView;
-import com.arms.base.BaseActivityInjector;
+import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.MainModel;
 import com.melronia.fsn.mvp.model.MainModelFactory;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerMainComponent implements MainComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<ApiService> serviceProvider;
+  private Provider<ModelRepository> serviceProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -63,7 +63,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     // Raw cast to Provider matches the factory signature; this is the unchecked conversion being
     // suppressed.
-    this.presenterProvider = DoubleCheck.provider(MainPresenter_Factory.create((Provider) modelProvider, moduleProvider, errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(MainPresenter_Factory.create(modelProvider::get, moduleProvider::get, errorHandlerProvider::get));
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private MainActivity injectActivity(MainActivity instance) {
     // Model and presenter are created lazily on first injection and reused afterwards.
-    BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+    ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -149,7 +149,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
   }
 
-  private static class ServiceProvider implements Provider<ApiService> {
+  private static class ServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -159,7 +159,7 @@ public final class DaggerMainComponent implements MainComponent {
 
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,9 +1,9 @@
 package app.di.component;
 
-import app.core.data.ApiService;
+import app.data.repository.ModelRepository;
 import app.core.di.component.AppComponent;
 import app.mvp.contract.BookDetailView2;
-import com.arms.base.BaseActivityInjector;
+import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.ReaderModel;
 import com.melronia.fsn.mvp.model.ReaderModelFactory;
 import com.melronia.fsn.mvp.presenter.ReaderPresenter;
@@ -25,7 +25,7 @@ public final class DaggerReaderComponent implements ReaderComponent {
 
     private Provider<RxErrorHandler> provideErrorHandlerProvider;
 
-    private Provider<ApiService> provideUserServiceProvider;
+    private Provider<ModelRepository> provideUserServiceProvider;
 
     private Provider<ReaderModel> proMainModelProvider;
 
@@ -53,7 +53,7 @@ public final class DaggerReaderComponent implements ReaderComponent {
         this.provideErrorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
         // Presenter is single per component via DoubleCheck; the raw cast matches the factory
         // signature.
-        this.presenterProvider = DoubleCheck.provider(ReaderPresenterFactory.create((Provider) proMainModelProvider,provideLoginViewProvider ,provideErrorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(ReaderPresenterFactory.create(proMainModelProvider::get,provideLoginViewProvider::get ,provideErrorHandlerProvider::get));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class DaggerReaderComponent implements ReaderComponent {
 
     private ReaderActivity injectActivity(ReaderActivity instance) {
         // First call builds the model and presenter; later injections get the same presenter.
-        BaseActivityInjector.injectPresenter(instance,presenterProvider.get());
+        ActivityInjector.injectPresenter(instance,presenterProvider.get());
         return instance;
     }
 
@@ -82,7 +82,7 @@ public final class DaggerReaderComponent implements ReaderComponent {
         }
     }
 
-    private static class ServiceProvider implements Provider<ApiService> {
+    private static class ServiceProvider implements Provider<ModelRepository> {
         private final AppComponent appComponent;
 
         ServiceProvider(AppComponent appComponent) {
@@ -92,7 +92,7 @@ public final class DaggerReaderComponent implements ReaderComponent {
 
 
         @Override
-        public ApiService get() {
+        public ModelRepository get() {
             // Fails with NullPointerException if AppComponent yields no ApiService.
             return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
         }

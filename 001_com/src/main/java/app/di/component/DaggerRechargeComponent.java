@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.data.ApiService;
+import app.data.repository.ModelRepository;
 import app.core.di.component.AppComponent;
 import app.mvp.contract.OrderView;
-import com.arms.base.BaseActivityInjector;
+import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.RechargeModel;
 import com.melronia.fsn.mvp.model.RechargeModelFactory;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerRechargeComponent implements RechargeComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<ApiService> serviceProvider;
+  private Provider<ModelRepository> serviceProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -65,7 +65,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     // The raw Provider cast satisfies the factory's parameter type and is the reason for the
     // unchecked suppression.
-    this.presenterProvider = DoubleCheck.provider(RechargePresenterFactory.create((Provider) modelProvider, moduleProvider, errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(RechargePresenterFactory.create(modelProvider::get, moduleProvider::get, errorHandlerProvider::get));
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
 
   private RechargeActivity injectActivity(RechargeActivity instance) {
     // The presenter is created here on first injection; a second injection reuses the same one.
-    BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+    ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -152,7 +152,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
     }
   }
 
-  private static class ServiceProvider implements Provider<ApiService> {
+  private static class ServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -162,7 +162,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
 
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.data.ApiService;
+import app.data.repository.ModelRepository;
 import app.core.di.component.AppComponent;
 import app.mvp.contract.RechargeOrderView;
-import com.arms.base.BaseActivityInjector;
+import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.RechargeRecordModel;
 import com.melronia.fsn.mvp.model.RechargeRecordModelFactory;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerRechargeRecordComponent implements RechargeRecordComponent {
     private Provider<Application> applicationProvider;
 
-    private Provider<ApiService> serviceProvider;
+    private Provider<ModelRepository> serviceProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
         // The raw Provider cast drops the generic type to match the factory signature; the
         // unchecked warning it raises is what the method annotation suppresses.
-        this.presenterProvider = DoubleCheck.provider(RechargeRecordPresenterFactory.create((Provider) modelProvider, moduleProvider, errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(RechargeRecordPresenterFactory.create(modelProvider::get, moduleProvider::get, errorHandlerProvider::get));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
      * on first injection, not at build time.
      */
     private RechargeRecordActivity injectActivity(RechargeRecordActivity instance) {
-        BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        ActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -153,7 +153,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
         }
     }
 
-    private static class ServiceProvider implements Provider<ApiService> {
+    private static class ServiceProvider implements Provider<ModelRepository> {
         private final AppComponent appComponent;
 
         ServiceProvider(AppComponent appComponent) {
@@ -163,7 +163,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
 
 
         @Override
-        public ApiService get() {
+        public ModelRepository get() {
             return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }

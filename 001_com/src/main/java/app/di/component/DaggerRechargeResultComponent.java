@@ -2,19 +2,19 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.base.di.AppComponent;
-import app.core.data.ApiService;
+import app.core.di.component.AppComponent;
+import app.data.repository.ModelRepository;
 import app.mvp.contract.OrderStatusView;
-import com.arms.base.ActivityPresenterInjector;
+import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.RechargeStatusModel;
 import com.melronia.fsn.mvp.model.RechargeStatusModelFactory;
 import com.melronia.fsn.mvp.presenter.RechargeResultPresenter;
 import com.melronia.fsn.mvp.presenter.RechargeResultPresenter_Factory;
 import com.melronia.fsn.ui.activity.RechargeResultActivity;
 import app.supply.ValueSupplier;
-import support.internal.Checks;
-import support.internal.InstanceSupplier;
-import support.internal.SupplierWrapper;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+import inject.internal.CachedProvider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RechargeResultActivity.
  */
 public final class DaggerRechargeResultComponent implements RechargeResultComponent {
-  private ValueSupplier<ApiService> repository;
+  private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<Application> application;
 
@@ -56,13 +56,13 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     this.application = new ApplicationProvider(appComponentParam);
     // Same model construction as the recharge-status component; changing
     // RechargeStatusModelFactory's parameters affects both components.
-    this.rechargeStatusModel = SupplierWrapper.wrap(RechargeStatusModelFactory.create(repository, gson, application));
+    this.rechargeStatusModel = CachedProvider.wrap(RechargeStatusModelFactory.create(repository, gson, application));
     // The field is named for the result module but holds the OrderStatusView that was given to the
     // builder.
-    this.rechargeResultModule = InstanceSupplier.of(rechargeResultModuleParam);
+    this.rechargeResultModule = InstanceProvider.of(rechargeResultModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Created last; needs the model, module and error-handler suppliers already assigned.
-    this.rechargeResultPresenter = SupplierWrapper.wrap(RechargeResultPresenter_Factory.create(rechargeStatusModel, rechargeResultModule, rxErrorHandler));
+    this.rechargeResultPresenter = CachedProvider.wrap(RechargeResultPresenter_Factory.create(rechargeStatusModel, rechargeResultModule, rxErrorHandler));
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
 
   private RechargeResultActivity injectRechargeResultActivity2(RechargeResultActivity instance) {
     // Requests a presenter from the supplier on each injection.
-    ActivityPresenterInjector.injectPresenter(instance, rechargeResultPresenter.get());
+    ActivityInjector.injectPresenter(instance, rechargeResultPresenter.get());
     return instance;
   }
 
@@ -102,7 +102,7 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -110,7 +110,7 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       // The null check is applied when the value is requested, not when the component is built.
       return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }

@@ -2,19 +2,19 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.base.di.AppComponent;
-import app.core.data.ApiService;
+import app.core.di.component.AppComponent;
+import app.data.repository.ModelRepository;
 import app.mvp.contract.OrderStatusView;
-import com.arms.base.ActivityPresenterInjector;
+import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.RechargeStatusModel;
 import com.melronia.fsn.mvp.model.RechargeStatusModelFactory;
 import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter;
 import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter_Factory;
 import com.melronia.fsn.ui.activity.RechargeStatusActivity;
 import app.supply.ValueSupplier;
-import support.internal.Checks;
-import support.internal.InstanceSupplier;
-import support.internal.SupplierWrapper;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+import inject.internal.CachedProvider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DaggerRechargeResultComponent also uses.
  */
 public final class DaggerRechargeStatusComponent implements RechargeStatusComponent {
-  private ValueSupplier<ApiService> repository;
+  private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<Application> application;
 
@@ -55,13 +55,13 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Argument order must match RechargeStatusModelFactory.create: repository, gson, application.
-    this.rechargeStatusModel = SupplierWrapper.wrap(RechargeStatusModelFactory.create(repository, gson, application));
+    this.rechargeStatusModel = CachedProvider.wrap(RechargeStatusModelFactory.create(repository, gson, application));
     // The OrderStatusView instance from the builder is fixed for the component's whole lifetime.
-    this.rechargeStatusModule = InstanceSupplier.of(rechargeStatusModuleParam);
+    this.rechargeStatusModule = InstanceProvider.of(rechargeStatusModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Assigned last because it depends on every earlier supplier except the three app-level ones,
     // which feed the model instead.
-    this.rechargeStatusPresenter = SupplierWrapper.wrap(RechargeStatusPresenter_Factory.create(rechargeStatusModel, rechargeStatusModule, rxErrorHandler));
+    this.rechargeStatusPresenter = CachedProvider.wrap(RechargeStatusPresenter_Factory.create(rechargeStatusModel, rechargeStatusModule, rxErrorHandler));
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
   private RechargeStatusActivity injectRechargeStatusActivity(RechargeStatusActivity instance) {
     // Each inject call asks the supplier for a presenter; any sharing across calls comes from
     // SupplierWrapper.
-    ActivityPresenterInjector.injectPresenter(instance, rechargeStatusPresenter.get());
+    ActivityInjector.injectPresenter(instance, rechargeStatusPresenter.get());
     return instance;
   }
 
@@ -103,7 +103,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -111,7 +111,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       // A null ApiService throws here when first requested, not at build time.
       return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }

@@ -2,19 +2,19 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.base.di.AppComponent;
-import app.core.data.ApiService;
+import app.core.di.component.AppComponent;
+import app.data.repository.ModelRepository;
 import app.mvp.contract.RecommendView;
-import com.arms.base.FragmentPresenterInjector;
+import com.arms.base.FragmentInjector;
 import com.melronia.fsn.mvp.model.RecommendModel;
 import com.melronia.fsn.mvp.model.RecommendModelFactory;
 import com.melronia.fsn.mvp.presenter.RecommendPresenter;
 import com.melronia.fsn.mvp.presenter.RecommendPresenter_Factory;
 import com.melronia.fsn.ui.fragment.recommend.RecommendFragment;
 import app.supply.ValueSupplier;
-import support.internal.Checks;
-import support.internal.InstanceSupplier;
-import support.internal.SupplierWrapper;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+import inject.internal.CachedProvider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * rather than the activity injector.
  */
 public final class DaggerRecommendComponent implements RecommendComponent {
-  private ValueSupplier<ApiService> repository;
+  private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<Application> application;
 
@@ -57,12 +57,12 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     this.application = new ApplicationProvider(appComponentParam);
     // Argument order has to match RecommendModelFactory.create: repository, then gson, then
     // application.
-    this.recommendModel = SupplierWrapper.wrap(RecommendModelFactory.create(repository, gson, application));
+    this.recommendModel = CachedProvider.wrap(RecommendModelFactory.create(repository, gson, application));
     // The same RecommendView instance is given to every presenter this component produces.
-    this.recommendModule = InstanceSupplier.of(recommendModuleParam);
+    this.recommendModule = InstanceProvider.of(recommendModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Built last because it depends on the model, module and error-handler suppliers.
-    this.recommendPresenter = SupplierWrapper.wrap(RecommendPresenter_Factory.create(recommendModel, recommendModule, rxErrorHandler));
+    this.recommendPresenter = CachedProvider.wrap(RecommendPresenter_Factory.create(recommendModel, recommendModule, rxErrorHandler));
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
 
   private RecommendFragment injectRecommendFragment(RecommendFragment instance) {
     // Reads the presenter supplier once per fragment injection.
-    FragmentPresenterInjector.injectPresenter(instance, recommendPresenter.get());
+    FragmentInjector.injectPresenter(instance, recommendPresenter.get());
     return instance;
   }
 
@@ -102,7 +102,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -110,7 +110,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       // Each get() call goes back to the AppComponent; a null result throws with the message
       // below.
       return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");

@@ -1,9 +1,9 @@
 package app.di.component;
 
-import app.core.base.di.AppComponent;
-import app.core.data.ApiService;
+import app.core.di.component.AppComponent;
+import app.data.repository.ModelRepository;
 import app.mvp.contract.SearchView;
-import com.arms.base.ActivityPresenterInjector;
+import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.SearchBookModel;
 import com.melronia.fsn.mvp.model.SearchBookModelFactory;
 import com.melronia.fsn.mvp.presenter.SearchBookPresenter;
@@ -11,9 +11,9 @@ import com.melronia.fsn.mvp.presenter.SearchBookPresenter_Factory;
 import com.melronia.fsn.ui.activity.search.SearchBookActivity;
 import com.melronia.fsn.ui.activity.search.SearchTagMoreActivity;
 import app.supply.ValueSupplier;
-import support.internal.Checks;
-import support.internal.InstanceSupplier;
-import support.internal.SupplierWrapper;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+import inject.internal.CachedProvider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * on the same presenter supplier and SearchView module.
  */
 public final class DaggerSearchBookComponent implements SearchBookComponent {
-  private ValueSupplier<ApiService> repository;
+  private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<SearchBookModel> searchBookModel;
 
@@ -46,11 +46,11 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
   private void initialize(final AppComponent appComponentParam, final SearchView searchBookModuleParam) {
     this.repository = new RepositoryProvider(appComponentParam);
     // The factory holds the repository supplier, so this assignment must come after it.
-    this.searchBookModel = SupplierWrapper.wrap(SearchBookModelFactory.create(repository));
-    this.searchBookModule = InstanceSupplier.of(searchBookModuleParam);
+    this.searchBookModel = CachedProvider.wrap(SearchBookModelFactory.create(repository));
+    this.searchBookModule = InstanceProvider.of(searchBookModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Both inject paths read this single field, so changing its wiring affects both activities.
-    this.searchBookPresenter = SupplierWrapper.wrap(SearchBookPresenter_Factory.create(searchBookModel, searchBookModule, rxErrorHandler));
+    this.searchBookPresenter = CachedProvider.wrap(SearchBookPresenter_Factory.create(searchBookModel, searchBookModule, rxErrorHandler));
   }
 
   @Override
@@ -64,14 +64,14 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
   }
 
   private SearchBookActivity injectSearchBookActivity(SearchBookActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, searchBookPresenter.get());
+    ActivityInjector.injectPresenter(instance, searchBookPresenter.get());
     return instance;
   }
 
   private SearchTagMoreActivity injectSearchTagMoreActivity(SearchTagMoreActivity instance) {
     // Identical to the SearchBookActivity path; the SearchView module instance is shared between
     // the two screens.
-    ActivityPresenterInjector.injectPresenter(instance, searchBookPresenter.get());
+    ActivityInjector.injectPresenter(instance, searchBookPresenter.get());
     return instance;
   }
 
@@ -102,7 +102,7 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -110,7 +110,7 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,18 +1,18 @@
 package app.di.component;
 
-import app.core.base.di.AppComponent;
-import app.core.data.ApiService;
+import app.core.di.component.AppComponent;
+import app.data.repository.ModelRepository;
 import app.mvp.contract.SearchPageView;
-import com.arms.base.ActivityPresenterInjector;
+import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.SearchModel;
 import com.melronia.fsn.mvp.model.SearchModelFactory;
 import com.melronia.fsn.mvp.presenter.SearchPresenter;
 import com.melronia.fsn.mvp.presenter.SearchPresenter_Factory;
 import com.melronia.fsn.ui.activity.SearchActivity;
 import app.supply.ValueSupplier;
-import support.internal.Checks;
-import support.internal.InstanceSupplier;
-import support.internal.SupplierWrapper;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+import inject.internal.CachedProvider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Application are not wired here.
  */
 public final class DaggerSearchComponent implements SearchComponent {
-  private ValueSupplier<ApiService> repository;
+  private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<SearchModel> searchModel;
 
@@ -45,13 +45,13 @@ public final class DaggerSearchComponent implements SearchComponent {
     this.repository = new RepositoryProvider(appComponentParam);
     // Must follow the repository assignment, because the factory captures that supplier field as
     // it is at this moment.
-    this.searchModel = SupplierWrapper.wrap(SearchModelFactory.create(repository));
+    this.searchModel = CachedProvider.wrap(SearchModelFactory.create(repository));
     // The SearchPageView given to the builder is served unchanged as the presenter's view
     // dependency.
-    this.searchModule = InstanceSupplier.of(searchModuleParam);
+    this.searchModule = InstanceProvider.of(searchModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Presenter creation goes last, since all three suppliers it takes have to be assigned first.
-    this.searchPresenter = SupplierWrapper.wrap(SearchPresenter_Factory.create(searchModel, searchModule, rxErrorHandler));
+    this.searchPresenter = CachedProvider.wrap(SearchPresenter_Factory.create(searchModel, searchModule, rxErrorHandler));
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   private SearchActivity injectSearchActivity(SearchActivity instance) {
     // Each inject call reads the supplier, so injecting again can yield a new or a shared
     // presenter depending on SupplierWrapper.
-    ActivityPresenterInjector.injectPresenter(instance, searchPresenter.get());
+    ActivityInjector.injectPresenter(instance, searchPresenter.get());
     return instance;
   }
 
@@ -93,7 +93,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -101,7 +101,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       // The null check runs on each get(), so a null from apiService() surfaces at model creation
       // time.
       return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");

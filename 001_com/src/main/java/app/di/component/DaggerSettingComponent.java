@@ -2,19 +2,19 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.core.base.di.AppComponent;
-import app.core.data.ApiService;
+import app.core.di.component.AppComponent;
+import app.data.repository.ModelRepository;
 import app.mvp.contract.SettingModule;
-import com.arms.base.ActivityPresenterInjector;
+import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.SettingModel;
 import com.melronia.fsn.mvp.model.SettingModelFactory;
 import com.melronia.fsn.mvp.presenter.SettingPresenter;
 import com.melronia.fsn.mvp.presenter.SettingPresenter_Factory;
 import com.melronia.fsn.ui.activity.SettingActivity;
 import app.supply.ValueSupplier;
-import support.internal.Checks;
-import support.internal.InstanceSupplier;
-import support.internal.SupplierWrapper;
+import inject.internal.Checks;
+import inject.internal.InstanceProvider;
+import inject.internal.CachedProvider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance is pulled from the AppComponent each time a supplier's get() runs.
  */
 public final class DaggerSettingComponent implements SettingComponent {
-  private ValueSupplier<ApiService> repository;
+  private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<Application> application;
 
@@ -56,14 +56,14 @@ public final class DaggerSettingComponent implements SettingComponent {
     this.application = new ApplicationProvider(appComponentParam);
     // The model supplier is wrapped as the factory is built, and the presenter below receives this
     // wrapped supplier rather than the raw factory.
-    this.settingModel = SupplierWrapper.wrap(SettingModelFactory.create(repository, gson, application));
+    this.settingModel = CachedProvider.wrap(SettingModelFactory.create(repository, gson, application));
     // The module is a single instance fixed at build time, so every presenter built here sees the
     // same SettingModule.
-    this.settingModule = InstanceSupplier.of(settingModuleParam);
+    this.settingModule = InstanceProvider.of(settingModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Created last because it takes the model, module and error-handler suppliers, all of which
     // must already be assigned.
-    this.settingPresenter = SupplierWrapper.wrap(SettingPresenter_Factory.create(settingModel, settingModule, rxErrorHandler));
+    this.settingPresenter = CachedProvider.wrap(SettingPresenter_Factory.create(settingModel, settingModule, rxErrorHandler));
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class DaggerSettingComponent implements SettingComponent {
    * presenter depends on SupplierWrapper.
    */
   private SettingActivity injectSettingActivity(SettingActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, settingPresenter.get());
+    ActivityInjector.injectPresenter(instance, settingPresenter.get());
     return instance;
   }
 
@@ -108,7 +108,7 @@ public final class DaggerSettingComponent implements SettingComponent {
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ApiService> {
+  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -116,7 +116,7 @@ public final class DaggerSettingComponent implements SettingComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       // A null from the AppComponent fails at this point, when the value is first requested,
       // instead of spreading into the model.
       return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");

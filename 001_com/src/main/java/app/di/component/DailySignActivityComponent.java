@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.di.AppComponent;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.ActivityView;
 import com.melronia.fsn.ui.activity.sign.DailySignActivity;
 

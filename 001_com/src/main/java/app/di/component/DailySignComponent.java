@@ -11,7 +11,7 @@ import com.melronia.fsn.mvp.presenter.DailySignPresenter;
 import com.melronia.fsn.mvp.presenter.DailySignPresenterFactory;
 import com.melronia.fsn.ui.activity.sign.DailySignActivity;
 import app.core.di.component.AppComponent;
-import app.core.integration.ApiService;
+import app.data.repository.ModelRepository;
 import inject.internal.CachedProvider;
 import inject.internal.Checks;
 import inject.internal.InstanceProvider;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DailySignComponent implements DailySignActivityComponent {
   private ValueSupplier<DailySignModule> dailySignModule;
 
-  private ValueSupplier<ApiService> appServiceProvider;
+  private ValueSupplier<ModelRepository> appServiceProvider;
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -78,7 +78,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
   private DailySignComponent(AppComponent appComponentParam, DailySignModule dailySignModuleParam) {
     initialize(appComponentParam, dailySignModuleParam);
   }
-  private static class AppServiceProvider implements ValueSupplier<ApiService> {
+  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -86,7 +86,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -11,8 +11,8 @@ import com.melronia.fsn.mvp.presenter.FeedbackPresenter;
 import com.melronia.fsn.mvp.presenter.FeedbackPresenterFactory;
 import com.melronia.fsn.ui.activity.FeedbackActivity;
 import app.core.di.component.AppComponent;
-import app.core.base.config.AppConfig;
-import app.core.integration.ApiService;
+import app.core.base.loader.AppConfig;
+import app.data.repository.ModelRepository;
 import app.core.integration.CacheService;
 import inject.internal.CachedProvider;
 import inject.internal.Checks;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FeedbackComponent implements FeedbackComponent2 {
   private ValueSupplier<FeedbackModule> feedbackModule;
 
-  private ValueSupplier<ApiService> appServiceProvider;
+  private ValueSupplier<ModelRepository> appServiceProvider;
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -91,7 +91,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
    * Each get() calls AppComponent again; caching happens only in the CachedProvider wrappers
    * above.
    */
-  private static class AppServiceProvider implements ValueSupplier<ApiService> {
+  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -99,7 +99,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

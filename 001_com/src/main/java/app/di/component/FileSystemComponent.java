@@ -11,7 +11,7 @@ import com.melronia.fsn.mvp.presenter.FileSystemPresenter;
 import com.melronia.fsn.mvp.presenter.FileSystemPresenterFactory;
 import com.melronia.fsn.ui.activity.FileSystemActivity;
 import app.core.di.component.AppComponent;
-import app.core.integration.ApiService;
+import app.data.repository.ModelRepository;
 import inject.internal.CachedProvider;
 import inject.internal.Checks;
 import inject.internal.InstanceProvider;
@@ -23,7 +23,7 @@ import inject.internal.InstanceProvider;
 public final class FileSystemComponent implements FileSystemComponent2 {
   private ValueSupplier<RelatedBookView> fileSystemModule;
 
-  private ValueSupplier<ApiService> appServiceProvider;
+  private ValueSupplier<ModelRepository> appServiceProvider;
 
   private ValueSupplier<com.google.gson._my_2> gsonProvider;
 
@@ -78,7 +78,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
    * Defers to AppComponent on each get(); a null from apiService() fails here with a message
    * rather than later inside the model.
    */
-  private static class AppServiceProvider implements ValueSupplier<ApiService> {
+  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -86,7 +86,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.data.ApiService;
-import app.data.CacheService;
-import app.data.config.AppConfig;
-import app.di.AppComponent;
+import app.data.repository.ModelRepository;
+import app.core.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.TeenagersModule;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.TeenagersModel;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the view is the TeenagersModule passed to the builder.
  */
 public final class TeenagersActivityComponent implements TeenagersComponent {
-  private Provider<ApiService> repositoryProvider;
+  private Provider<ModelRepository> repositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -73,7 +73,7 @@ public final class TeenagersActivityComponent implements TeenagersComponent {
     this.modelSourceProvider = new ModelProvider(appComponent);
     // The argument order must match TeenagersPresenter_Factory.create; the application provider is
     // shared with the model.
-    this.presenterProvider = DoubleCheck.provider(TeenagersPresenter_Factory.create(modelProvider  , moduleProvider  , errorHandlerProvider  , applicationProvider  , dependencyProvider  , modelSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(TeenagersPresenter_Factory.create(modelProvider::get  , moduleProvider::get  , errorHandlerProvider::get  , applicationProvider::get  , dependencyProvider::get  , modelSourceProvider::get));
 
   }
 
@@ -187,7 +187,7 @@ public final class TeenagersActivityComponent implements TeenagersComponent {
     }
   }
 
-  private static class RepositoryProvider implements Provider<ApiService> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -195,7 +195,7 @@ public final class TeenagersActivityComponent implements TeenagersComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

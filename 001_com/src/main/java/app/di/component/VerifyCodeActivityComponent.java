@@ -2,8 +2,8 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.data.ApiService;
-import app.di.AppComponent;
+import app.data.repository.ModelRepository;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.UserInfoView;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.VerifyCodeModel;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * needs only the model, the view and the error handler, with no AppConfig or CacheService.
  */
 public final class VerifyCodeActivityComponent implements VerifyCodeComponent {
-  private Provider<ApiService> repositoryProvider;
+  private Provider<ModelRepository> repositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -63,7 +63,7 @@ public final class VerifyCodeActivityComponent implements VerifyCodeComponent {
     // in sibling components.
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     // The three arguments must follow VerifyCodePresenter_Factory.create order.
-    this.presenterProvider = DoubleCheck.provider(VerifyCodePresenter_Factory.create(modelProvider  , moduleProvider  , errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(VerifyCodePresenter_Factory.create(modelProvider::get  , moduleProvider::get  , errorHandlerProvider::get));
 
   }
 
@@ -151,7 +151,7 @@ public final class VerifyCodeActivityComponent implements VerifyCodeComponent {
     }
   }
 
-  private static class RepositoryProvider implements Provider<ApiService> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -159,7 +159,7 @@ public final class VerifyCodeActivityComponent implements VerifyCodeComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.data.ApiService;
-import app.data.CacheService;
-import app.data.config.AppConfig;
-import app.di.AppComponent;
+import app.data.repository.ModelRepository;
+import app.core.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.BaseView;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.WXEntryActivityModel;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view is the BaseView passed to the builder.
  */
 public final class WXEntryActivityComponent implements WXEntryComponent {
-  private Provider<ApiService> repositoryProvider;
+  private Provider<ModelRepository> repositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -72,7 +72,7 @@ public final class WXEntryActivityComponent implements WXEntryComponent {
     this.modelSourceProvider = new ModelProvider(appComponent);
     // The argument order must follow WXEntryActivityPresenter_Factory.create; the application
     // provider is shared with the model.
-    this.presenterProvider = DoubleCheck.provider(WXEntryActivityPresenter_Factory.create(modelProvider  , moduleProvider  , errorHandlerProvider  , applicationProvider  , dependencyProvider  , modelSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(WXEntryActivityPresenter_Factory.create(modelProvider::get  , moduleProvider::get  , errorHandlerProvider::get  , applicationProvider::get  , dependencyProvider::get  , modelSourceProvider::get));
 
   }
 
@@ -186,7 +186,7 @@ public final class WXEntryActivityComponent implements WXEntryComponent {
     }
   }
 
-  private static class RepositoryProvider implements Provider<ApiService> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -194,7 +194,7 @@ public final class WXEntryActivityComponent implements WXEntryComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

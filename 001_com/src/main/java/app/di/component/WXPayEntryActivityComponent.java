@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.data.ApiService;
-import app.data.CacheService;
-import app.data.config.AppConfig;
-import app.di.AppComponent;
+import app.data.repository.ModelRepository;
+import app.core.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.ActionView;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.WXPayEntryModel;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the view is the ActionView passed to the builder.
  */
 public final class WXPayEntryActivityComponent implements WXPayEntryComponent {
-  private Provider<ApiService> repositoryProvider;
+  private Provider<ModelRepository> repositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -74,7 +74,7 @@ public final class WXPayEntryActivityComponent implements WXPayEntryComponent {
     this.modelSourceProvider = new ModelProvider(appComponent);
     // The argument order must match WXPayEntryPresenterFactory.create exactly; swapping
     // same-shaped providers would not compile only if their types differ.
-    this.presenterProvider = DoubleCheck.provider(WXPayEntryPresenterFactory.create(modelProvider  , moduleProvider  , errorHandlerProvider  , applicationProvider  , dependencyProvider  , modelSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(WXPayEntryPresenterFactory.create(modelProvider::get  , moduleProvider::get  , errorHandlerProvider::get  , applicationProvider::get  , dependencyProvider::get  , modelSourceProvider::get));
 
   }
 
@@ -189,7 +189,7 @@ public final class WXPayEntryActivityComponent implements WXPayEntryComponent {
     }
   }
 
-  private static class RepositoryProvider implements Provider<ApiService> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -197,7 +197,7 @@ public final class WXPayEntryActivityComponent implements WXPayEntryComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

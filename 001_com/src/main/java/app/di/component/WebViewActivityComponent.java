@@ -2,10 +2,10 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.data.ApiService;
-import app.data.CacheService;
-import app.data.config.AppConfig;
-import app.di.AppComponent;
+import app.data.repository.ModelRepository;
+import app.core.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.NoticeView;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.WebViewModel;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * NoticeView passed to the builder.
  */
 public final class WebViewActivityComponent implements WebViewComponent {
-  private Provider<ApiService> repositoryProvider;
+  private Provider<ModelRepository> repositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -74,7 +74,7 @@ public final class WebViewActivityComponent implements WebViewComponent {
     this.modelSourceProvider = new ModelProvider(appComponent);
     // Argument order must match WebViewPresenterFactory.create exactly; the application provider
     // is shared with the model.
-    this.presenterProvider = DoubleCheck.provider(WebViewPresenterFactory.create(modelProvider  , moduleProvider  , errorHandlerProvider  , applicationProvider  , dependencyProvider  , modelSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(WebViewPresenterFactory.create(modelProvider::get  , moduleProvider::get  , errorHandlerProvider::get  , applicationProvider::get  , dependencyProvider::get  , modelSourceProvider::get));
 
   }
 
@@ -190,7 +190,7 @@ public final class WebViewActivityComponent implements WebViewComponent {
     }
   }
 
-  private static class RepositoryProvider implements Provider<ApiService> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -198,7 +198,7 @@ public final class WebViewActivityComponent implements WebViewComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ModelRepository get() {
       return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

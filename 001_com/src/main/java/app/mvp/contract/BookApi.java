@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.BookExpandEntity;
 import com.melronia.fsn.mvp.model.remote.req.BookReq;
 import com.melronia.fsn.mvp.model.remote.req.FromReq;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Book metadata contract, extending ___2 like the other API interfaces.
  */
-public interface BookApi extends ___2 {
+public interface BookApi extends IModel {
     /**
      * Keywords arrive as plain strings wrapped in BaseResp.
      */

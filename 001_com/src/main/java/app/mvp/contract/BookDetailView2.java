@@ -2,7 +2,7 @@ package app.mvp.contract;
 
 import android.app.Activity;
 
-import com.arms.mvp.my_2;
+import com.arms.mvp.IView;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.Chapter;
 import com.melronia.fsn.mvp.model.entity.ContentInfo;
@@ -19,7 +19,7 @@ import login.event.LoginEvent2;
  * View contract for a book detail screen, extending my_2; presenters drive these methods and read
  * the Activity through getActivity.
  */
-public interface BookDetailView2 extends my_2 {
+public interface BookDetailView2 extends IView {
     void showLoading();
 
     void hideLoading();

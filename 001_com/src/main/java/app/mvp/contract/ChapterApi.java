@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.BookDetailRes;
 import com.melronia.fsn.mvp.model.remote.req.RelatedBookReq;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Related-book contract; both calls share RelatedBookReq.
  */
-public interface ChapterApi extends ___2 {
+public interface ChapterApi extends IModel {
     /**
      * Singular call returns a detail result, not a Book list.
      */

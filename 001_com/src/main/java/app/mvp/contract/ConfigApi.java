@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.Config;
 import com.melronia.fsn.mvp.model.remote.req.BaseReq;
 import com.melronia.fsn.mvp.model.remote.resp.BaseResp;
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Configuration contract; both calls take a BaseReq.
  */
-public interface ConfigApi extends ___2 {
+public interface ConfigApi extends IModel {
     /**
      * Raw BaseResp with no type argument, so its data is untyped.
      */

@@ -1,11 +1,11 @@
 package app.mvp.contract;
 
-import com.arms.mvp.my_2;
+import com.arms.mvp.IView;
 
 /**
  * Minimal view that only toggles a spinner.
  */
-public interface LoadingView extends my_2 {
+public interface LoadingView extends IView {
     /**
      * Expected to be paired with hideSpinner on every path.
      */

@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.OrderEntity;
 import com.melronia.fsn.mvp.model.entity.PackageEntity;
 import com.melronia.fsn.mvp.model.entity.UserInfoRes;
@@ -17,7 +17,7 @@ import retrofit2.http.Body;
  * Request contract for ordering; extends ___2 like the other API contracts here, and every call is
  * asynchronous, returning an RxJava Observable of a wrapped response.
  */
-public interface OrderApi extends ___2 {
+public interface OrderApi extends IModel {
     /**
      * The request is sent as the serialized body, so field names of OrderReq define the wire
      * format.

@@ -1,10 +1,10 @@
 package app.mvp.contract;
 
-import com.arms.mvp.my_2;
+import com.arms.mvp.IView;
 
 /**
  * View with no methods beyond those of my_2.
  */
-public interface PlaceholderView extends my_2 {
+public interface PlaceholderView extends IView {
 
 }

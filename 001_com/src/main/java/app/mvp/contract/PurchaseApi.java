@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.Chapter;
 import com.melronia.fsn.mvp.model.entity.ContentInfo;
 import com.melronia.fsn.mvp.model.entity.OrderEntity;
@@ -28,7 +28,7 @@ import retrofit2.http.Body;
  * Purchase and content contract; mixes Observable for one-shot calls with Single for chapter and
  * batch reads.
  */
-public interface PurchaseApi extends ___2 {
+public interface PurchaseApi extends IModel {
     Observable<BaseResp<OrderEntity>> getOrder(BaseReq orderReq);
 
     Observable<BaseResp<Boolean>> verifyOrder(@Body OrderReq req);

@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.CommonQuestion;
 import com.melronia.fsn.mvp.model.remote.req.CommonQuestionReq;
 import com.melronia.fsn.mvp.model.remote.resp.BaseResp;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Question contract returning all common questions wrapped in BaseResp.
  */
-public interface QuestionApi extends ___2 {
+public interface QuestionApi extends IModel {
     /**
      * The request object selects which questions come back.
      */

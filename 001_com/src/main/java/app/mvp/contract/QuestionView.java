@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.my_2;
+import com.arms.mvp.IView;
 import com.melronia.fsn.mvp.model.entity.CommonQuestion;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Receives the common question list in one call.
  */
-public interface QuestionView extends my_2 {
+public interface QuestionView extends IView {
     void showQuestions(List<CommonQuestion> result);
 }

@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.my_2;
+import com.arms.mvp.IView;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.BookExpandEntity;
 
@@ -13,7 +13,7 @@ import app.reader.core.event.SettingsEvent;
 /**
  * Reader screen view; each panel method receives the event that opened it.
  */
-public interface ReaderView extends my_2 {
+public interface ReaderView extends IView {
     void showReaderMenu(ReaderMenuEvent event);
 
     void showExpandedBook(BookExpandEntity event);

@@ -1,10 +1,10 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 
 /**
  * API contract with no methods beyond those of ___2.
  */
-public interface SimpleApi extends ___2 {
+public interface SimpleApi extends IModel {
 
 }

@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.FindMobile;
 import com.melronia.fsn.mvp.model.entity.User;
 import com.melronia.fsn.mvp.model.remote.req.FindMobileReq;
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * SMS login contract; the same SmsReq type serves sending and logging in.
  */
-public interface SmsApi extends ___2 {
+public interface SmsApi extends IModel {
     /**
      * Raw BaseResp; only the status is meaningful to callers.
      */

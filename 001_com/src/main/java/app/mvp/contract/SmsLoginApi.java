@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import com.arms.mvp.___2;
+import com.arms.mvp.IModel;
 import com.melronia.fsn.mvp.model.entity.User;
 import com.melronia.fsn.mvp.model.remote.req.SmsReq;
 import com.melronia.fsn.mvp.model.remote.resp.BaseResp;
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Reduced SMS contract carrying only send and code login.
  */
-public interface SmsLoginApi extends ___2 {
+public interface SmsLoginApi extends IModel {
     /**
      * Raw BaseResp, so its data is untyped.
      */

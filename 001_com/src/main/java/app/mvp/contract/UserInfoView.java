@@ -1,12 +1,12 @@
 package app.mvp.contract;
 
-import com.arms.mvp.my_2;
+import com.arms.mvp.IView;
 import com.melronia.fsn.mvp.model.entity.User;
 
 /**
  * View for user info that also handles logout and notices.
  */
-public interface UserInfoView extends my_2 {
+public interface UserInfoView extends IView {
     void onUserIdLoaded(long userId);
 
     void onLoginSuccess();

@@ -1,12 +1,12 @@
 package app.mvp.contract;
 
-import com.arms.mvp.my_2;
+import com.arms.mvp.IView;
 import com.melronia.fsn.mvp.model.entity.User;
 
 /**
  * User view that reports the loaded id before login completes.
  */
-public interface UserView extends my_2 {
+public interface UserView extends IView {
     void onUserIdLoaded(long userId);
 
     void onLoginSuccess();

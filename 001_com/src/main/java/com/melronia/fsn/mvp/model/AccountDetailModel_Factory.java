@@ -5,14 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import app.supply.ValueSupplier;
-import inject.internal.InstanceFactory;
+import dagger.internal.Factory;
 import app.data.repository.ModelRepository;
 
 /**
  * Builds AccountDetailModel: the repository goes to the constructor and the Gson and Application
  * are set afterwards as fields.
  */
-public final class AccountDetailModel_Factory implements InstanceFactory<AccountDetailModel> {
+public final class AccountDetailModel_Factory implements Factory<AccountDetailModel> {
   private final ValueSupplier<ModelRepository> repositoryProvider;
 
   private final ValueSupplier<Gson> gsonProvider;

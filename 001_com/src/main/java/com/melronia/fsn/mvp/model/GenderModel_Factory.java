@@ -5,14 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import app.supply.ValueSupplier;
-import inject.internal.InstanceFactory;
+import dagger.internal.Factory;
 import app.data.repository.ModelRepository;
 
 /**
  * Builds GenderModel with the repository in the constructor and the Gson and Application injected
  * as fields.
  */
-public final class GenderModel_Factory implements InstanceFactory<GenderModel> {
+public final class GenderModel_Factory implements Factory<GenderModel> {
   private final ValueSupplier<ModelRepository> repositoryProvider;
 
   private final ValueSupplier<Gson> gsonProvider;

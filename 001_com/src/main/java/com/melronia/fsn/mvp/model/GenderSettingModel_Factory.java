@@ -5,14 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import app.supply.ValueSupplier;
-import inject.internal.InstanceFactory;
+import dagger.internal.Factory;
 import app.data.repository.ModelRepository;
 
 /**
  * Builds GenderSettingModel: the repository goes through the constructor, then Gson and
  * Application are injected into fields.
  */
-public final class GenderSettingModel_Factory implements InstanceFactory<GenderSettingModel> {
+public final class GenderSettingModel_Factory implements Factory<GenderSettingModel> {
   private final ValueSupplier<ModelRepository> repositoryProvider;
 
   private final ValueSupplier<Gson> gsonProvider;

@@ -4,7 +4,7 @@ import app.mvp.contract.OrderListModel;
 import app.mvp.contract.OrderListView;
 import login.event.EventBus;
 import login.event.LoginEvent;
-import app.framework.utils.LifecycleUtils;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
 import com.melronia.fsn.mvp.model.entity.ConsumeOrderRes;
@@ -47,14 +47,14 @@ public class AccountDetailPresenter extends BasePresenter<OrderListModel, OrderL
                 .subscribe(loginEvent -> {
 
                 });
-        addSubscription(subscribe);
+        addDispose(subscribe);
     }
 
     public void loadRechargeOrders() {
         mModel.getRechargeOrders(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PageResp<List<RechargeOrderEntity>>>(errorHandler) {
                     @Override
                     public void onNext(PageResp<List<RechargeOrderEntity>> resp) {
@@ -87,7 +87,7 @@ public class AccountDetailPresenter extends BasePresenter<OrderListModel, OrderL
         mModel.getGiveAwayOrders(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PageResp<List<GiveAwayOrderRes>>>(errorHandler) {
                     @Override
                     public void onNext(PageResp<List<GiveAwayOrderRes>> resp) {
@@ -113,7 +113,7 @@ public class AccountDetailPresenter extends BasePresenter<OrderListModel, OrderL
         mModel.getConsumeOrders(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PageResp<List<ConsumeOrderRes>>>(errorHandler) {
                     @Override
                     public void onNext(PageResp<List<ConsumeOrderRes>> resp) {

@@ -5,7 +5,7 @@ import app.mvp.contract.OrderListView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds AccountDetailPresenter from an OrderListModel and view, then sets the error handler as a
  * field.
  */
-public final class AccountDetailPresenterFactory implements InstanceFactory<AccountDetailPresenter> {
+public final class AccountDetailPresenterFactory implements Factory<AccountDetailPresenter> {
     private final ValueSupplier<OrderListModel> firstProvider;
     
     private final ValueSupplier<OrderListView> secondProvider;

@@ -2,9 +2,9 @@ package com.melronia.fsn.mvp.presenter;
 
 import app.mvp.contract.BookDetailView;
 import app.mvp.contract.ChapterApi;
-import app.framework.base.config.AppConfig;
-import app.framework.utils.LifecycleUtils;
-import app.framework.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.rx.lifecycle.RxLifecycleUtils;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 
@@ -54,7 +54,7 @@ public class BookDetailPresenter extends BasePresenter<ChapterApi, BookDetailVie
         mModel.getRelatedBooks(relatedReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<Book>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<List<Book>> listBaseResp) {
@@ -88,7 +88,7 @@ public class BookDetailPresenter extends BasePresenter<ChapterApi, BookDetailVie
         mModel.getRelatedBook(relatedReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<BookDetailRes>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<BookDetailRes> listBaseResp) {

@@ -3,14 +3,14 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.BookDetailView;
 import app.mvp.contract.ChapterApi;
 
-import app.framework.core.config.AppConfig;
-import app.framework.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds BookDetailPresenter from a ChapterApi and a view, then fills four fields: error handler,
  * Application, AppConfig and CacheService.
  */
-public final class BookDetailPresenterFactory implements InstanceFactory<BookDetailPresenter> {
+public final class BookDetailPresenterFactory implements Factory<BookDetailPresenter> {
     private final ValueSupplier<ChapterApi> firstProvider;
     
     private final ValueSupplier<BookDetailView> secondProvider;

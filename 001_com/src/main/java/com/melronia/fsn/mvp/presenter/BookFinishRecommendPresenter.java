@@ -2,9 +2,9 @@ package com.melronia.fsn.mvp.presenter;
 
 import app.core.base.mvp.contract.FinishRecommendApi;
 import app.mvp.contract.RelatedBookListView;
-import app.framework.base.config.AppConfig;
-import app.framework.utils.LifecycleUtils;
-import app.framework.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.rx.lifecycle.RxLifecycleUtils;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 
@@ -52,7 +52,7 @@ public class BookFinishRecommendPresenter extends BasePresenter<FinishRecommendA
         mModel.getFinishRecommend(relatedReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<RelatedBookRes>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<RelatedBookRes> relatedBookResBaseResp) {

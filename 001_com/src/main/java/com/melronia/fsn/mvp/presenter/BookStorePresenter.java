@@ -1,7 +1,7 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.framework.base.config.AppConfig;
-import app.framework.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 

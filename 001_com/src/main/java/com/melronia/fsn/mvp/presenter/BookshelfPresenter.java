@@ -8,9 +8,9 @@ import login.event.ActionEvent;
 import login.event.EventBus;
 import app.core.base.event.RecommendEvent;
 import app.core.base.event.RefreshEvent;
-import app.framework.base.config.AppConfig;
-import app.framework.utils.LifecycleUtils;
-import app.framework.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.rx.lifecycle.RxLifecycleUtils;
+import app.core.integration.CacheService;
 import com.velnodex.base.utils.rx.RxUtils;
 
 import android.app.Application;
@@ -85,7 +85,7 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<Book>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<List<Book>> listBaseResp) {
@@ -118,17 +118,17 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
         Disposable subscribe = EventBus.getInstance().toObservable(RecommendEvent.class).subscribe(recommendEvent -> {
             onRecommendEvent(recommendEvent);
         });
-        addSubscription(subscribe);
+        addDispose(subscribe);
     }
 
     private void subscribeLoginEvents() {
         Disposable actionSubscribe = EventBus.getInstance().toObservable(ActionEvent.class).subscribe(actionEvent -> onLoginEvent(actionEvent));
-        addSubscription(actionSubscribe);
+        addDispose(actionSubscribe);
         Disposable refreshSubscribe = EventBus.getInstance().toObservable(RefreshEvent.class).subscribe(refreshEvent -> onRefreshEvent(refreshEvent));
-        addSubscription(refreshSubscribe);
+        addDispose(refreshSubscribe);
 
         Disposable activitiesSubscribe = EventBus.getInstance().toObservable(Activities.class).subscribe(data -> handleDailySign(data));
-        addSubscription(activitiesSubscribe);
+        addDispose(activitiesSubscribe);
 
     }
 
@@ -139,7 +139,7 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
 
     public void loadLocalBookshelf(boolean doCheckBooks) {
         RxUtils.applySchedulers(BookRepository.getInstance().doQueryBookshelfAsy())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Book>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull List<Book> list) {
@@ -197,7 +197,7 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
         mModel.recommendBooks(new RecommendReq("bookshelf"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<Book>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<List<Book>> listBaseResp) {
@@ -304,7 +304,7 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Book>>(errorHandler) {
                     @Override
                     public void onNext(List<Book> books) {

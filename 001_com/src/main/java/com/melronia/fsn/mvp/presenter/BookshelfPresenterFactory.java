@@ -7,10 +7,10 @@ import android.app.Application;
 
 import app.supply.ValueSupplier;
 
-import app.base.core.config.AppConfig;
-import app.base.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
-import di.factory.Factory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

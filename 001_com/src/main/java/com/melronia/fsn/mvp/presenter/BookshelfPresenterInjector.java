@@ -1,7 +1,7 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.base.core.config.AppConfig;
-import app.base.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 

@@ -3,8 +3,8 @@ package com.melronia.fsn.mvp.presenter;
 import app.core.base.mvp.contract.BrowseModel;
 import app.mvp.contract.BrowseModule;
 import app.privacy.AppServiceProvider;
-import app.framework.base.config.AppConfig;
-import app.framework.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 

@@ -3,14 +3,14 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.ui.feature.contract.BrowseModel;
 import app.mvp.contract.BrowseModule;
 
-import app.base.core.config.AppConfig;
-import app.base.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 
 import app.supply.ValueSupplier;
 
-import di.factory.Factory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

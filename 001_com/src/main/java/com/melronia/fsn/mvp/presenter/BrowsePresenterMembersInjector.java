@@ -1,7 +1,7 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.framework.core.config.AppConfig;
-import app.framework.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 

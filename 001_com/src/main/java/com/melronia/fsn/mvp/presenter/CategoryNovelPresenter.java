@@ -4,7 +4,7 @@ import app.main.core.mvp.contract.CategoryApi;
 import app.mvp.contract.RankView;
 import login.event.EventBus;
 import app.main.core.event.LoginEvent;
-import app.base.utils.RxUtils;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
 import com.melronia.fsn.enums.RankFilterEnum;
@@ -36,7 +36,7 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
     public CategoryNovelPresenter(CategoryApi model, RankView rootView) {
         super(model, rootView);
         //订阅公共事件 start------------------------------------
-        ___5(EventBus.getDefault()
+        addDispose(EventBus.getDefault()
                 .toObservable(LoginEvent.class).
                         subscribe((e) -> {
                             handleEvent(e);
@@ -50,7 +50,7 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
      * Login events from the shared bus are passed straight on to the view.
      */
     private void handleEvent(LoginEvent event) throws Exception {
-        my.onLogin(event);
+        mRootView.onLogin(event);
     }
     RxErrorHandler mErrorHandler;
     /**
@@ -95,12 +95,12 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
     public void loadCategories(){
         List<CategoryInfo> categoryInfoList = categoryListCache.get(rankFilter.getValue());
         if(categoryInfoList != null){
-            my.showCategories(categoryInfoList);
+            mRootView.showCategories(categoryInfoList);
         }else {
-            y.getCategories(new CategoryBookReq(categoryId, rankFilter.getValue()))
+            mModel.getCategories(new CategoryBookReq(categoryId, rankFilter.getValue()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxUtils.bindToLifecycle(my))
+                    .compose(RxLifecycleUtils.bindToLifecycle(my))
                     .subscribe(new ErrorHandleSubscriber<BaseResp<List<String>>>(mErrorHandler) {
                         @Override
                         public void onNext(BaseResp<List<String>> resp) {
@@ -119,7 +119,7 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
                                 // filter while the request is in flight stores the list under the
                                 // new filter.
                                 categoryListCache.put(rankFilter.getValue(), categoryInfoList);
-                                my.showCategories(categoryInfoList);
+                                mRootView.showCategories(categoryInfoList);
                             }
                         }
                     });
@@ -139,7 +139,7 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
         param.setComplete_type(completeType);
         // Unlike loadCategories, this request is not bound to the view lifecycle, so the view null
         // check in onNext guards a late response.
-        y.getRankBooks(param)
+        mModel.getRankBooks(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔(秒)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,13 +152,13 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
                                 // The page is treated as a replacement when pageIndex is 1,
                                 // otherwise as an append. Example: after pages 1 and 2 with more
                                 // data, pageIndex is 3.
-                                my.showRankBooks(resp.getData(), pageIndex ==1, hasMore);
+                                mRootView.showRankBooks(resp.getData(), pageIndex ==1, hasMore);
                                 // When there is no more data pageIndex stays put, so another
                                 // non-refresh load asks for the same page again.
                                 if (hasMore)
                                     pageIndex++;
                             }else {
-                                my.showMessage("数据加载错误，请重新请求");
+                                mRootView.showMessage("数据加载错误，请重新请求");
                             }
                         }
 

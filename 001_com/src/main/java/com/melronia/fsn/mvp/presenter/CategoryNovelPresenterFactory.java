@@ -5,7 +5,7 @@ import app.mvp.contract.RankView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds CategoryNovelPresenter from a model and a RankView, then sets the error handler as a
  * field.
  */
-public final class CategoryNovelPresenterFactory implements InstanceFactory<CategoryNovelPresenter> {
+public final class CategoryNovelPresenterFactory implements Factory<CategoryNovelPresenter> {
     private final ValueSupplier<CategoryNovelModel> firstProvider;
     
     private final ValueSupplier<RankView> secondProvider;

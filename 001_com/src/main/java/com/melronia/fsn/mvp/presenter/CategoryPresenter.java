@@ -28,27 +28,27 @@ public class CategoryPresenter extends BasePresenter<CategoryService, CategoryMo
      */
     private void subscribeEvents() {
         //订阅公共事件 start------------------------------------
-        ___5(EventBus.getDefault()
+        addDispose(EventBus.getDefault()
                 .toObservable(LoginEvent.class).
                         subscribe((e) -> {
                             handleEventOne(e);
                         })
         );
 
-        ___5(EventBus.getDefault()
+        addDispose(EventBus.getDefault()
                 .toObservable(AccountEvent.class).
                         subscribe((e) -> {
                             handleEventTwo(e);
                         })
         );
 
-        ___5(EventBus.getDefault()
+        addDispose(EventBus.getDefault()
                 .toObservable(SessionEvent.class).
                         subscribe((e) -> {
                             handleEventThree(e);
                         })
         );
-        ___5(EventBus.getDefault()
+        addDispose(EventBus.getDefault()
                 .toObservable(BindEvent.class).
                         subscribe((e) -> {
                             handleEventFour(e);
@@ -58,20 +58,20 @@ public class CategoryPresenter extends BasePresenter<CategoryService, CategoryMo
     }
 
     private void handleEventFour(BindEvent event) throws Exception{
-        my.refresh();
+        mRootView.refresh();
     }
 
     private void handleEventThree(SessionEvent event) throws Exception{
-        my.refresh();
+        mRootView.refresh();
     }
 
     private void handleEventTwo(AccountEvent event) throws Exception {
-        my.refresh();
+        mRootView.refresh();
     }
 
 
     private void handleEventOne(LoginEvent event) throws Exception {
-        my.onLogin(event);
+        mRootView.onLogin(event);
     }
 
     RxErrorHandler mErrorHandler;

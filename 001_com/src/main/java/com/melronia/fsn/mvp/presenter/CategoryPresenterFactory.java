@@ -5,7 +5,7 @@ import app.mvp.contract.CategoryModule;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds CategoryPresenter from a CategoryModel and a CategoryModule, then sets the error handler
  * as a field.
  */
-public final class CategoryPresenterFactory implements InstanceFactory<CategoryPresenter> {
+public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
     private final ValueSupplier<CategoryModel> firstProvider;
     
     private final ValueSupplier<CategoryModule> secondProvider;

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.ActivityView;
 import app.main.core.mvp.contract.DailySignApi;
 import app.welfare.WelfareManager;
-import app.base.utils.RxUtils;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
 import com.melronia.fsn.mvp.model.entity.Activities;
@@ -36,14 +36,14 @@ public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView
      */
     public void signIn(int day){
         SignReq param = new SignReq(day);
-        y.sign(param).subscribeOn(Schedulers.io())
+        mModel.sign(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(my))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<User>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<User> resp) {
                         if(resp != null && resp.isFlag()){
-                            my.showCount(day);
+                            mRootView.showCount(day);
                         }
                     }
 
@@ -52,20 +52,20 @@ public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView
 
     public void loadActivities() {
         BaseReq param = new BaseReq();
-        y.getActivities(param).subscribeOn(Schedulers.io())
+        mModel.getActivities(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(my))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Activities>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<Activities> resp) {
                         if(resp != null && resp.isFlag()){
                             // Recommended books are requested only after the activities load
                             // successfully, and the activities are then stored in WelfareManager.
-                            my.showActivity(resp.getData().getDailySignActivity());
+                            mRootView.showActivity(resp.getData().getDailySignActivity());
                             loadRecommendBooks();
                             WelfareManager.INSTANCE.setActivities(resp.getData());
                         }else {
-                            my.showMessage("数据错误");
+                            mRootView.showMessage("数据错误");
                         }
                     }
 
@@ -74,9 +74,9 @@ public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView
 
     public void loadRecommendBooks(){
         // The "dailywelfare" value selects which recommendation list the server returns.
-        y.getRecommendBooks(new RecommendReq("dailywelfare")).subscribeOn(Schedulers.io())
+        mModel.getRecommendBooks(new RecommendReq("dailywelfare")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(my))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<Book>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<List<Book>> resp) {
@@ -84,7 +84,7 @@ public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView
                             List<Book> recommendBooks = resp.getData();
                             // A null list or a detached view skips the update without an error.
                             if(recommendBooks != null &&  my != null){
-                                my.showBooks(recommendBooks);
+                                mRootView.showBooks(recommendBooks);
                             }
 
                         }

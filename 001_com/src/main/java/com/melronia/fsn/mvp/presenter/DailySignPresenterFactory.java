@@ -5,7 +5,7 @@ import app.mvp.contract.ActivityView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds DailySignPresenter from an ActivityModel and an ActivityView, then sets the error handler
  * as a field.
  */
-public final class DailySignPresenterFactory implements InstanceFactory<DailySignPresenter> {
+public final class DailySignPresenterFactory implements Factory<DailySignPresenter> {
     private final ValueSupplier<ActivityModel> firstProvider;
     
     private final ValueSupplier<ActivityView> secondProvider;

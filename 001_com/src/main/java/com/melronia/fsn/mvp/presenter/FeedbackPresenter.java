@@ -2,9 +2,9 @@ package com.melronia.fsn.mvp.presenter;
 
 import app.main.core.mvp.contract.FeedbackApi;
 import app.mvp.contract.FeedbackModule;
-import app.base.integration.config.AppConfig;
-import app.base.utils.RxUtils;
-import app.base.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.rx.lifecycle.RxLifecycleUtils;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 
@@ -31,17 +31,17 @@ public class FeedbackPresenter extends BasePresenter<FeedbackApi, FeedbackModule
         // The constructor takes contact before content, the reverse of this method's parameter
         // order.
         FeedbackReq feedbackReq = new FeedbackReq(contact, content, book_id, content_type);
-        y.sendFeedback(feedbackReq).subscribeOn(Schedulers.io())
+        mModel.sendFeedback(feedbackReq).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(my))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         // Only a flagged response reports success; failures go to mErrorHandler or
                         // are ignored.
                         if(resp != null && resp.isFlag()){
-                            my.onSubmitSuccess();
+                            mRootView.onSubmitSuccess();
                         }
                     }
                 });

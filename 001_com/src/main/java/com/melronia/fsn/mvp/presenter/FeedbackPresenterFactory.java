@@ -3,14 +3,14 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.module.base.contract.FeedbackModel;
 import app.mvp.contract.FeedbackModule;
 
-import app.framework.core.config.AppConfig;
-import app.framework.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds FeedbackPresenter through its constructor, then fills four fields: error handler,
  * Application, AppConfig and CacheService.
  */
-public final class FeedbackPresenterFactory implements InstanceFactory<FeedbackPresenter> {
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
     private final ValueSupplier<FeedbackModel> firstProvider;
     
     private final ValueSupplier<FeedbackModule> secondProvider;

@@ -148,7 +148,7 @@ public class FileSystemPresenter extends BasePresenter<FileModel, RelatedBookVie
 
             @Override
             public void onSuccess(Void aVoid) {
-                my.showFiles(pinyinBeans);
+                mRootView.showFiles(pinyinBeans);
             }
 
             @Override

@@ -5,13 +5,13 @@ import app.mvp.contract.RelatedBookView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds FileSystemPresenter from constructor arguments only; no error handler or other field is
  * injected.
  */
-public final class FileSystemPresenterFactory implements InstanceFactory<FileSystemPresenter> {
+public final class FileSystemPresenterFactory implements Factory<FileSystemPresenter> {
     private final ValueSupplier<FileSystemModel> firstProvider;
     
     private final ValueSupplier<RelatedBookView> secondProvider;

@@ -2,8 +2,8 @@ package com.melronia.fsn.mvp.presenter;
 
 import app.main.core.mvp.contract.GenderApi;
 import app.mvp.contract.PlaceholderView;
-import app.base.integration.config.AppConfig;
-import app.base.cache.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 import android.app.Application;
 

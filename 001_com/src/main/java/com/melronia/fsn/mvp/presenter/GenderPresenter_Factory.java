@@ -11,7 +11,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GenderPresenter by constructor injection of the model and view, then sets four fields
  * afterwards.
  */
-public final class GenderPresenter_Factory implements InstanceFactory<GenderPresenter> {
+public final class GenderPresenter_Factory implements Factory<GenderPresenter> {
   private final ValueSupplier<GenderModel> genderModelProvider;
 
   private final ValueSupplier<PlaceholderView> placeholderViewProvider;

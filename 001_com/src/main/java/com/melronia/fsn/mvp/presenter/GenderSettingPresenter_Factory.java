@@ -11,7 +11,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GenderSettingPresenter from a SimpleApi and SimpleView, then sets four fields after
  * construction.
  */
-public final class GenderSettingPresenter_Factory implements InstanceFactory<GenderSettingPresenter> {
+public final class GenderSettingPresenter_Factory implements Factory<GenderSettingPresenter> {
   private final ValueSupplier<SimpleApi> simpleApiProvider;
 
   private final ValueSupplier<SimpleView> simpleViewProvider;

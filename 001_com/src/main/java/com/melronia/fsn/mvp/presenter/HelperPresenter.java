@@ -2,7 +2,7 @@ package com.melronia.fsn.mvp.presenter;
 
 import app.mvp.contract.QuestionApi;
 import app.mvp.contract.QuestionView;
-import app.base.utils.RxUtils;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
 import com.melronia.fsn.mvp.model.entity.CommonQuestion;
@@ -27,18 +27,18 @@ public class HelperPresenter extends BasePresenter<QuestionApi, QuestionView> {
     RxErrorHandler mErrorHandler;
     public void loadCommonQuestions(int problemType) {
         CommonQuestionReq param = new CommonQuestionReq(problemType);
-        y.getCommonQuestions(param).subscribeOn(Schedulers.io())
+        mModel.getCommonQuestions(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(my))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<CommonQuestion>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<List<CommonQuestion>> resp) {
                         // A null response, an unflagged one or one without data all show the
                         // generic load error message rather than an empty list.
                         if(resp != null && resp.isFlag() && resp.getData() != null && resp.getData() != null){
-                            my.showQuestions(resp.getData());
+                            mRootView.showQuestions(resp.getData());
                         }else {
-                            my.showMessage("数据加载错误");
+                            mRootView.showMessage("数据加载错误");
                         }
                     }
                 });

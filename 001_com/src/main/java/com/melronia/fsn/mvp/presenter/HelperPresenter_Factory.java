@@ -5,7 +5,7 @@ import app.mvp.contract.QuestionView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a HelperPresenter from a QuestionApi and QuestionView, then sets the error handler after
  * construction.
  */
-public final class HelperPresenter_Factory implements InstanceFactory<HelperPresenter> {
+public final class HelperPresenter_Factory implements Factory<HelperPresenter> {
   private final ValueSupplier<QuestionApi> questionApiProvider;
 
   private final ValueSupplier<QuestionView> questionViewProvider;

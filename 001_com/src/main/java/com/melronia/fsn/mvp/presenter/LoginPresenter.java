@@ -4,9 +4,9 @@ import app.analytics.Analytics;
 import app.mvp.contract.SmsApi;
 import app.mvp.contract.UserView;
 import app.privacy.PrefsStore;
-import app.common.cache.CacheService;
-import app.common.config.data.AppConfigHolder;
-import app.common.rx.LifecycleBinder;
+import app.core.integration.CacheService;
+
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import android.app.Application;
 import android.os.CountDownTimer;
@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class LoginPresenter extends BasePresenter<SmsApi, UserView> {
 
     CacheService dataCache;
-    AppConfigHolder cacheManager;
+    app.core.base.loader.AppConfig cacheManager;
     Application application;
     RxErrorHandler rxErrorHandler;
 
@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, UserView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<User>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<User> resp) {
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, UserView> {
         mModel.findMobile(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<FindMobile>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<FindMobile> resp) {
@@ -169,7 +169,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, UserView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -199,7 +199,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, UserView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<User>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<User> resp) {

@@ -11,14 +11,14 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a LoginPresenter from an SmsApi and a UserView, then sets four fields after construction.
  */
-public final class LoginPresenter_Factory implements InstanceFactory<LoginPresenter> {
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   private final ValueSupplier<SmsApi> smsApiProvider;
 
   private final ValueSupplier<UserView> userViewProvider;

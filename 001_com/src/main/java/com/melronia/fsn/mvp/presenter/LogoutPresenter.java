@@ -2,9 +2,9 @@ package com.melronia.fsn.mvp.presenter;
 
 import app.mvp.contract.ConfigApi;
 import app.mvp.contract.LoadingView;
-import app.common.cache.CacheService;
-import app.common.config.data.AppConfigHolder;
-import app.common.rx.LifecycleBinder;
+import app.core.integration.CacheService;
+import app.core.base.loader.AppConfig;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import android.app.Application;
 
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class LogoutPresenter extends BasePresenter<ConfigApi, LoadingView> {
     CacheService cacheManager;
-    AppConfigHolder dataCache;
+    AppConfig dataCache;
     Application application;
     RxErrorHandler rxErrorHandler;
 
@@ -38,7 +38,7 @@ public class LogoutPresenter extends BasePresenter<ConfigApi, LoadingView> {
         mModel.getConfig(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Config>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<Config> config) {
@@ -66,7 +66,7 @@ public class LogoutPresenter extends BasePresenter<ConfigApi, LoadingView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {

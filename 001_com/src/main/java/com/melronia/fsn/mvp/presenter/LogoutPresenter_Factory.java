@@ -11,7 +11,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a LogoutPresenter from a ConfigApi and LoadingView, then sets four fields after
  * construction.
  */
-public final class LogoutPresenter_Factory implements InstanceFactory<LogoutPresenter> {
+public final class LogoutPresenter_Factory implements Factory<LogoutPresenter> {
   private final ValueSupplier<ConfigApi> configApiProvider;
 
   private final ValueSupplier<LoadingView> loadingViewProvider;

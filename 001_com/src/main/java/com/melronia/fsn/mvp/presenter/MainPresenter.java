@@ -9,7 +9,7 @@ import login.event.PushSettingEvent;
 import app.base.core.event.ReadProgressEvent;
 import app.base.core.event.RefreshShelfEvent;
 import app.base.core.event.SwitchTabEvent;
-import app.common.rx.LifecycleBinder;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
 import com.melronia.fsn.mvp.model.entity.Book;
@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<BookApi, ReaderView> {
         mModel.getKeywords(FromReq.Companion.create().addParam("check_novel_ids", bookIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<String>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<List<String>> listBaseResp) {
@@ -111,7 +111,7 @@ public class MainPresenter extends BasePresenter<BookApi, ReaderView> {
         mModel.getBookExpand(new BookReq(bookId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<BookExpandEntity>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<BookExpandEntity> resp) {

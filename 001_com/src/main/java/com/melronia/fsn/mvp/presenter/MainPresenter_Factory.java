@@ -5,7 +5,7 @@ import app.mvp.contract.ReaderView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a MainPresenter from a BookApi and ReaderView, then sets the error handler after
  * construction.
  */
-public final class MainPresenter_Factory implements InstanceFactory<MainPresenter> {
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final ValueSupplier<BookApi> bookApiProvider;
 
   private final ValueSupplier<ReaderView> readerViewProvider;

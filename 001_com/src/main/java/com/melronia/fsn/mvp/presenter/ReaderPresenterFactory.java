@@ -5,7 +5,7 @@ import app.mvp.contract.PurchaseApi;
 
 import app.supply.ValueSupplier;
 
-import di.factory.Factory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -9,7 +9,7 @@ import app.mvp.contract.OrderView;
 import login.event.EventBus;
 import login.event.LoginEvent;
 import login.event.MessageEvent;
-import app.common.rx.LifecycleBinder;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
 import com.melronia.fsn.app.AppConfig;
@@ -78,7 +78,7 @@ public class RechargePresenter extends BasePresenter<OrderApi, OrderView> {
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<UserInfoRes>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<UserInfoRes> resp) {
@@ -98,7 +98,7 @@ public class RechargePresenter extends BasePresenter<OrderApi, OrderView> {
         mModel.createOrder(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<OrderEntity>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<OrderEntity> resp) {
@@ -121,7 +121,7 @@ public class RechargePresenter extends BasePresenter<OrderApi, OrderView> {
         mModel.verifyOrder(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Boolean>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<Boolean> booleanBaseResp) {
@@ -142,7 +142,7 @@ public class RechargePresenter extends BasePresenter<OrderApi, OrderView> {
         mModel.queryPackages(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<PackageEntity>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<PackageEntity> resp) {

@@ -5,7 +5,7 @@ import app.mvp.contract.OrderView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds RechargePresenter through its two-argument constructor, then sets the error handler as a
  * field.
  */
-public final class RechargePresenterFactory implements InstanceFactory<RechargePresenter> {
+public final class RechargePresenterFactory implements Factory<RechargePresenter> {
     private final ValueSupplier<OrderApi> firstProvider;
     
     private final ValueSupplier<OrderView> secondProvider;

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.common.rx.LifecycleBinder;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import app.mvp.contract.RechargeOrderModel;
 import app.mvp.contract.RechargeOrderView;
@@ -48,7 +48,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeOrderModel, R
         mModel.getRechargeOrders(page).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PageResp<List<RechargeOrderEntity>>>(rxErrorHandler) {
                     @Override
                     public void onNext(PageResp<List<RechargeOrderEntity>> resp) {

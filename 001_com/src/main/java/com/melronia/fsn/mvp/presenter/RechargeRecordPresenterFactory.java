@@ -5,7 +5,7 @@ import app.mvp.contract.RechargeOrderView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds RechargeRecordPresenter from a RechargeOrderModel and view, then sets the error handler
  * as a field.
  */
-public final class RechargeRecordPresenterFactory implements InstanceFactory<RechargeRecordPresenter> {
+public final class RechargeRecordPresenterFactory implements Factory<RechargeRecordPresenter> {
     private final ValueSupplier<RechargeOrderModel> firstProvider;
     
     private final ValueSupplier<RechargeOrderView> secondProvider;

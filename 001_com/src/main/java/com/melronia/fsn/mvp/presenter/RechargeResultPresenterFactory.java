@@ -5,7 +5,7 @@ import app.mvp.contract.OrderStatusView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds RechargeResultPresenter from an order status model and view, then sets the error handler
  * as a field.
  */
-public final class RechargeResultPresenterFactory implements InstanceFactory<RechargeResultPresenter> {
+public final class RechargeResultPresenterFactory implements Factory<RechargeResultPresenter> {
     private final ValueSupplier<OrderStatusModel> firstProvider;
     
     private final ValueSupplier<OrderStatusView> secondProvider;

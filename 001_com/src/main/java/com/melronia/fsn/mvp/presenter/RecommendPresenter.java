@@ -63,7 +63,7 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
     private void registerEvents() {
         // Subscribed in the constructor and kept through addSubscription, so reloadPage can fire
         // for as long as that subscription lives.
-        addSubscription(EventBus.getInstance().toObservable(LoginEvent.class).subscribe(this::onEventReceived));
+        addDispose(EventBus.getInstance().toObservable(LoginEvent.class).subscribe(this::onEventReceived));
 
     }
 

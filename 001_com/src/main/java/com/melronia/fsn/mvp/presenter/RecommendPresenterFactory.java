@@ -5,7 +5,7 @@ import app.mvp.contract.RecommendView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds RecommendPresenter from a RankModel and a RecommendView, then sets the error handler as a
  * field.
  */
-public final class RecommendPresenterFactory implements InstanceFactory<RecommendPresenter> {
+public final class RecommendPresenterFactory implements Factory<RecommendPresenter> {
     private final ValueSupplier<RankModel> firstProvider;
     
     private final ValueSupplier<RecommendView> secondProvider;

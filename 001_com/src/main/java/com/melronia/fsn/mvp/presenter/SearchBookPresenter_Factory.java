@@ -5,7 +5,7 @@ import app.mvp.contract.SearchView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SearchBookPresenter from three suppliers, and calls each supplier again on every get()
  * rather than caching the result.
  */
-public final class SearchBookPresenter_Factory implements InstanceFactory<SearchBookPresenter> {
+public final class SearchBookPresenter_Factory implements Factory<SearchBookPresenter> {
   private final ValueSupplier<SearchModel2> searchModelProvider;
 
   private final ValueSupplier<SearchView> searchViewProvider;

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.base.util.RxUtils;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import app.mvp.contract.SearchPageModel;
 import app.mvp.contract.SearchPageView;
@@ -90,7 +90,7 @@ public class SearchPresenter extends BasePresenter<SearchPageModel, SearchPageVi
         mModel.getSearchPage(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<SearchPageData>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<SearchPageData> resp) {
@@ -112,7 +112,7 @@ public class SearchPresenter extends BasePresenter<SearchPageModel, SearchPageVi
         mModel.getAutoFill(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<AutoFill>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<List<AutoFill>> resp) {
@@ -131,7 +131,7 @@ public class SearchPresenter extends BasePresenter<SearchPageModel, SearchPageVi
         mModel.searchBooks(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PageResp<SearchResult>>(errorHandler) {
                     @Override
                     public void onNext(PageResp<SearchResult> resp) {
@@ -171,7 +171,7 @@ public class SearchPresenter extends BasePresenter<SearchPageModel, SearchPageVi
         mModel.getBookExpand(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<BookExpandEntity>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<BookExpandEntity> resp) {

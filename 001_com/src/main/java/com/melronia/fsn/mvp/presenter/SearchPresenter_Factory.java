@@ -5,7 +5,7 @@ import app.mvp.contract.SearchPageView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SearchPresenter from a page model and page view, then sets the error handler after
  * construction.
  */
-public final class SearchPresenter_Factory implements InstanceFactory<SearchPresenter> {
+public final class SearchPresenter_Factory implements Factory<SearchPresenter> {
   private final ValueSupplier<SearchPageModel> searchPageModelProvider;
 
   private final ValueSupplier<SearchPageView> searchPageViewProvider;

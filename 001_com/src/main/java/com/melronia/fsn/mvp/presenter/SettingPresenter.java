@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.base.util.RxUtils;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import app.mvp.contract.BaseRequestModel;
 import app.mvp.contract.SettingModule;
@@ -32,7 +32,7 @@ public class SettingPresenter extends BasePresenter<BaseRequestModel, SettingMod
         mModel.sendRequest(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {

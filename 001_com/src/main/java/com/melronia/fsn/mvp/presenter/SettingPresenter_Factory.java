@@ -5,7 +5,7 @@ import app.mvp.contract.SettingModule;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SettingPresenter from a request model and a setting module, then sets the error handler
  * after construction.
  */
-public final class SettingPresenter_Factory implements InstanceFactory<SettingPresenter> {
+public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
   private final ValueSupplier<BaseRequestModel> baseRequestModelProvider;
 
   private final ValueSupplier<SettingModule> settingModuleProvider;

@@ -11,7 +11,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a TeenagersPresenter. Unlike most factories here, the view comes before the module in
  * constructor order.
  */
-public final class TeenagersPresenter_Factory implements InstanceFactory<TeenagersPresenter> {
+public final class TeenagersPresenter_Factory implements Factory<TeenagersPresenter> {
   private final ValueSupplier<TeenagersView> teenagersViewProvider;
 
   private final ValueSupplier<TeenagersModule> teenagersModuleProvider;

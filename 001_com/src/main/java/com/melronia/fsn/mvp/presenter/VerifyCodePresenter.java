@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.base.util.RxUtils;
+import app.rx.lifecycle.RxLifecycleUtils;
 
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -61,7 +61,7 @@ public class VerifyCodePresenter extends BasePresenter<SmsLoginApi, UserInfoView
         mModel.sendSms(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -91,7 +91,7 @@ public class VerifyCodePresenter extends BasePresenter<SmsLoginApi, UserInfoView
         mModel.loginWithCode(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<User>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<User> resp) {

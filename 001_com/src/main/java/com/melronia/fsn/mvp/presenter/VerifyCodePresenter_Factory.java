@@ -5,7 +5,7 @@ import app.mvp.contract.UserInfoView;
 
 import app.supply.ValueSupplier;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a VerifyCodePresenter from an SmsLoginApi and UserInfoView, then sets the error handler
  * after construction.
  */
-public final class VerifyCodePresenter_Factory implements InstanceFactory<VerifyCodePresenter> {
+public final class VerifyCodePresenter_Factory implements Factory<VerifyCodePresenter> {
   private final ValueSupplier<SmsLoginApi> smsLoginApiProvider;
 
   private final ValueSupplier<UserInfoView> userInfoViewProvider;

@@ -11,7 +11,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import inject.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a WXEntryActivityPresenter from a BaseApi and BaseView, then sets four fields after
  * construction.
  */
-public final class WXEntryActivityPresenter_Factory implements InstanceFactory<WXEntryActivityPresenter> {
+public final class WXEntryActivityPresenter_Factory implements Factory<WXEntryActivityPresenter> {
   private final ValueSupplier<BaseApi> baseApiProvider;
 
   private final ValueSupplier<BaseView> baseViewProvider;

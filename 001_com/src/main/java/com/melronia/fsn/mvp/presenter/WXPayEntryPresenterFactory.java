@@ -7,12 +7,12 @@ import app.mvp.contract.ServiceApi;
 
 import app.supply.ValueSupplier;
 
-import di.internal.Factory;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import lib.frame.base.config.AppConfig;
-import lib.frame.manager.CacheService;
+import app.core.base.loader.AppConfig;
+import app.core.integration.CacheService;
 
 /**
  * Builds a WXPayEntryPresenter from six suppliers; each get() call yields a new presenter, and

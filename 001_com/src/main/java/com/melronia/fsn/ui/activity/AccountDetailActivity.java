@@ -48,7 +48,7 @@ public class AccountDetailActivity extends BaseActivity {
     private TabFragmentAdapter pagerAdapter;
 
     @Override
-    public int my______(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_account_detail;
     }
 

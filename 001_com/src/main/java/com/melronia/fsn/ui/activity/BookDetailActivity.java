@@ -5,9 +5,9 @@ import app.mvp.contract.BookDetailView;
 import app.privacy.ReaderLauncher;
 import login.event.EventBus;
 import app.main.feature.event.TabSwitchEvent;
-import app.base.di.component.AppComponent;
-import app.base.util.HistoryStore;
-import app.base.util.KeywordStore;
+import app.core.di.component.AppComponent;
+import app.framework.utils.HistoryStore;
+import app.framework.utils.KeywordStore;
 
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +83,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter> implem
     RcyCommonAdapter<Book> sameTypeAdapter;
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBookDetailComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -91,13 +91,13 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter> implem
     }
 
     @Override
-    public void setupInjection() {
-        ViewDefaults.setupInjection(this);
+    public void killMyself() {
+        ViewDefaults.killMyself(this);
     }
 
     @Override
-    public void navigate(Intent intent) {
-        ViewDefaults.navigate(this, intent);
+    public void launchActivity(Intent intent) {
+        ViewDefaults.launchActivity(this, intent);
     }
 
     public static void start(Context context, String bookId) {
@@ -187,9 +187,9 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter> implem
     }
 
     @Override
-    public void showError(@NonNull String message) {
-        HistoryStore.record(message);
-        KeywordStore.showToast(message);
+    public void showMessage(@NonNull String message) {
+        HistoryStore.checkNotNull(message);
+        KeywordStore.snackbarText(message);
     }
 
     /**

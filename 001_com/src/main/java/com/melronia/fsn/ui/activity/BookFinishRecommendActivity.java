@@ -9,7 +9,7 @@ import app.privacy.ToastUtils;
 import login.event.ActionEvent;
 import login.event.EventBus;
 import app.reader.module.event.TabEvent;
-import app.base.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -142,7 +142,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_book_finish_recommend;
     }
 

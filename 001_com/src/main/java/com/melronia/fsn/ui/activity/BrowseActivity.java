@@ -7,7 +7,7 @@ import app.privacy.ToastUtils;
 import app.reader.callback.BookListener;
 import login.event.ActionEvent;
 import login.event.EventBus;
-import app.base.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +64,7 @@ public class BrowseActivity extends BaseActivity<BrowsePresenter> implements Bro
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_browse;
     }
 

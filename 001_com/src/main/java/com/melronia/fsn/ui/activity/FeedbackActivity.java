@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.activity;
 import app.privacy.PrefsStore;
 import app.privacy.ToastUtils;
 import app.di.component.FeedbackComponent;
-import app.frame.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.mvp.contract.FeedbackModule;
 
 import android.graphics.Color;
@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
   private boolean keywordMatched;
 
   @Override
-  public void injectComponent(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     FeedbackComponent.builder()
         .appComponent(appComponent)
         .activity(this)

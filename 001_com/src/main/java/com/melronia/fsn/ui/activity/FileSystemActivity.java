@@ -4,7 +4,7 @@ import app.privacy.DigestUtils;
 import app.privacy.ToastUtils;
 import app.mvp.contract.RelatedBookView;
 import app.di.component.FileSystemComponent;
-import app.frame.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.analytics.Analytics;
 import login.event.ActionEvent;
 import app.base.core.event.AppEventBus;
@@ -64,7 +64,7 @@ public class FileSystemActivity extends BaseActivity<FileSystemPresenter> implem
     private FileSystemAdapter fileAdapter;
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FileSystemComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)

@@ -4,7 +4,7 @@ import app.privacy.WeakHandler;
 import app.privacy.PrefsStore;
 import app.mvp.contract.PlaceholderView;
 import app.base.core.di.component.GenderComponent;
-import app.frame.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.analytics.Analytics;
 
 import android.content.Intent;
@@ -35,7 +35,7 @@ public class GenderActivity extends BaseActivity<GenderPresenter> implements Pla
     private final WeakHandler handler = new WeakHandler(this);
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         GenderComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)

@@ -6,7 +6,7 @@ import app.common.base.event.GenderChangeEvent;
 import app.mvp.contract.SimpleView;
 import app.privacy.PrefsStore;
 import app.privacy.WeakHandler;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public class GenderSettingActivity extends BaseActivity<GenderSettingPresenter> 
     private static final int FINISH = 1;
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerGenderSettingComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
@@ -68,7 +68,7 @@ public class GenderSettingActivity extends BaseActivity<GenderSettingPresenter> 
     }
 
     @Override
-    public int getLayoutResId(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_gender_setting;
     }
 
@@ -136,12 +136,12 @@ public class GenderSettingActivity extends BaseActivity<GenderSettingPresenter> 
     }
 
     @Override
-    public void closeActivity() {
-        ViewDefaults.closeActivity(this);
+    public void killMyself() {
+        ViewDefaults.killMyself(this);
     }
 
     @Override
-    public void startActivityWithIntent(Intent intent) {
-        ViewDefaults.startActivityWithIntent(this, intent);
+    public void launchActivity(Intent intent) {
+        ViewDefaults.launchActivity(this, intent);
     }
 }

@@ -3,8 +3,8 @@ package com.melronia.fsn.ui.activity;
 import app.common.base.di.component.DaggerHelperComponent;
 import app.mvp.contract.QuestionView;
 import app.privacy.ToastUtils;
-import app.framework.di.component.AppComponent;
-import app.framework.util.KeywordStore;
+import app.core.di.component.AppComponent;
+import app.framework.utils.KeywordStore;
 
 import android.content.Context;
 import android.content.Intent;
@@ -98,12 +98,12 @@ public class HelperActivity extends BaseActivity<HelperPresenter> implements Que
     public static void startHelper(Context context, int formPosition) {
         Intent intent = new Intent(context, HelperActivity2.class);
         intent.putExtra("form_position", formPosition);
-        KeywordStore.launch(intent);
+        KeywordStore.startActivity(intent);
     }
 
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerHelperComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
@@ -121,7 +121,7 @@ public class HelperActivity extends BaseActivity<HelperPresenter> implements Que
     }
 
     @Override
-    public int getLayoutResId(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activty_helper;
     }
 
@@ -151,12 +151,12 @@ public class HelperActivity extends BaseActivity<HelperPresenter> implements Que
     }
 
     @Override
-    public void closeActivity() {
-        ViewDefaults.closeActivity(this);
+    public void killMyself() {
+        ViewDefaults.killMyself(this);
     }
 
     @Override
-    public void startActivityWithIntent(Intent intent) {
-        ViewDefaults.startActivityWithIntent(this, intent);
+    public void launchActivity(Intent intent) {
+        ViewDefaults.launchActivity(this, intent);
     }
 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arms.base.BaseActivity;
-import com.arms.mvp.ViewHelper;
+import com.arms.mvp.ViewDefaults;
 import com.dalreto.base.ui.widget.shape.ShapeTextView;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
@@ -39,7 +39,7 @@ import login.event.EventBus;
 import login.event.LoginEvent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 /**
  * Login screen with a phone number and a four-digit SMS code. It listens to text changes on both
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserV
         }
 
         intent.putExtra("start_code", s);
-        KeywordStore.launch(intent);
+        KeywordStore.startActivity(intent);
     }
 
     /**
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserV
 
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLoginComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -236,15 +236,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserV
     }
 
     @Override
-    public void showError(@NonNull String errorMessage) {
-        HistoryStore.record(errorMessage);
-        KeywordStore.track(errorMessage);
+    public void showMessage(@NonNull String errorMessage) {
+        HistoryStore.checkNotNull(errorMessage);
+        KeywordStore.snackbarText(errorMessage);
     }
 
 
     @Override
     public void hideLoading() {
-        ViewHelper.hideLoading(this);
+        ViewDefaults.hideLoading(this);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserV
     }
 
     @Override
-    public void launchIntent(Intent intent) {
-        ViewHelper.launchIntent(this, intent);
+    public void launchActivity(Intent intent) {
+        ViewDefaults.launchActivity(this, intent);
     }
 
     public void closeActivity() {

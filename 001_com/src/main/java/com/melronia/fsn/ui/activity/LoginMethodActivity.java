@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arms.base.BaseActivity;
-import com.arms.mvp.ViewHelper;
+import com.arms.mvp.ViewDefaults;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.mvp.model.entity.Token;
@@ -30,7 +30,7 @@ import app.privacy.ToastUtils;
 import app.reader.callback.ResultListener;
 import login.event.EventBus;
 import login.event.LoginEvent;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 /**
  * One-key login screen. It shows the masked number from PhoneAuthManager and logs in with that
@@ -56,7 +56,7 @@ public class LoginMethodActivity extends BaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLoginComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -111,8 +111,8 @@ public class LoginMethodActivity extends BaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void launchIntent(Intent intent) {
-        ViewHelper.launchIntent(this, intent);
+    public void launchActivity(Intent intent) {
+        ViewDefaults.launchActivity(this, intent);
     }
 
     public void showLoadingDialog() {
@@ -157,7 +157,7 @@ public class LoginMethodActivity extends BaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 

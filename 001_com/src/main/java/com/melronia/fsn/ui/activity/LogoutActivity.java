@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arms.base.BaseActivity;
-import com.arms.mvp.ViewHelper;
+import com.arms.mvp.ViewDefaults;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.enums.ActionEnum;
@@ -31,7 +31,7 @@ import app.privacy.ToastUtils;
 import login.event.ActionEvent;
 import login.event.EventBus;
 import login.event.LoginEvent;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 /**
  * Account closing. The user confirms in a dialog, the presenter logs out, and then local data is
@@ -50,7 +50,7 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> implements Loa
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLogoutComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -136,8 +136,8 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> implements Loa
 
 
     @Override
-    public void launchIntent(Intent intent) {
-        ViewHelper.launchIntent(this, intent);
+    public void launchActivity(Intent intent) {
+        ViewDefaults.launchActivity(this, intent);
     }
 
 

@@ -17,8 +17,8 @@ import app.privacy.PrefsStore;
 import app.privacy.ReaderLauncher;
 import app.privacy.ToastUtils;
 import app.welfare.WelfareManager;
-import app.frame.di.component.AppComponent;
-import app.frame.integration.CacheService;
+import app.core.di.component.AppComponent;
+import app.core.integration.CacheService;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ReaderV
   }
 
   @Override
-  public void setupComponent(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     DaggerMainComponent.builder().appComponent(appComponent).activity(this).build().injectMainActivity(this);
   }
 

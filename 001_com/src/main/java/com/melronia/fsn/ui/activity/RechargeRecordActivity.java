@@ -2,9 +2,9 @@ package com.melronia.fsn.ui.activity;
 
 import app.di.component.DaggerRechargeRecordComponent;
 import app.mvp.contract.RechargeOrderView;
-import app.frame.di.component.AppComponent;
-import app.frame.utils.HistoryStore;
-import app.frame.utils.KeywordStore;
+import app.core.di.component.AppComponent;
+import app.framework.utils.HistoryStore;
+import app.framework.utils.KeywordStore;
 
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +44,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
     private RechargeRecordAdapter recordAdapter;
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRechargeRecordComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
@@ -81,9 +81,9 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
      * Errors are not shown to the user; the message is only added to the two stores.
      */
     @Override
-    public void showError(@NonNull String message) {
-        HistoryStore.add(message);
-        KeywordStore.add(message);
+    public void showMessage(@NonNull String message) {
+        HistoryStore.checkNotNull(message);
+        KeywordStore.snackbarText(message);
     }
 
     @Override

@@ -7,8 +7,8 @@ import login.event.LoginEvent;
 import login.event.LoginEvent2;
 import app.di.component.DaggerRechargeResultComponent;
 import app.analytics.Analytics;
-import core.arms.utils.KeywordStore;
-import core.arms.di.component.AppComponent;
+import app.framework.utils.KeywordStore;
+import app.core.di.component.AppComponent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +71,7 @@ public class RechargeResultActivity extends BaseActivity<RechargeResultPresenter
         intent.putExtra("order_id", orderId);
         intent.putExtra("show_remain", showRemain);
         intent.putExtra("recharge_entity", rechargeEntity);
-        KeywordStore.launch(intent);
+        KeywordStore.startActivity(intent);
 
     }
 

@@ -6,9 +6,9 @@ import login.event.EventBus;
 import login.event.LoginEvent;
 import app.di.component.DaggerRechargeStatusComponent;
 import app.analytics.Analytics;
-import core.arms.di.component.AppComponent;
-import core.arms.utils.KeywordStore;
-import core.arms.utils.Preconditions;
+import app.core.di.component.AppComponent;
+import app.framework.utils.KeywordStore;
+import app.framework.utils.HistoryStore;
 
 import android.os.Bundle;
 import android.view.View;
@@ -79,8 +79,8 @@ public class RechargeStatusActivity extends BaseActivity<RechargeStatusPresenter
     @Override
     public void showMessage(@NonNull String message) {
         // Rejects a null message before it is shown.
-        Preconditions.checkNotNull(message);
-        KeywordStore.showMessage(message);
+        HistoryStore.checkNotNull(message);
+        KeywordStore.snackbarText(message);
     }
 
     @Override

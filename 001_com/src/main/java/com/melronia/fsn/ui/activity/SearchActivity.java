@@ -33,7 +33,7 @@ import butterknife.OnClick;
 
 import com.arms.base.BaseActivity;
 import com.arms.base.BaseRecyclerAdapter;
-import com.arms.mvp.ViewHelper;
+import com.arms.mvp.ViewDefaults;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.enums.ActionEnum;
@@ -56,9 +56,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.Date;
 import java.util.List;
 
-import app.framework.di.component.AppComponent;
-import app.framework.store.HistoryStore;
-import app.framework.store.KeywordStore;
+import app.core.di.component.AppComponent;
+import app.framework.utils.HistoryStore;
+import app.framework.utils.KeywordStore;
 
 /**
  * 搜索页面
@@ -309,8 +309,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void saveKeyword(@NonNull String keyword) {
-        HistoryStore.save(keyword);
-        KeywordStore.save(keyword);
+        HistoryStore.checkNotNull(keyword);
+        KeywordStore.snackbarText(keyword);
     }
 
     @Override
@@ -442,12 +442,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void closeView() {
-        ViewHelper.closeView(this);
+    public void killMyself() {
+        ViewDefaults.killMyself(this);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        ViewHelper.launchActivity(this, intent);
+        ViewDefaults.launchActivity(this, intent);
     }
 }

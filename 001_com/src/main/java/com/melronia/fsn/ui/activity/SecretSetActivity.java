@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.activity;
 import app.privacy.PrefsStore;
 import login.event.EventBus;
 import login.event.PushSettingEvent;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 import android.Manifest;
 import android.os.Bundle;

@@ -9,7 +9,7 @@ import app.privacy.ToastUtils;
 import app.core.module.event.AppEventBus;
 import app.core.module.event.GenderEvent;
 import login.event.LoginEvent;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;
 
@@ -241,8 +241,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     public void launchActivity(@NonNull Intent intent) {
         // Intents are recorded and saved here but not started from this method.
-        HistoryStore.record(intent);
-        KeywordStore.save(intent);
+        HistoryStore.checkNotNull(intent);
+        KeywordStore.startActivity(intent);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.mvp.contract.UserInfoView;
 import app.privacy.ToastUtils;
 import app.core.module.event.AppEventBus;
 import login.event.LoginEvent;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
 
 import android.content.Intent;
@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arms.base.BaseActivity;
-import com.arms.mvp.ViewHelper;
+import com.arms.mvp.ViewDefaults;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.mvp.model.entity.Token;
@@ -89,7 +89,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
         etVerifyCode.setFocusable(true);
         etVerifyCode.setFocusableInTouchMode(true);
         etVerifyCode.requestFocus();
-        showSoftKeyboard(etVerifyCode);
+        showInputMethod(etVerifyCode);
         tvSubTitle.setText(getString(R.string.verify_code_sub_title,simpleNum));
         if (mPresenter != null) {
             mPresenter.sendSmsCode(phone);
@@ -149,18 +149,18 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        HistoryStore.record(message);
+        HistoryStore.checkNotNull(message);
         ToastUtils.showToast(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        ViewHelper.launchActivity(this, intent);
+        ViewDefaults.launchActivity(this, intent);
     }
 
     @Override
     public void hideLoading() {
-        ViewHelper.hideLoading(this);
+        ViewDefaults.hideLoading(this);
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.arms.base.BaseRecyclerAdapter;
-import com.arms.base.BaseRecyclerHolder;
+import com.arms.base.BaseHolder;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.mvp.model.entity.History;
 import com.melronia.fsn.ui.holder.HistoryHolder;
@@ -17,7 +17,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<History> {
 
     @Override
     @NonNull
-    public BaseRecyclerHolder<History> createViewHolder(@NonNull View view, int viewType) {
+    public BaseHolder<History> createViewHolder(@NonNull View view, int viewType) {
         return new HistoryHolder(view);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.reader.callback.BookProgressListener;
 
 import com.arms.base.BaseRecyclerAdapter;
-import com.arms.base.BaseRecyclerHolder;
+import com.arms.base.BaseHolder;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.ui.holder.NovelHolder;
@@ -26,7 +26,7 @@ public class NovelAdapter extends BaseRecyclerAdapter<Book> {
 
     @Override
     @NonNull
-    public BaseRecyclerHolder<Book> createViewHolder(@NonNull View view, int viewType) {
+    public BaseHolder<Book> createViewHolder(@NonNull View view, int viewType) {
         if (viewType == 1) {
             // The header holder receives the progress listener; the plain NovelHolder does not.
             return new NovelJoinHolder(view, 0, listener);

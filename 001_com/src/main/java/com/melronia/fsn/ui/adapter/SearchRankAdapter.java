@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.arms.base.BaseRecyclerAdapter;
-import com.arms.base.BaseRecyclerHolder;
+import com.arms.base.BaseHolder;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.mvp.model.entity.SearchPageData;
 import com.melronia.fsn.ui.holder.SearchRankHolder;
@@ -17,7 +17,7 @@ public class SearchRankAdapter extends BaseRecyclerAdapter<SearchPageData.Rank> 
 
     @Override
     @NonNull
-    public BaseRecyclerHolder<SearchPageData.Rank> createViewHolder(@NonNull View view, int viewType) {
+    public BaseHolder<SearchPageData.Rank> createViewHolder(@NonNull View view, int viewType) {
         return new SearchRankHolder(view);
     }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.base
 import com.arms.base.BaseActivity
 import com.arms.mvp.IPresenter
 import com.dalreto.base.i.IRxDisManger
-import lib.frame.di.component.AppComponent
+import app.core.di.component.AppComponent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 

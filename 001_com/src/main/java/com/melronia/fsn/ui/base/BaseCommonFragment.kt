@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.arms.base.BaseFragment
 import com.arms.mvp.IPresenter
 import com.dalreto.base.i.IRxDisManger
-import lib.frame.di.component.AppComponent
+import app.core.di.component.AppComponent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 

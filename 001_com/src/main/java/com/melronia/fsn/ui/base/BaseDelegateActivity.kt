@@ -6,7 +6,7 @@ import com.arms.base.BaseLibActivity
 import com.dalreto.base.ui.delegate.ViewDelegate
 import com.dalreto.base.ui.delegate.ViewDelegateHelper
 import com.jobvlew.x_common.R
-import lib.frame.di.component.AppComponent
+import app.core.di.component.AppComponent
 
 /**
  * 基于ViewDelegate设计思想的Activity

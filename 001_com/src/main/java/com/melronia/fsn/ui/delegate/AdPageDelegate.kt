@@ -19,7 +19,7 @@ import com.melronia.fsn.widget.page.ad.PageAdClickListener
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
 import com.velnodex.base.utils.rx.RxUtils
 import app.reader.config.ReaderConfig
-import app.common.router.KeywordStore
+import app.framework.utils.KeywordStore
 import kotlin.math.abs
 
 /**

@@ -26,7 +26,7 @@ import com.melronia.fsn.ui.activity.recharge.RechargeCallback
 import com.melronia.fsn.ui.activity.recharge.RechargeModel
 import com.melronia.fsn.ui.dialog.LoadingDialog
 import com.melronia.fsn.ui.dialog.PayTypeDialog
-import app.base.tips.KeywordStore
+import app.framework.utils.KeywordStore
 import login.event.EventBus
 import login.event.LoginEvent2
 import login.event.MessageEvent
@@ -101,7 +101,7 @@ class RechargeActDelegate : ViewDelegate() {
             m = bean.hideWelfareData?.recharge_list?.first()
         }
         if (bean == null || !bean.enable || m == null) {
-            KeywordStore.showError("数据错误")
+            KeywordStore.snackbarText("数据错误")
             return
         }
         // A missing or malformed back_color makes parseColor throw, so the fallback red is used

@@ -31,7 +31,7 @@ public class BookDetailDialog extends BaseDialog {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -46,7 +46,7 @@ public class BookDetailDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         // A null subtitle leaves the view with no text; the field is not hidden as CommonDialog
         // does.
         tvSubTitle.setText(subTitleText);

@@ -58,7 +58,7 @@ public class CommonDialog extends BaseDialog {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // TextUtils.isEmpty treats null and "" alike, so both hide the view.
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
@@ -114,7 +114,7 @@ public class CommonDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
 
     }
 

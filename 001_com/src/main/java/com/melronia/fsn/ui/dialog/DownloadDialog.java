@@ -47,12 +47,12 @@ public class DownloadDialog extends BaseDialog implements DialogInterface.OnKeyL
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         // The partial count comes from stored preferences and is 200 when none is saved; it also
         // fills the button label.
         partCount = PrefsStore.getInstance().getInt("download_chapter", 200);

@@ -6,7 +6,7 @@ import com.arms.base.BaseDialog;
 public class ExperienceCardDialog extends BaseDialog {
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         throw new AbstractMethodError();
     }
 
@@ -16,7 +16,7 @@ public class ExperienceCardDialog extends BaseDialog {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         throw new AbstractMethodError();
     }
 

@@ -61,7 +61,7 @@ public class JoinBookshelfDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         // Colors are applied in code because one layout serves both day and night.
         if (ReaderConfig.getInstance().isNightMode()) {
             llJoinLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_night_rounded_corners));
@@ -81,7 +81,7 @@ public class JoinBookshelfDialog extends BaseDialog {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Logs that the dialog was shown; book must not be null.
         Analytics.onEvent("reader_shelf_dialog", book.getId(), book.getName());
     }

@@ -2,7 +2,7 @@ package com.melronia.fsn.ui.fragment;
 
 import app.di.component.DaggerAccountDetailComponent;
 import app.mvp.contract.OrderListView;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 import android.os.Bundle;
 import android.text.Html;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.arms.base.____my;
+import com.arms.base.BaseHolder;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.sqlite.BookRepository;
@@ -23,7 +23,7 @@ import com.melronia.fsn.mvp.model.sqlite.BookRepository;
  * Book list item with read and add-to-bookshelf buttons; both clicks are reported to the optional
  * listener.
  */
-public class NovelJoinHolder extends ____my<Book> {
+public class NovelJoinHolder extends BaseHolder<Book> {
     @BindView(R.id.iv_novel_img)
     ImageView ivNovelImg;
     @BindView(R.id.tv_name)
@@ -51,7 +51,7 @@ public class NovelJoinHolder extends ____my<Book> {
     }
 
     @Override
-    public void m(@NonNull Book data, int p, Object o) {
+    public void setData(@NonNull Book data, int p, Object o) {
         // The 4 and the placeholder are passed straight to ImageLoader; the placeholder shows
         // while the cover loads or if it fails.
         ImageLoader.load(ivNovelImg, data.getImage_url(), 4, R.mipmap.book_placeholder);
@@ -60,7 +60,7 @@ public class NovelJoinHolder extends ____my<Book> {
         tvBookJoin.setEnabled(true);
         // A score of 0 hides the score view, but its text is still set below.
         tvScore.setVisibility(data.getRating_score() == 0 ? View.GONE : View.VISIBLE);
-        tvScore.setText(my.getString(R.string.book_score, data.getRating_score()));
+        tvScore.setText(context.getString(R.string.book_score, data.getRating_score()));
         String chargeStr = data.getCompleted() ? ___5(R.string.book_end) : ___5(R.string.book_serial);
 
         // Holders are recycled, so both branches reset enabled, alpha and text; leaving one out
@@ -76,7 +76,7 @@ public class NovelJoinHolder extends ____my<Book> {
             tvBookJoin.setText(R.string.join_bookshelf);
         }
 
-        tvAuthor.setText(my.getString(R.string.book_long_detail,
+        tvAuthor.setText(context.getString(R.string.book_long_detail,
                 data.getAuthor(), chargeStr, data.getCategory_name(), formatWordCount(data.getWord_count())));
 
         // Listeners are rebound on every bind so the clicks report this row's book and position,

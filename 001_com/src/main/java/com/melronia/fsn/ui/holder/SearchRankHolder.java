@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.arms.base.____my;
+import com.arms.base.BaseHolder;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.mvp.model.entity.SearchPageData;
 
 /**
  * Ranked search result item; the position drives both the rank number and the top-three badge.
  */
-public class SearchRankHolder extends ____my<SearchPageData.Rank> {
+public class SearchRankHolder extends BaseHolder<SearchPageData.Rank> {
     @BindView(R.id.iv_novel_img)
     ImageView ivNovelImg;
     @BindView(R.id.iv_rank)
@@ -37,7 +37,7 @@ public class SearchRankHolder extends ____my<SearchPageData.Rank> {
     }
 
     @Override
-    public void m(@NonNull SearchPageData.Rank data, int p, Object o) {
+    public void setData(@NonNull SearchPageData.Rank data, int p, Object o) {
         ImageLoader.load(ivNovelImg, data.getImgUrl(), 4, R.mipmap.book_placeholder);
         // p is zero-based, so the shown rank is p + 1, e.g. the first row shows "1".
         tvRankPos.setText(String.valueOf(p + 1));

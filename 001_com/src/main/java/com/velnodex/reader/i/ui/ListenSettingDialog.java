@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arms.base.BaseDialog;
-import com.arms.immersionbar.ImmersionHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder;
@@ -213,7 +213,7 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
     LinearLayout quitLayout;
     TextView timingLabel;
     @Override
-    protected void bindViews() {
+    protected void initView() {
         previousButton = findViewById(R.id.iv_previous);
         playButton = findViewById(R.id.iv_play);
         nextButton = findViewById(R.id.iv_next);
@@ -241,7 +241,7 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
             window.setAttributes(params);
             //外部是否可关闭
             setCanceledOnTouchOutside(true);
-            ImmersionHelper.setup(window);
+            ImmersionBar.setup(window);
         }
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         // 设置为水平排版
@@ -340,7 +340,7 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         previousButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);

@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.dalreto.base.R
 import com.dalreto.base.i.IRxDisManger
-import com.dalreto.base.immersionbar.BarHide
-import com.dalreto.base.immersionbar.ImmersionBar
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.dalreto.base.ui.base.IBase
 import com.kingja.loadsir.core.LoadService
 import io.reactivex.disposables.CompositeDisposable

@@ -17,9 +17,9 @@ import app.privacy.ScreenUtils2;
 import app.privacy.ToastUtils;
 import app.privacy.WeakHandler;
 import app.welfare.WelfareManager;
-import app.framework.di.component.AppComponent;
-import app.framework.track.HistoryStore;
-import app.framework.track.KeywordStore;
+import app.core.di.component.AppComponent;
+import app.framework.utils.HistoryStore;
+import app.framework.utils.KeywordStore;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.ui.service.DownloadBinder;
 import com.melronia.fsn.ui.dialog.LoadingDialog;
@@ -571,7 +571,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     @Override
-    public void navigateTo(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerReaderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -945,7 +945,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     @Override
-    public void showError(@NonNull String error) {
+    public void showMessage(@NonNull String error) {
         // UI work must run on the main looper, so calls from other threads are posted there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -953,13 +953,13 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 public void run() {
                     dismissLoading();
 
-                    KeywordStore.add(error);
+                    KeywordStore.snackbarText(error);
                 }
             });
         } else {
             dismissLoading();
 
-            KeywordStore.add(error);
+            KeywordStore.snackbarText(error);
         }
 
 
@@ -1621,10 +1621,10 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
     @Override
     public void startActivitySafe(@NonNull Intent intent) {
-        HistoryStore.record(intent);
+        HistoryStore.checkNotNull(intent);
         // Only records the intent in HistoryStore and KeywordStore; this method itself never
         // starts an activity.
-        KeywordStore.save(intent);
+        KeywordStore.startActivity(intent);
     }
 
     @Override

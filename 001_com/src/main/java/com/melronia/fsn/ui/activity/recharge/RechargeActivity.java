@@ -11,7 +11,7 @@ import app.common.core.util.RedirectChecker;
 import app.privacy.ThreadUtils;
 import app.privacy.ToastUtils;
 import app.privacy.WeakHandler;
-import app.di.component.base.AppComponent;
+import app.core.di.component.AppComponent;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.log.LogReporter;
 import com.velnodex.base.utils.LogUtils2;
@@ -41,7 +41,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.arms.base.BaseActivity;
-import com.arms.mvp.ActivityStarter;
+import com.arms.mvp.ViewDefaults;
 import com.dalreto.base.ui.widget.recycleview.multitype.ItemViewBinder;
 import com.dalreto.base.ui.widget.recycleview.multitype.Linker;
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
@@ -447,7 +447,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRechargeComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -464,7 +464,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     @Override
     public void launchActivity(Intent intent) {
-        ActivityStarter.start(this, intent);
+        ViewDefaults.launchActivity(this, intent);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.search;
 
-import app.arms.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.di.component.DaggerSearchBookComponent;
 import app.mvp.contract.SearchView;
 
@@ -209,7 +209,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter> implem
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSearchBookComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -242,13 +242,13 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter> implem
     }
 
     @Override
-    public void closeView() {
-        com.arms.mvp.ViewDefaults.defaultCloseView(this);
+    public void killMyself() {
+        com.arms.mvp.ViewDefaults.killMyself(this);
     }
 
     @Override
-    public void openActivity(Intent intent) {
-        com.arms.mvp.ViewDefaults.defaultOpenActivity(this, intent);
+    public void launchActivity(Intent intent) {
+        com.arms.mvp.ViewDefaults.launchActivity(this, intent);
     }
 
     @Override

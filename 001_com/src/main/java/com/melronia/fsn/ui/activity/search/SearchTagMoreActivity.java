@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.search;
 
-import app.arms.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.di.component.DaggerSearchBookComponent;
 import app.mvp.contract.SearchView;
 import com.melronia.fsn.ui.activity.search.binder.SearchResultBookBinder;
@@ -26,7 +26,7 @@ import com.melronia.fsn.mvp.model.entity.History;
 import com.melronia.fsn.mvp.model.entity.RankBook;
 import com.melronia.fsn.mvp.model.entity.SearchBookResult;
 import com.melronia.fsn.mvp.presenter.SearchBookPresenter;
-import app.arms.utils.KeywordStore;
+import app.framework.utils.KeywordStore;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class SearchTagMoreActivity extends BaseActivity<SearchBookPresenter> imp
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSearchBookComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -120,13 +120,13 @@ public class SearchTagMoreActivity extends BaseActivity<SearchBookPresenter> imp
     public void showAutoFill(List<AutoFill> autoFillList, String keyword) {}
 
     @Override
-    public void closeView() {
-        ViewDefaults.defaultCloseView(this);
+    public void killMyself() {
+        ViewDefaults.killMyself(this);
     }
 
     @Override
-    public void openActivity(Intent intent) {
-        ViewDefaults.defaultOpenActivity(this, intent);
+    public void launchActivity(Intent intent) {
+        ViewDefaults.launchActivity(this, intent);
     }
 
     @Override

@@ -8,9 +8,9 @@ import app.privacy.PrefsStore;
 import app.welfare.WelfareManager;
 import login.event.EventBus;
 import login.event.LoginEvent;
-import app.framework.di.component.AppComponent;
-import app.framework.util.KeywordStore;
-import app.framework.util.ErrorLog;
+import app.core.di.component.AppComponent;
+import app.framework.utils.KeywordStore;
+import app.framework.utils.HistoryStore;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -72,7 +72,7 @@ public class DailySignActivity extends BaseActivity<DailySignPresenter> implemen
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DailySignComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
@@ -204,8 +204,8 @@ public class DailySignActivity extends BaseActivity<DailySignPresenter> implemen
 
     @Override
     public void handleError(@NonNull String s) {
-        ErrorLog.add(s);
-        KeywordStore.save(s);
+        HistoryStore.checkNotNull(s);
+        KeywordStore.snackbarText(s);
     }
 
     /**
@@ -244,8 +244,8 @@ public class DailySignActivity extends BaseActivity<DailySignPresenter> implemen
     }
 
     @Override
-    public void finishView() {
-        ViewDefaults.finishView(this);
+    public void killMyself() {
+        ViewDefaults.killMyself(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.reader.callback.ToggleListener
 import com.fenvolor.manyue.reader.R
 import com.melronia.fsn.ui.dialog.ConfirmPrivacyPolicyDialog
 import com.umeng.analytics.MobclickAgent
-import common.data.cache.CacheService
+import app.core.integration.CacheService
 
 class PolicyDialogCallback (private val activity: StartActivity): ToggleListener {
     override fun onToggleReset() {

@@ -5,7 +5,7 @@ import app.base.common.mvp.contract.RechargeResultComponent;
 import app.base.common.event.TeenagersEvent;
 import login.event.EventBus;
 import app.di.component.TeenagersActivityComponent;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,7 +46,7 @@ public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implemen
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TeenagersActivityComponent
                 .builder()
                 .appComponent(appComponent)
@@ -123,7 +123,7 @@ public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implemen
 
     @Override
     public void finishView() {
-        ViewDefaults.finishView(this);
+        ViewDefaults.killMyself(this);
     }
 
     @Override

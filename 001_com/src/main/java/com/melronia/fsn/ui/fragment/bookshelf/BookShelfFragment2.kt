@@ -45,7 +45,7 @@ import com.melronia.fsn.ui.fragment.bookshelf.binder.BookshelfAddBinder
 import com.melronia.fsn.ui.fragment.bookshelf.binder.HorizontalBookBinder
 import com.melronia.fsn.ui.fragment.bookshelf.binder.UpdateTipBookBinder
 import com.velnodex.base.utils.NumberFormatUtils
-import app.base.ui.KeywordStore
+import app.framework.utils.KeywordStore
 
 class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, FragmentBookshelfBinding, BookShelfView>(),
     BookShelfView, BookshelfActionListener {

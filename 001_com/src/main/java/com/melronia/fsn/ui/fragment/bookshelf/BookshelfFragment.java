@@ -6,7 +6,7 @@ import app.mvp.contract.BookshelfModule;
 import app.privacy.ImageLoader;
 import app.privacy.ReaderLauncher;
 import app.privacy.ToastUtils;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;
 
@@ -320,8 +320,8 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
      */
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        HistoryStore.saveIntent(intent);
-        KeywordStore.saveKeyword(intent);
+        HistoryStore.checkNotNull(intent);
+        KeywordStore.startActivity(intent);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
 
     }
 

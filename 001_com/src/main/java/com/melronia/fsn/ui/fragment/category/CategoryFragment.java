@@ -8,7 +8,7 @@ import app.privacy.PrefsStore;
 import login.event.EventBus;
 import app.core.common.event.PageChangeEvent;
 import app.core.common.event.TabEvent;
-import app.framework.di.component.AppComponent;
+import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;
 
@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arms.base.BaseFragment;
-import com.arms.mvp.FragmentInjector;
+import com.arms.mvp.ViewDefaults;
 import com.dalreto.base.ui.widget.FragmentPager2Adapter;
 import com.dalreto.base.ui.widget.NestRadioGroup;
 import com.fenvolor.manyue.reader.R;
@@ -225,7 +225,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void onInitView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         refreshView();
     }
 
@@ -239,14 +239,14 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      */
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        HistoryStore.record(intent);
-        KeywordStore.record(intent);
+        HistoryStore.checkNotNull(intent);
+        KeywordStore.startActivity(intent);
     }
 
     @Override
-    public void showToast(@NonNull String s) {
-        HistoryStore.record(s);
-        KeywordStore.record(s);
+    public void showMessage(@NonNull String s) {
+        HistoryStore.checkNotNull(s);
+        KeywordStore.snackbarText(s);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupComponent(@NonNull AppComponent appComponent) {
         CategoryComponent.builder()
                 .appComponent(appComponent)
                 .categoryModule(this)
@@ -304,7 +304,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void initInjector() {
-        FragmentInjector.inject(this);
+    public void killMyself() {
+        ViewDefaults.killMyself(this);
     }
 }

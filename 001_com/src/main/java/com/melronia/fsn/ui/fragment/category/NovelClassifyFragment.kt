@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.fragment.category
 
-import app.common.util.KeywordStore
+import app.framework.utils.KeywordStore
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -49,8 +49,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lib.framework.di.component.AppComponent;
-import lib.framework.util.MessageUtils;
+import app.core.di.component.AppComponent;
+import app.framework.utils.KeywordStore;
 
 /**
  * 推荐频道
@@ -79,7 +79,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmen_recommend, container, false);
     }
 
@@ -289,10 +289,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         adapterHelper.finishFresh();
         adapterHelper.loadComplete();
-        MessageUtils.showMessage(message);
+        KeywordStore.snackbarText(message);
     }
 
     public void showEmptyView() {

@@ -14,8 +14,8 @@ import app.reader.core.utils.BrightnessUtils
 import app.privacy.FileUtils
 import app.privacy.ScreenUtils2
 import app.privacy.ToastUtils
-import com.arms.immersionbar.BarHide
-import com.arms.immersionbar.ImmersionBar
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.dalreto.base.ui.delegate.ViewDelegateHelper
 import com.dalreto.base.utils.extension.click
 import com.fenvolor.manyue.reader.R

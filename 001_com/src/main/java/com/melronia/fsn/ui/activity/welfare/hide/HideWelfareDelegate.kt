@@ -15,7 +15,7 @@ import app.privacy.PrefsStore
 import app.privacy.PrivacyLinks
 import app.privacy.ToastUtils
 import core.base.common.util.getAppService
-import core.ui.helper.KeywordStore
+import app.framework.utils.KeywordStore
 import com.dalreto.base.ui.delegate.ViewDelegate
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.getResColor
@@ -111,7 +111,7 @@ class HideWelfareDelegate : ViewDelegate() {
             rechargeList = activity.hideWelfareData.recharge_list.first()
         }
         if (activity == null || !activity.enable || null == rechargeList) {
-            KeywordStore.showToast("数据错误")
+            KeywordStore.snackbarText("数据错误")
             return
         }
         var backColor: Int

@@ -24,7 +24,7 @@ import com.melronia.fsn.ui.dialog.PayTypeDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import login.event.EventBus
 import login.event.MessageEvent
-import lib.frame.util.KeywordStore
+import app.framework.utils.KeywordStore
 
 /**
  * Shows a randomly chosen new-user recharge offer and starts payment for it when the main image is
@@ -109,7 +109,7 @@ class NewUserWelfareActivity : BaseMvvmNoVmActivity<ActivityNewUserWelfareBindin
         // Missing data, a disabled activity or no offer shows an error and leaves the page
         // unbound.
         if (messageBody == null || !messageBody.enable || rechargeListDTO == null) {
-            KeywordStore.showMessage("数据错误")
+            KeywordStore.snackbarText("数据错误")
             return
         }
         //背景颜色

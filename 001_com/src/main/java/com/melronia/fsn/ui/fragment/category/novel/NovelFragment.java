@@ -2,8 +2,8 @@ package com.melronia.fsn.ui.fragment.category.novel;
 
 import app.mvp.contract.RankView;
 import app.main.mvp.event.TabSwitchEvent;
-import app.core.util.HistoryStore;
-import app.core.util.KeywordStore;
+import app.framework.utils.HistoryStore;
+import app.framework.utils.KeywordStore;
 import app.core.di.component.AppComponent;
 import app.di.component.CategoryNovelComponent;
 
@@ -357,8 +357,8 @@ public class NovelFragment extends BaseFragment<CategoryNovelPresenter> implemen
 
     @Override
     public void saveKeyword(@NonNull String value) {
-        HistoryStore.add(value);
-        KeywordStore.add(value);
+        HistoryStore.checkNotNull(value);
+        KeywordStore.snackbarText(value);
     }
 
     /**
@@ -376,7 +376,7 @@ public class NovelFragment extends BaseFragment<CategoryNovelPresenter> implemen
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupComponent(@NonNull AppComponent appComponent) {
         CategoryNovelComponent.builder()
                 .appComponent(appComponent)
                 .fragment(this)
