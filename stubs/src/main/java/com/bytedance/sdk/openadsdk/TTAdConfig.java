@@ -1,0 +1,79 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk; not served, ads are not rebuilt):
+// the settings of init.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+    String appId;
+    String appName;
+    boolean useTextureView;
+    int titleBarTheme;
+    boolean allowShowNotify;
+    boolean allowShowPageWhenScreenLock;
+    boolean supportMultiProcess;
+    boolean asyncInit;
+    TTCustomController customController;
+    int[] directDownloadNetworkType;
+    boolean debug;
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public static class Builder {
+        private final TTAdConfig config = new TTAdConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder useTextureView(boolean use) {
+            config.useTextureView = use;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder titleBarTheme(int theme) {
+            config.titleBarTheme = theme;
+            return this;
+        }
+
+        public Builder allowShowNotify(boolean allow) {
+            config.allowShowNotify = allow;
+            return this;
+        }
+
+        public Builder allowShowPageWhenScreenLock(boolean allow) {
+            config.allowShowPageWhenScreenLock = allow;
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean support) {
+            config.supportMultiProcess = support;
+            return this;
+        }
+
+        public Builder asyncInit(boolean async) {
+            config.asyncInit = async;
+            return this;
+        }
+
+        public Builder customController(TTCustomController controller) {
+            config.customController = controller;
+            return this;
+        }
+
+        public Builder directDownloadNetworkType(int... types) {
+            config.directDownloadNetworkType = types;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return config;
+        }
+    }
+}
