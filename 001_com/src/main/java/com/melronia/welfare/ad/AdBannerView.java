@@ -246,7 +246,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener {
             // Closing is left entirely to the listener; without one set, a click is only logged as
             // an event.
             if (nativeClickListener != null) {
-                nativeClickListener.onAdCloseClick(v);
+                nativeClickListener.onCloseClick(v);
             }
         }
 

@@ -9,7 +9,7 @@ import com.melronia.ad.platform.loader.information.BaseInformationAdLoader
  */
 class BookshelfInfoAdLoader(activity: Activity):BaseInformationAdLoader(activity) {
 
-    override fun getAdZone(): String = AdCodeEnum.AD_BOOKSHELF.getAdZone()
+    override fun getAdZone(): String = AdCodeEnum.AD_BOOKSHELF.adZone
 
     override fun getRuleCode(): String = AdCodeEnum.AD_BOOKSHELF.name
 

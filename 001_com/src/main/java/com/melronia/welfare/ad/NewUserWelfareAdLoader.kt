@@ -9,7 +9,7 @@ import com.melronia.ad.platform.loader.reward.BaseRewardLoader
  * description：新用户福利广告
  */
 class NewUserWelfareAdLoader(activity: Activity, back: AdRewardShowCallBack?) : BaseRewardLoader(activity, back, false) {
-    override fun getAdZone(): String = AdCodeEnum.AD_NEW_USR_WELFARE.getAdZone()
+    override fun getAdZone(): String = AdCodeEnum.AD_NEW_USR_WELFARE.adZone
 
     override fun getRuleCode(): String = AdCodeEnum.AD_NEW_USR_WELFARE.name
 

@@ -20,42 +20,36 @@ abstract class BaseAdLoader<T>(activity: Activity?) {
 
     var adCode: String? = null
         protected set
-    private var isLoading = false
+    protected var isLoading = false
     var level = 0
         protected set
     var activity: Activity? = activity
     /**
-     * Initialized during construction, so enableGroMore() and ruleCode run before subclass
+     * Initialized during construction, so enableGroMore() and getRuleCode() run before subclass
      * properties are set; overrides must not read subclass state.
      */
-    protected var adRuleEntity: AdEntity? = AdManager.getTargetAd(if (enableGroMore()) getGroMoreRuleCode() else ruleCode)
+    protected var adRuleEntity: AdEntity? = AdManager.getTargetAd(if (enableGroMore()) getGroMoreRuleCode() else getRuleCode())
     val nativeAds = ConcurrentLinkedQueue<T>()
     val adUnits: MutableList<AdUnit> = ArrayList()
 
-    protected fun isLoading(): Boolean = isLoading
-
-    fun setLoading(isLoading: Boolean) {
-        this.isLoading = isLoading
-    }
-
-    abstract val adZone: String
+    abstract fun getAdZone(): String
 
     abstract fun logTag(): String
 
     /**
      * 广告规则代码
      */
-    abstract val ruleCode: String
+    abstract fun getRuleCode(): String
 
     /**
      * gromore 设置的广告位代码
      */
-    open fun getGroMoreRuleCode() = ruleCode + "_GROMORE"
+    open fun getGroMoreRuleCode() = getRuleCode() + "_GROMORE"
 
     /**
      * gromore 需要加载的广告位
      */
-    open fun loadAdGroMore(unit: AdUnit) {}
+    open fun loadAdGroMore(unit: AdUnit?) {}
 
     open fun adWidth() = 0
     open fun adHeight() = 0
@@ -88,7 +82,7 @@ abstract class BaseAdLoader<T>(activity: Activity?) {
 
     fun logAd(platform: AdPlatformEnum, state: AdState) {
         // Only begin logs the current level; every other state reports level - 1.
-        AdManager.onLog(adZone, platform, adCode ?: "", if (state === AdState.begin) level else level - 1, state)
+        AdManager.onLog(getAdZone(), platform, adCode ?: "", if (state === AdState.begin) level else level - 1, state)
     }
 
     open fun release() {

@@ -268,7 +268,7 @@ abstract class BaseInformationAdLoader(activity: Activity) :
             // 埋点统计
             AdManager.onEvent(
                 "ad_information_failure", "信息流广告加载失败",
-                "$errorCode", message, "第${level}层"
+                "$errorCode", message ?: "", "第${level}层"
             )
             // Every unit in the waterfall has failed only when level has run past the last one;
             // otherwise the next unit is requested while isLoading stays true.

@@ -45,7 +45,7 @@ abstract class BaseRewardLoader(
     abstract fun timeout(): Int
     abstract fun enableTimeout(): Boolean
 
-    private var loadAdvert: BaseRewardAdvert<RewardAdModel>? = null
+    private var loadAdvert: BaseRewardAdvert<*>? = null
 
     internal val advertCallBack = object : AdRewardLoadCallBack<RewardAdModel> {
         override fun startRequestAd(platform: AdPlatformEnum) {
@@ -54,7 +54,7 @@ abstract class BaseRewardLoader(
 
         override fun onAdLoaded(platform: AdPlatformEnum, ad: RewardAdModel) {
             logAd(platform, AdState.ad_successed)
-            LogUtils.i(logTag(), "${platform.info}激励视频加载成功：$platform第${level - 1}层")
+            LogUtils.i(logTag(), "${platform.info}激励视频加载成功：${platform}第${level - 1}层")
             callBack?.onAdLoaded(ad)
             // The timeout is disposed before showing. Without this, a slow show could still
             // trigger the "暂无广告" error after a load succeeded.

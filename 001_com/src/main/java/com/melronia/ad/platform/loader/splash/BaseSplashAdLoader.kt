@@ -159,7 +159,7 @@ abstract class BaseSplashAdLoader(activity: Activity?, var showCallBack: SplashS
             // classifyAdUnitEntity decides which units reach adUnits, so its size can differ from
             // tempList.
             for (unit in tempList) {
-                unit.classifyAdUnitEntity(adUnits)
+                classifyAdUnitEntity(unit, adUnits)
             }
         }
     }

@@ -17,7 +17,7 @@ class GDTBannerAdvert(
     width: Int,
     height: Int
 ) : BaseBannerAdvert<List<BannerAdModel>>(callBack, tagInfo, width, height) {
-    override val platform = AdPlatformEnum.GDT
+    override fun getPlatform() = AdPlatformEnum.GDT
     private var eCpmLevel = 0
     var adModel: BannerAdModel? = null
     private var expiredTime = 0L

@@ -25,7 +25,7 @@ class GroMoreBannerAdvert(
     height: Int
 ) : BaseBannerAdvert<List<BannerAdModel>>(callBack, tagInfo, width, height) {
 
-    override val platform = AdPlatformEnum.GROMORE
+    override fun getPlatform() = AdPlatformEnum.GROMORE
     private var adModel: BannerAdModel? = null
     override fun load(adUnit: AdUnit) {
         adUnit.ad_code?.let {

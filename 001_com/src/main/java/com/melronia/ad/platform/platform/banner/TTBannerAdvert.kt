@@ -19,7 +19,7 @@ class TTBannerAdvert(
     width: Int,
     height: Int
 ) : BaseBannerAdvert<List<BannerAdModel>>(callBack, tagInfo, width, height) {
-    override val platform = AdPlatformEnum.TT
+    override fun getPlatform() = AdPlatformEnum.TT
     private var mTTAdNative: TTAdNative? = null
     private var eCpmLevel = 0
     private var expiredTime = 0L

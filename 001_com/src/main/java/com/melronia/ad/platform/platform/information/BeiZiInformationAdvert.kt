@@ -20,7 +20,7 @@ class BeiZiInformationAdvert(activity: Activity?,
                              height: Int) : BaseInformationAdvert
 (activity, callBack, tag, width,height){
 
-    override val platform: AdPlatformEnum = AdPlatformEnum.BEI_ZI
+    override fun getPlatform() = AdPlatformEnum.BEI_ZI
 
     private var mNativeAd: NativeAd? = null
 

@@ -21,7 +21,7 @@ class GDTInformationAdvert(activity: Activity?, callBack: AdInformationLoadCallB
     var expiredTime:Long = 0
     var eCpmLevel = 0
 
-    override val platform: AdPlatformEnum = AdPlatformEnum.GDT
+    override fun getPlatform() = AdPlatformEnum.GDT
     private var mGdtAdNative: NativeExpressAD? = null
 
     override fun load(adUnit: AdUnit) {

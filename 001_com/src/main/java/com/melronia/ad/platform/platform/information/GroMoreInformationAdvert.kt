@@ -14,7 +14,7 @@ import com.melronia.ad.model.AdUnit
 class GroMoreInformationAdvert(activity: Activity?, callBack: AdInformationLoadCallBack, tag: String, width:Int,height: Int) :
     BaseInformationAdvert(activity,callBack,tag,width,height) {
 
-    override val platform: AdPlatformEnum = AdPlatformEnum.GROMORE
+    override fun getPlatform() = AdPlatformEnum.GROMORE
     var mGmAdNative: GMUnifiedNativeAd? = null
 
     var expiredTime:Long = 0

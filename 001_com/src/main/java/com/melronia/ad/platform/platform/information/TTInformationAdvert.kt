@@ -21,7 +21,7 @@ class TTInformationAdvert(
     var eCpmLevel = 0
     var expiredTime: Long = 0
 
-    override val platform: AdPlatformEnum = AdPlatformEnum.TT
+    override fun getPlatform() = AdPlatformEnum.TT
 
     override fun load(adUnit: AdUnit) {
         val adCode = adUnit.ad_code

@@ -18,7 +18,7 @@ class GDTRewardAdvert(
 
     private var rewardVideoAD: RewardVideoAD? = null // 激励视频对象
 
-    override val platform: AdPlatformEnum = AdPlatformEnum.GDT
+    override fun getPlatform() = AdPlatformEnum.GDT
 
 
     /**

@@ -25,7 +25,7 @@ class GroMoreRewardAdvert(
      */
     private var rewardAd: RewardAdModel? = null
 
-    override val platform: AdPlatformEnum = AdPlatformEnum.GROMORE
+    override fun getPlatform() = AdPlatformEnum.GROMORE
 
     override fun load(adUnit: AdUnit) {
         rewardVerify = false

@@ -17,7 +17,7 @@ class TTSplashAdvert(
     height: Int,
                      callBack: SplashAdLoadCallBack?
 ) : BaseSplashAdvert(activity, tagInfo, width, height, callBack) {
-    override val platform: AdPlatformEnum = AdPlatformEnum.TT
+    override fun getPlatform() = AdPlatformEnum.TT
     private var mTTAdNative: TTAdNative? = null
     private var splashAdModel: SplashAdModel? =null
     override fun load(adUnit: AdUnit) {

@@ -988,7 +988,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         }
 
         @Override
-        public void onAdClick(View view) {
+        public void onCloseClick(View view) {
             // Ad pages pass their delegate to this listener; the banner uses the constructor
             // without one, so a click there hides the banner.
             if (delegate != null) {
@@ -1001,7 +1001,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         }
 
         @Override
-        public void onAdRefresh() {
+        public void onNextClick() {
             if (pageLoader != null) {
                 pageLoader.refreshAd();
             }

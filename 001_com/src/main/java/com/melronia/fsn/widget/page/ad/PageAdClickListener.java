@@ -3,10 +3,10 @@ package com.melronia.fsn.widget.page.ad;
 import android.view.View;
 
 /**
- * Attaches ad click handling to a view and detaches it again.
+ * Clicks on an ad's close button and on its "next" action.
  */
 public interface PageAdClickListener {
-    void bindView(View view);
+    void onCloseClick(View view);
 
-    void unbind();
+    void onNextClick();
 }

@@ -1,9 +1,10 @@
-package com.melronia.fsn.mvp.model.entity
+package com.melronia.ad.model
 
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields are private with no accessors, so Gson can populate them but other code cannot read them.
+ * One ad unit of a rule level. Gson fills the fields; the ad module reads the code, source, expiry
+ * and sort.
  */
 class AdUnit {
 
@@ -11,23 +12,23 @@ class AdUnit {
      * JSON keys are snake_case, so each field maps its key explicitly.
      */
     @SerializedName("ad_code")
-    private var adCode: String? = null
+    var ad_code: String? = null
 
     @SerializedName("ex_code")
     private var exCode: String? = null
 
     @SerializedName("source")
-    private var source: Int? = null
+    var source: Int = 0
 
     @SerializedName("cache_num")
     private var cacheNum: Int? = null
 
     @SerializedName("expire_time")
-    private var expireTime: Int? = null
+    var expire_time: Int = 0
 
     @SerializedName("ad_type")
     private var adType: Int? = null
 
     @SerializedName("sort")
-    private var sort: Int? = null
+    var sort: Int = 0
 }

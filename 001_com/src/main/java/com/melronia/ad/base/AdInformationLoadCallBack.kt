@@ -1,0 +1,22 @@
+package com.melronia.ad.base
+
+import com.melronia.ad.AdPlatformEnum
+import com.melronia.ad.platform.platform.information.InformationAdModel
+
+/**
+ * What a platform's feed advert reports to its loader.
+ */
+interface AdInformationLoadCallBack {
+    /** A request is about to start. */
+    fun startRequestAd(platform: AdPlatformEnum)
+
+    /** The request has been sent. */
+    fun onRequestAd(platform: AdPlatformEnum) {}
+
+    fun onAdLoaded(platform: AdPlatformEnum, ads: List<InformationAdModel>)
+
+    fun onAdShow(platform: AdPlatformEnum)
+
+    /** The load failed: the loader moves on to the next unit or gives up. */
+    fun onError(platform: AdPlatformEnum, errorCode: Int, message: String?)
+}
