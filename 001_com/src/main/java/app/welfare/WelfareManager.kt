@@ -36,12 +36,12 @@ object WelfareManager {
      * least one element. A null list counts as false.
      */
     fun hasHideWelfare(): Boolean {
-        val isHide: Boolean = activities?.getHideWelfare()?.getHideWelfareData()
-            ?.getRecharge_list()?.run {
+        val isHide: Boolean = activities?.hideWelfare?.hideWelfareData
+            ?.recharge_list?.run {
                 firstOrNull() != null
             } ?: false
         return activities != null
-                && activities?.getHideWelfare()?.getEnable() ?: false
+                && activities?.hideWelfare?.enable ?: false
                 && isHide
     }
 
@@ -82,12 +82,12 @@ object WelfareManager {
         ) {
             return false
         }
-        val isNew: Boolean = activities?.getNewUserWelfare()?.getHideWelfareData()
-            ?.getRecharge_list()?.run {
+        val isNew: Boolean = activities?.newUserWelfare?.hideWelfareData
+            ?.recharge_list?.run {
                 firstOrNull() != null
             } ?: false
         return activities != null
-                && activities?.getNewUserWelfare()?.getEnable() ?: false
+                && activities?.newUserWelfare?.enable ?: false
                 && isNew
     }
 
@@ -113,13 +113,13 @@ object WelfareManager {
      */
     private fun hasRunningText(): Boolean {
         if (PrefsStore.getInstance().getBoolean("key_enter_hide_welfare")) {
-            val hadActivity: Boolean = activities?.getRechargeActivity()?.getHideWelfareData()?.run {
-                getRecharge_list()?.run {
+            val hadActivity: Boolean = activities?.rechargeActivity?.hideWelfareData?.run {
+                recharge_list?.run {
                     firstOrNull() != null
                 }
             } ?: false
             return activities != null
-                    && activities?.getRechargeActivity()?.getEnable() ?: false
+                    && activities?.rechargeActivity?.enable ?: false
                     && hadActivity
         } else {
             return false

@@ -36,7 +36,7 @@ import com.melronia.fsn.mvp.model.entity.TaskBean;
 import com.melronia.fsn.mvp.model.entity.UnlockChapterRes;
 import com.melronia.fsn.mvp.model.entity.User;
 import com.melronia.fsn.mvp.model.entity.UserInfoRes;
-import com.melronia.fsn.mvp.model.remote.RemoteTime;
+import com.melronia.fsn.mvp.model.remote.ServerTime;
 import com.melronia.fsn.mvp.model.remote.req.BaseLogReq;
 import com.melronia.fsn.mvp.model.remote.req.BaseReq;
 import com.melronia.fsn.mvp.model.remote.req.BatchReq;
@@ -1041,8 +1041,8 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                             Analytics.onEvent("ad_unlock_chapter_success", "解锁" + chapterIds.size() + "章节内容");
                             ToastUtils.showToast("已经解锁" + chapterIds.size() + "章节内容");
                             BookRepository.getInstance().updateBookChapterBuyStatus(book.getId(), res.getData().getPurchased());
-                            // The unlock time is taken from RemoteTime, not from the device clock.
-                            PrefsStore.getInstance().putLong("key_unlock_chapter_time", RemoteTime.getInstance().now());
+                            // The unlock time is taken from ServerTime, not from the device clock.
+                            PrefsStore.getInstance().putLong("key_unlock_chapter_time", ServerTime.getInstance().getTime());
                             if (view != null) {
                                 ((BookDetailView2) view).onChaptersUnlocked();
                             }

@@ -69,7 +69,7 @@ class RechargeActDelegate : ViewDelegate() {
             (mContextOnViewParentDelegate as? Activity)?.finish()
             return
         }
-        val activityBean = WelfareManager.activities?.getRechargeActivity()
+        val activityBean = WelfareManager.activities?.rechargeActivity
         bindWelfare(activityBean)
         addReqDisposable(EventBus.getInstance()
             .toObservable(MessageEvent::class.java)

@@ -133,7 +133,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                 rechargeModel.createPayOrder(
                     this@RechargeDelegate,
                     code,
-                    payType,
+                    this@RechargeDelegate.payType,
                     this,
                     "正文"
                 )

@@ -1,0 +1,15 @@
+package com.melronia.fsn.mvp.model.remote.req;
+
+/**
+ * Asks for the phone number behind a carrier one-key-login token.
+ */
+public class FindMobileReq extends BaseReq {
+
+    private String token;
+    private String msg;
+
+    public FindMobileReq(String token, String msg) {
+        this.token = token;
+        this.msg = msg;
+    }
+}
