@@ -1,25 +1,28 @@
 package com.melronia.fsn.enums;
 
 /**
- * Sort order of the category book lists, sent as the CategoryBookReq sort type.
+ * Sort order of the category book lists, sent as the CategoryBookReq sort type; label is the text
+ * the filter summary shows for it.
  */
 public enum RankFilterEnum {
-    /** 人气 */
-    POPULATION(1),
-    /** 好评 */
-    GOOD_COMMENT(2),
-    /** 热销 */
-    HOT_SEAL(3),
-    /** 最新 */
-    NEWEST(4);
+    POPULATION(1, "人气"),
+    GOOD_COMMENT(2, "好评"),
+    HOT_SEAL(3, "热销"),
+    NEWEST(4, "最新");
 
     private final int value;
+    private final String label;
 
-    RankFilterEnum(int value) {
+    RankFilterEnum(int value, String label) {
         this.value = value;
+        this.label = label;
     }
 
     public int getValue() {
         return value;
+    }
+
+    public String getLabel() {
+        return label;
     }
 }
