@@ -52,7 +52,7 @@ object WelfareManager {
      */
     private fun loadActivities() {
         if (activities == null) {
-            getAppService().doQueryActivityList(BaseReq())
+            getAppService().getActivityList(BaseReq())
                 .requestMain()
                 .subscribe(ActivitiesSubscriber())
         } else {

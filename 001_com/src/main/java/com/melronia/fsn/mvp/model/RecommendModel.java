@@ -59,7 +59,7 @@ public class RecommendModel extends BaseModel implements RankModel {
      */
     @Override
     public Observable<BaseResp<Object>> markRecommendViewed(String id) {
-        return ServiceProvider.getService(ApiService.class).markNovelViewed(new NovelReq(id));
+        return ServiceProvider.getService(ApiService.class).markRecommendViewed(new NovelReq(id));
     }
 
 

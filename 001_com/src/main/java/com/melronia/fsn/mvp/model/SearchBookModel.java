@@ -30,12 +30,12 @@ public class SearchBookModel extends BaseModel implements BookSearchModel {
 
     @Override
     public Observable<PageResp<SearchBookResult>> searchBooks(SearchReq searchReq) {
-        return ServiceProvider.getService(ApiService.class).searchBooks(searchReq);
+        return ServiceProvider.getService(ApiService.class).searchResourceBooks(searchReq);
     }
 
     @Override
     public Observable<BaseResp<List<AutoFill>>> getAutoFill(SearchReq searchReq) {
-        return ServiceProvider.getService(ApiService.class).getAutoFill(searchReq);
+        return ServiceProvider.getService(ApiService.class).getSearchSuggestion(searchReq);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SearchBookModel extends BaseModel implements BookSearchModel {
         if (baseReq.getGender() == GenderEnum.NORMAL.getValue()) {
             baseReq.setGender(GenderEnum.BOY.getValue());
         }
-        return ServiceProvider.getService(ApiService.class).getSearchBookData(baseReq);
+        return ServiceProvider.getService(ApiService.class).querySearchData(baseReq);
     }
 
 

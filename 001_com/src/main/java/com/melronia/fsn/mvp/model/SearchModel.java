@@ -54,7 +54,7 @@ public class SearchModel extends BaseModel implements SearchPageModel {
      */
     @Override
     public Observable<BaseResp<List<AutoFill>>> getSearchSuggestion(SearchReq searchReq) {
-        return ServiceProvider.getService(ApiService.class).getAutoFill(searchReq);
+        return ServiceProvider.getService(ApiService.class).getSearchSuggestion(searchReq);
     }
 
 

@@ -87,7 +87,7 @@ public class ReadFontDialog extends BaseDialog {
     private void loadFonts() {
 
         BaseReq req = new BaseReq();
-        AppServiceProvider.getService().getFontList(req)
+        AppServiceProvider.getService().getFonts(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<List<FontModel>>>() {
 

@@ -21,7 +21,7 @@ class CommonQuestionViewModel(application: Application) : BaseViewModel<IView>(a
      * leaves the previous list in questions unchanged.
      */
     fun loadCommonQuestions(position: Int) {
-        AppServiceProvider.getAppService().queryCommonQuestion(CommonQuestionReq(position))
+        AppServiceProvider.getAppService().getQuestionAnswer(CommonQuestionReq(position))
             .requestMain()
             .subscribe(object : GErrorHandleSubscriber<BaseResp<List<CommonQuestion>>>(this) {
                 override fun onNext(resp: BaseResp<List<CommonQuestion>>) {

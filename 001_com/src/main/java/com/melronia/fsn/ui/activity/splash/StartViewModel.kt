@@ -43,13 +43,13 @@ class StartViewModel(application: Application) : BaseViewModel<StartView>(applic
     }
 
     private fun loadAdConfig2(isRequestLaunch: Boolean) {
-        val reqObservable = AppServiceProvider.getAppService().loadAdConfig(BaseReq())
+        val reqObservable = AppServiceProvider.getAppService().getAdvertise(BaseReq())
         requestMain(reqObservable).subscribe(ConfigAdObserver(isRequestLaunch, this))
     }
 
     fun queryConfig(isRequestLaunch: Boolean) {
         val firstInstall = TextUtils.isEmpty(AppConfig.getInstance().token)
-        val observable = AppServiceProvider.getAppService().doQueryConfig(BaseReq())
+        val observable = AppServiceProvider.getAppService().getGlobalConfig(BaseReq())
         requestMain(observable).subscribe(object : GErrorHandleSubscriber<BaseResp<Config>>(this) {
             override fun onNext(config: BaseResp<Config>) {
                 if (config.flag) {

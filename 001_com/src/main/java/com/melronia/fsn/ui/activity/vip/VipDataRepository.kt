@@ -21,7 +21,7 @@ class VipDataRepository(private var disposableManager: IRxDisManger?) {
      * silently, and only a thrown error shows a toast.
      */
     fun requestRandomBooks(onSuccess: ((List<Book>) -> Unit)?) {
-        AppServiceProvider.getAppService().doQueryGenderRandomBook(BaseReq())
+        AppServiceProvider.getAppService().queryGenderRandomBook(BaseReq())
             .requestMain()
             .subscribe(object : GErrorHandleSubscriber<BaseResp<List<Book>?>>() {
                 override fun onNext(resp: BaseResp<List<Book>?>) {
@@ -49,7 +49,7 @@ class VipDataRepository(private var disposableManager: IRxDisManger?) {
      * no toast.
      */
     fun requestVipInfo(onSuccess: ((VipDetail) -> Unit)?) {
-        AppServiceProvider.getAppService().doQueryUserVipInfo(BaseReq())
+        AppServiceProvider.getAppService().getVipDetail(BaseReq())
             .requestMain()
             .subscribe(object : GErrorHandleSubscriber<BaseResp<VipDetail?>>() {
                 override fun onNext(resp: BaseResp<VipDetail?>) {

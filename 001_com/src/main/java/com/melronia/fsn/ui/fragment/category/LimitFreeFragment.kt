@@ -56,7 +56,7 @@ public class LimitFreeFragment : BaseMvvmNoVmFragment<FragmentLimitFreeBinding>(
         page = if (isRefresh) 1 else page + 1
 
         // Pages hold 20 items each; for example page 3 asks for items 41 to 60.
-        val ob = AppServiceProvider.getAppService().doQueryLimitFree(PageReq(page, 20))
+        val ob = AppServiceProvider.getAppService().queryLimitFreeNovels(PageReq(page, 20))
         ob.requestMain().subscribe(object : GErrorHandleSubscriber<PageResp<LimitFreeRes>>(this) {
             public override fun onNext(resp: PageResp<LimitFreeRes>) {
                 // A response without the flag or without data changes nothing, leaving the list

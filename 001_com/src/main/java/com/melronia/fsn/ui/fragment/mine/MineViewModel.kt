@@ -32,7 +32,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineView>(applicat
 
     fun fetchUserInfo() {
         val params = BaseReq()
-        val call = AppServiceProvider.getAppService().doQueryUser(params)
+        val call = AppServiceProvider.getAppService().getUserInfo(params)
         call.requestMain().subscribe(object: GErrorHandleSubscriber<BaseResp<UserInfoRes>>(this){
             override fun onNext(t: BaseResp<UserInfoRes>) {
                 // A response only counts when isFlag is set and data is present; otherwise nothing

@@ -45,7 +45,7 @@ class GenderRankFragment : BaseCommonFragment(){
     }
 
     private fun loadLabels(){
-        AppServiceProvider.getAppService().doQueryRankLabels(RankReq(0, gender)).requestMain()
+        AppServiceProvider.getAppService().queryRankingLabel(RankReq(0, gender)).requestMain()
             .subscribe(object : GErrorHandleSubscriber<BaseResp<List<RankLabel>>>() {
                 override fun onNext(resp: BaseResp<List<RankLabel>>) {
                     if (resp.isFlag() && resp.getData() != null) {

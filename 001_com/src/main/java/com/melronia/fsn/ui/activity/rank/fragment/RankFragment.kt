@@ -57,7 +57,7 @@ class RankFragment : BaseCommonFragment() {
         val currentLabel = labels?.get(tabIndex)
         // keyword is the name of the tab's TypeRankLabel, so the request carries both the chosen
         // label id and its category.
-        AppServiceProvider.getAppService().doQueryRank(RankReq(0, gender, currentLabel?.id ?: 0, keyword))
+        AppServiceProvider.getAppService().queryRanking(RankReq(0, gender, currentLabel?.id ?: 0, keyword))
           .requestMain()
           .subscribe(object : GErrorHandleSubscriber<BaseResp<List<RankBook>>>() {
               override fun onNext(resp: BaseResp<List<RankBook>>) {

@@ -76,7 +76,7 @@ class HideWelfareDelegate : ViewDelegate() {
             code = activities.hideWelfare.code
         }
         val fromReq = FromReq.create().addParam("code", code)
-        getAppService().doQueryActivity(fromReq).requestMain()
+        getAppService().getActivityDetail(fromReq).requestMain()
             .subscribe(object : GErrorHandleSubscriber<BaseResp<ActivityBean>>() {
                 override fun onNext(resp: BaseResp<ActivityBean>) {
                     if (resp.isFlag) {

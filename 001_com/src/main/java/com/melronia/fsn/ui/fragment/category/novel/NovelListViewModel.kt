@@ -34,7 +34,7 @@ class NovelListViewModel(application: Application) : BaseViewModel<NovelListView
         req.category_name=categoryName
         req.count_type=countType
         req.complete_type=completeType
-        AppServiceProvider.getAppService().doQueryNovelRank(req).requestMain().subscribe(object: GErrorHandleSubscriber<PageResp<List<RankBook>>>(this){
+        AppServiceProvider.getAppService().queryNovelRank(req).requestMain().subscribe(object: GErrorHandleSubscriber<PageResp<List<RankBook>>>(this){
             override fun onNext(t: PageResp<List<RankBook>>) {
                 if(t.isFlag) {
                     val hasMore=t.has_more()
@@ -57,7 +57,7 @@ class NovelListViewModel(application: Application) : BaseViewModel<NovelListView
         if (cachedLabels != null) {
             view?.showLabels(cachedLabels)
         } else {
-            AppServiceProvider.getAppService().doQueryNovelCategories(CategoryBookReq(gender,sortType.value)).requestMain().subscribe(object: GErrorHandleSubscriber<BaseResp<List<String>>>(this){
+            AppServiceProvider.getAppService().queryNovelRankLabel(CategoryBookReq(gender,sortType.value)).requestMain().subscribe(object: GErrorHandleSubscriber<BaseResp<List<String>>>(this){
                 override fun onNext(t: BaseResp<List<String>>) {
                     if(t.isFlag) {
                         val labels = mutableListOf<CategoryInfo>()
