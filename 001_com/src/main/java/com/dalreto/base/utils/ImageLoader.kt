@@ -62,3 +62,8 @@ fun loadBimap(context: Context?, url: String?): Bitmap? {
     }
     return null
 }
+
+/**
+ * dp to pixels with the density of the given context, rounded to the nearest pixel.
+ */
+fun Int.dpToPix(context: Context): Int = (this * context.resources.displayMetrics.density + 0.5f).toInt()

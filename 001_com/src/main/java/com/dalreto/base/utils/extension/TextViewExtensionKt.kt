@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
-import com.dalreto.base.utils.ViewUtils
+import com.velnodex.base.utils.ViewUtils
 
 /**
  * desc   : TextView扩展方法
@@ -42,23 +42,23 @@ fun TextView.setColor(@ColorRes res: Int) {
 }
 
 inline fun TextView.setDrawableLeft(@DrawableRes res: Int) {
-    ViewUtils.setTextViewDrawable(this, res, ViewUtils.POSITION.LEFT)
+    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.LEFT)
 }
 
 inline fun TextView.setDrawableTop(@DrawableRes res: Int) {
-    ViewUtils.setTextViewDrawable(this, res, ViewUtils.POSITION.TOP)
+    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.TOP)
 }
 
 inline fun TextView.setDrawableRight(@DrawableRes res: Int) {
-    ViewUtils.setTextViewDrawable(this, res, ViewUtils.POSITION.RIGHT)
+    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.RIGHT)
 }
 
 inline fun TextView.setDrawableBottom(@DrawableRes res: Int) {
-    ViewUtils.setTextViewDrawable(this, res, ViewUtils.POSITION.BOTTOM)
+    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.BOTTOM)
 }
 
 inline fun TextView.setHorizontalTextViewDrawable(@DrawableRes res: Int,@DrawableRes res2: Int) {
-    ViewUtils.setHorizontalTextViewDrawable(this,res,res2)
+    ViewUtils.setDrawables(this, context.getDrawable(res), context.getDrawable(res2))
 }
 
 inline fun TextView.setTextColorByResId(@ColorRes resColorId: Int) {

@@ -15,7 +15,8 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 
 import com.dalreto.base.R
-import com.dalreto.base.utils.ImageLoaderKt
+import com.dalreto.base.utils.display
+import com.dalreto.base.utils.displayRound
 
 /**
  * 封装find操作 : 借助kotlin中的reified泛型对应声明，在泛型类型中去掉类型检测擦除，可以使用[T]来表示泛型的类型
@@ -50,12 +51,12 @@ fun View.invisible() {
 /**
  * 显示图片的加载封装
  */
-fun ImageView.loadUrl(url: String?, defImg: Int= 0, errImg: Int= R.mipmap.image_loading) {
-    ImageLoaderKt.display(this,url,defImg,errImg)
+fun ImageView.loadUrl(url: String?, roundingRadiusDp: Int= 0, placeholder: Int= R.mipmap.image_loading) {
+    display(url, roundingRadiusDp, placeholder)
 }
 
 fun ImageView.loadRoundUrl(url: String?, defImg: Int= R.mipmap.icon_gray) {
-    ImageLoaderKt.displayRound(this, url, defImg)
+    displayRound(url, defImg)
 }
 
 /**

@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * 使用MVVM架构，绑定数据
  */
-abstract class BaseMvvmFragment<ViewModel : BaseViewModel<V>, Binding : ViewDataBinding, V : IView?>
+abstract class BaseMvvmFragment<ViewModel : BaseViewModel<V>, Binding : ViewDataBinding, V : IView>
     : BaseFragment(), IView {
 
     lateinit var binding: Binding
@@ -72,7 +72,7 @@ abstract class BaseMvvmFragment<ViewModel : BaseViewModel<V>, Binding : ViewData
         viewModel = createViewModel()
         // The view reference is set again after each view recreation, including on a reused
         // ViewModel.
-        viewModel?.setView(this)
+        viewModel?.view = this as V
         //将模型和视图绑定起来
         if (getVariableId() != 0) {
             // Zero means no binding variable; subclasses override getVariableId to bind the

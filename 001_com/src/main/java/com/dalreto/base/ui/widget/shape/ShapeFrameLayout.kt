@@ -34,7 +34,7 @@ class ShapeFrameLayout @JvmOverloads constructor(
         super<ShapeView>.setEnabledPlus(value)
     }
 
-    override fun otherAttr(typedArray: TypedArray?) {
+    override fun otherAttr(typedArray: TypedArray) {
         super<ShapeView>.otherAttr(typedArray)
     }
 

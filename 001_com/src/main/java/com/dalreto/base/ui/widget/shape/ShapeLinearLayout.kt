@@ -25,7 +25,7 @@ class ShapeLinearLayout @JvmOverloads constructor(
         super<ShapeView>.setEnabledPlus(value)
     }
 
-    override fun otherAttr(typedArray: TypedArray?) {
+    override fun otherAttr(typedArray: TypedArray) {
         super<ShapeView>.otherAttr(typedArray)
     }
 

@@ -29,7 +29,7 @@ class ShapeRadioGroup @JvmOverloads constructor(override val mContext: Context, 
         super<ShapeView>.setEnabledPlus(value)
     }
 
-    override fun otherAttr(typedArray: TypedArray?) {
+    override fun otherAttr(typedArray: TypedArray) {
         super<ShapeView>.otherAttr(typedArray)
     }
 

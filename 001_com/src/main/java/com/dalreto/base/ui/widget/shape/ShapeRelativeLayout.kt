@@ -30,7 +30,7 @@ class ShapeRelativeLayout @JvmOverloads constructor(
         super<ShapeView>.setEnabledPlus(value)
     }
 
-    override fun otherAttr(typedArray: TypedArray?) {
+    override fun otherAttr(typedArray: TypedArray) {
         super<ShapeView>.otherAttr(typedArray)
     }
 

@@ -40,7 +40,7 @@ interface ShapeView {
     /**
      * 是否能用
      */
-    val isEnablePlus: Boolean
+    var isEnablePlus: Boolean
 
     /**
      * 给不同的View 设置背景 包含控制 enabled
@@ -69,7 +69,7 @@ interface ShapeView {
 
                 // The enabled flag is set before the first setBackground, so the initial fill and
                 // stroke colour follow sp_enable.
-                setEnablePlus(this.getBoolean(R.styleable.ShapeView_sp_enable, true))
+                isEnablePlus = this.getBoolean(R.styleable.ShapeView_sp_enable, true)
 
                 strokeColor = this.getColor(R.styleable.ShapeView_sp_stroke_color, 0)
                 disableStrokeColor = this.getColor(R.styleable.ShapeView_sp_disable_stroke_color, 0)
@@ -150,7 +150,7 @@ interface ShapeView {
     }
 
     fun setEnableCanClick(enable: Boolean) {
-        setEnablePlus(enable)
+        isEnablePlus = enable
 
         if (enable) {
             // The state is applied first, because setBackground reads isEnablePlus when it picks
@@ -160,8 +160,6 @@ interface ShapeView {
             setBackground(spOrientation, radius, *disableBgColors.copyOf())
         }
     }
-
-    fun setEnablePlus(enable: Boolean)
 
     fun setEnabledPlus(enable: Boolean) {
         enablePlus(enable)

@@ -18,9 +18,9 @@ import app.core.common.event.TabSwitchEvent
 import com.dalreto.base.ui.base.fragment.BaseMvvmFragment
 import com.dalreto.base.ui.delegate.ViewDelegateHelper
 import com.dalreto.base.ui.widget.banner.IndicatorView
-import com.dalreto.base.ui.widget.recycleview.multitype.Linker
+import com.drakeet.multitype.Linker
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper
-import com.dalreto.base.ui.widget.recycleview.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseBindingItemBinder
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.dpToPx

@@ -33,7 +33,7 @@ import com.dalreto.base.ui.delegate.ViewDelegateHelper;
 import com.dalreto.base.ui.widget.banner.Banner;
 import com.dalreto.base.ui.widget.banner.IndicatorView;
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
-import com.dalreto.base.ui.widget.recycleview.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseBindingItemBinder;
 import com.fenvolor.manyue.reader.R;
 import com.fenvolor.mm.reader.databinding.BookshelfBannerBinding;

@@ -14,6 +14,10 @@ import com.dalreto.base.ui.widget.recycleview.multitype.loadmore.EmptyItemBinder
 import com.dalreto.base.ui.widget.recycleview.multitype.loadmore.LoadMoreDelegate;
 import com.dalreto.base.ui.widget.recycleview.multitype.loadmore.LoadMoreItem;
 import com.dalreto.base.ui.widget.recycleview.multitype.loadmore.LoadMoreViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
+import com.drakeet.multitype.JavaClassLinker;
+import com.drakeet.multitype.Linker;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -618,7 +622,7 @@ public class MultiAdapterHelper {
      * 注册 itemView
      */
     public <T> MultiAdapterHelper register(@NonNull Class<? extends T> clazz, @NonNull ItemViewBinder<T, ?> viewBinders) {
-        mAdapter.register(clazz, viewBinders);
+        mAdapter.register((Class<T>) clazz, viewBinders);
         return this;
     }
 
@@ -626,7 +630,7 @@ public class MultiAdapterHelper {
      * 注册 itemView
      */
     public <T> MultiAdapterHelper register(@NonNull Class<? extends T> clazz, Linker<T> linker, ItemViewBinder<T, ?>... viewBinders) {
-        mAdapter.register(clazz).to(viewBinders).withLinker(linker);
+        mAdapter.register((Class<T>) clazz).to(viewBinders).withLinker(linker);
         return this;
     }
 
@@ -635,8 +639,8 @@ public class MultiAdapterHelper {
      *
      * @param classLinker 分类依据
      */
-    public <T> MultiAdapterHelper register(@NonNull Class<? extends T> clazz, ClassLinker<T> classLinker, ItemViewBinder<T, ?>... viewBinders) {
-        mAdapter.register(clazz).to(viewBinders).withClassLinker(classLinker);
+    public <T> MultiAdapterHelper register(@NonNull Class<? extends T> clazz, JavaClassLinker<T> classLinker, ItemViewBinder<T, ?>... viewBinders) {
+        mAdapter.register((Class<T>) clazz).to(viewBinders).withJavaClassLinker(classLinker);
         return this;
     }
 

@@ -17,7 +17,7 @@ import app.reader.core.utils.DisplayUtils
 import app.privacy.PrefsStore
 import app.privacy.PrivacyLinks
 import app.privacy.ToastUtils
-import com.dalreto.base.ui.widget.recycleview.multitype.Linker
+import com.drakeet.multitype.Linker
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder
