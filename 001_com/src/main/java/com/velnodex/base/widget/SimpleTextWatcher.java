@@ -1,0 +1,22 @@
+package com.velnodex.base.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * A text watcher that does nothing, so that a caller overrides only the callback it needs.
+ */
+public class SimpleTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
