@@ -4,27 +4,27 @@ import com.arms.mvp.IView;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.BookExpandEntity;
 
-import app.reader.core.event.BrightnessEvent;
+import app.core.common.event.TabStateEvent;
 import login.event.LoginEvent;
 import login.event.PushSettingEvent;
-import app.reader.core.event.ReaderMenuEvent;
-import app.reader.core.event.SettingsEvent;
+import app.core.common.event.RefreshTabsEvent;
+import app.core.common.event.TabBadgeEvent;
 
 /**
  * Reader screen view; each panel method receives the event that opened it.
  */
 public interface ReaderView extends IView {
-    void showReaderMenu(ReaderMenuEvent event);
+    void showReaderMenu(RefreshTabsEvent event);
 
     void showExpandedBook(BookExpandEntity event);
 
-    void showSettings(SettingsEvent event);
+    void showSettings(TabBadgeEvent event);
 
     void showBookInfo(Book book);
 
     void showFontPanel(PushSettingEvent event);
 
-    void showBrightness(BrightnessEvent event);
+    void showBrightness(TabStateEvent event);
 
     /**
      * The chapter panel is opened from a LoginEvent, not a reader core event.

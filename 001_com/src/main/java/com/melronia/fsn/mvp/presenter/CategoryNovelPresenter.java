@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.main.core.mvp.contract.CategoryApi;
 import app.mvp.contract.RankView;
 import login.event.EventBus;
-import app.main.core.event.LoginEvent;
+import login.event.LoginEvent;
 import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;

@@ -5,7 +5,7 @@ import app.main.core.mvp.contract.CategoryService;
 import app.main.core.event.AccountEvent;
 import app.main.core.event.BindEvent;
 import login.event.EventBus;
-import app.main.core.event.LoginEvent;
+import login.event.LoginEvent;
 import app.main.core.event.SessionEvent;
 
 import com.arms.mvp.BasePresenter;

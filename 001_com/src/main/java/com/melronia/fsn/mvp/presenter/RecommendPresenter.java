@@ -1,7 +1,7 @@
 package com.melronia.fsn.mvp.presenter;
 
 import login.event.EventBus;
-import app.base.core.event.LoginEvent;
+import login.event.LoginEvent;
 import app.rx.lifecycle.RxLifecycleUtils;
 
 import app.mvp.contract.RankModel;

@@ -4,7 +4,7 @@ import app.di.component.DaggerBookDetailComponent;
 import app.mvp.contract.BookDetailView;
 import app.privacy.ReaderLauncher;
 import login.event.EventBus;
-import app.main.feature.event.TabSwitchEvent;
+import app.core.common.event.TabSwitchEvent;
 import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;

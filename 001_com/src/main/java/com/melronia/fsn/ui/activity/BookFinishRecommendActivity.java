@@ -8,7 +8,7 @@ import app.privacy.ReaderLauncher;
 import app.privacy.ToastUtils;
 import login.event.ActionEvent;
 import login.event.EventBus;
-import app.reader.module.event.TabEvent;
+import app.core.common.event.TabSwitchEvent;
 import app.core.di.component.AppComponent;
 
 import android.app.Activity;
@@ -176,7 +176,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
             // showRelatedBooks do nothing.
             case R.id.rl_rank://人气榜
                 if (novelInfo != null) {
-                    TabEvent tabEvent = new TabEvent(TabEnum.CATEGORY, novelInfo.getCategory_name());
+                    TabSwitchEvent tabEvent = new TabSwitchEvent(TabEnum.CATEGORY, novelInfo.getCategory_name());
                     // The tab event is posted before MainActivity starts, so the category tab can
                     // be selected when it comes up.
                     EventBus.getInstance().post(tabEvent);
@@ -220,7 +220,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
                 // The button's current text decides its role: showRelatedBooks sets it to the
                 // category label for same-author results and to "换一本" otherwise.
                 if (TextUtils.equals(getString(R.string.btn_to_category), btnToChange.getText().toString())) {
-                    EventBus.getInstance().post(new TabEvent(TabEnum.CATEGORY));
+                    EventBus.getInstance().post(new TabSwitchEvent(TabEnum.CATEGORY));
                     Intent intent = new Intent(_my, MainActivity.class);
                     startActivity(intent);
                 } else if (mPresenter != null) {

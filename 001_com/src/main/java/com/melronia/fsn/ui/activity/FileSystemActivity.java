@@ -7,7 +7,7 @@ import app.di.component.FileSystemComponent;
 import app.core.di.component.AppComponent;
 import app.analytics.Analytics;
 import login.event.ActionEvent;
-import app.base.core.event.AppEventBus;
+import login.event.EventBus;
 
 import android.os.Bundle;
 import android.view.View;
@@ -189,7 +189,7 @@ public class FileSystemActivity extends BaseActivity<FileSystemPresenter> implem
                 btnImportBook.setAlpha(checkedCount > 0 ? 1f : 0.5f);
                 // ADD is posted after saving, so listeners that reload from the repository see the
                 // new books.
-                AppEventBus.getDefault()
+                EventBus.getDefault()
                         .post(new ActionEvent(ActionEnum.ADD));
                 break;
 

@@ -6,8 +6,8 @@ import app.privacy.CacheUtils;
 import app.privacy.PrefsStore;
 import app.privacy.ThreadUtils;
 import app.privacy.ToastUtils;
-import app.core.module.event.AppEventBus;
-import app.core.module.event.GenderEvent;
+import login.event.EventBus;
+import app.common.base.event.GenderChangeEvent;
 import login.event.LoginEvent;
 import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
@@ -218,7 +218,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         AppConfig.getInstance().setUser(null);
         tvLogout.setVisibility(AppConfig.getInstance().isLoggedIn()?View.VISIBLE:View.GONE);
         viewCloseAccount.setVisibility(AppConfig.getInstance().isLoggedIn()?View.VISIBLE:View.GONE);
-        AppEventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         //登出登录
     }
 
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 ToastUtils.showToast(String.format(getString(R.string.toast_set_reader_gender),
                         AppConfig.getInstance().getGender() == GenderEnum.BOY.getValue() ? getString(R.string.gender_boy) : getString(R.string.gender_girl)));
                 // Posted after AppConfig is updated, so listeners read the new gender.
-                AppEventBus.getDefault().post(new GenderEvent());
+                EventBus.getDefault().post(new GenderChangeEvent());
                 break;
             case R.id.tv_secret_setting:
                 launchActivity(new Intent(mActivity,SecretSetActivity.class));

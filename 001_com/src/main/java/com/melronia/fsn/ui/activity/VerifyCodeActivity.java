@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.activity;
 import app.di.component.VerifyCodeActivityComponent;
 import app.mvp.contract.UserInfoView;
 import app.privacy.ToastUtils;
-import app.core.module.event.AppEventBus;
+import login.event.EventBus;
 import login.event.LoginEvent;
 import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
@@ -129,7 +129,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
         }
         // The event is posted and RESULT_OK set before finishing, so the caller and subscribers
         // see the logged-in state.
-        AppEventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         setResult(RESULT_OK);
         closePage();
     }

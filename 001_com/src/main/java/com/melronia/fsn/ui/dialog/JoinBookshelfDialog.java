@@ -4,7 +4,7 @@ import app.reader.core.ReaderConfig;
 import app.analytics.Analytics;
 import app.privacy.ToastUtils;
 import login.event.ActionEvent;
-import app.reader.core.event.MessageBus;
+import login.event.EventBus;
 
 import com.melronia.fsn.app.AppConfig;
 
@@ -126,7 +126,7 @@ public class JoinBookshelfDialog extends BaseDialog {
         BookRepository.getInstance()
                 .saveBookChaptersWithAsync(book.getBookChapters());
 
-        MessageBus.getInstance().post(new ActionEvent(ActionEnum.ADD));
+        EventBus.getInstance().post(new ActionEvent(ActionEnum.ADD));
 
         ToastUtils.showToast("加入书架成功");
 
@@ -140,7 +140,7 @@ public class JoinBookshelfDialog extends BaseDialog {
     private void removeFromBookshelf(Book book) {
         book.setMode(AppConfig.getInstance().getReadMode());
         BookRepository.getInstance().saveCollBook(book);
-        MessageBus.getInstance().post(new ActionEvent(ActionEnum.DELETE));
+        EventBus.getInstance().post(new ActionEvent(ActionEnum.DELETE));
 
         Analytics.onEvent("reader_shelf_dialog_cancel", book.getId(), book.getName());
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.analytics.Analytics
 import login.event.EventBus
-import app.core.common.event.PayResultEvent
+import login.event.MessageEvent
 import app.privacy.AppServiceProvider
 import app.core.common.privacy.PrivacyUtils
 import app.privacy.ThreadUtils
@@ -60,16 +60,16 @@ class RechargeModel(
     val iwxapi: IWXAPI by lazy { WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID") }
 
     /**
-     * Every PayResultEvent posted while this model lives is handled here; status "0" counts as
+     * Every MessageEvent posted while this model lives is handled here; status "0" counts as
      * success.
      */
     init {
-        val disposable = EventBus.getDefault().toObservable(PayResultEvent::class.java)
+        val disposable = EventBus.getDefault().toObservable(MessageEvent::class.java)
             .subscribe { msg ->
-                if (TextUtils.equals("0", msg.resultStatus)) {
+                if (TextUtils.equals("0", msg.code)) {
                     showRechargeResult()
                 } else {
-                    Analytics.onEvent("recharge_pay_error", msg.memo, msg.resultStatus, msg.result)
+                    Analytics.onEvent("recharge_pay_error", msg.payType, msg.code, msg.detail)
                     ToastUtils.showToast(msg.message)
                 }
             }
@@ -247,7 +247,7 @@ class RechargeModel(
                 // ThreadUtils.executeSerial and not on the main thread.
                 val alipay = PayTask(model.activity)
                 val result = alipay.payV2(model.orderEntity?.ali_body, true)
-                val payResult = PayResultEvent(result)
+                val payResult = MessageEvent(result)
                 payResult.payType = "支付宝"
                 RxUtils.runInBackground { handleAlipayResult(payResult, model) }
             } catch (e: Exception) {
@@ -255,17 +255,17 @@ class RechargeModel(
             }
         }
 
-        private fun handleAlipayResult(payResult: PayResultEvent, model: RechargeModel) {
+        private fun handleAlipayResult(payResult: MessageEvent, model: RechargeModel) {
             // For Alipay, "9000" is the success status; every other status is logged and shown as
             // a toast.
-            if (TextUtils.equals(payResult.resultStatus, "9000")) {
+            if (TextUtils.equals(payResult.code, "9000")) {
                 model.showRechargeResult()
             } else {
                 Analytics.onEvent(
                     "recharge_pay_error",
-                    payResult.memo,
-                    payResult.resultStatus,
-                    payResult.result
+                    payResult.payType,
+                    payResult.code,
+                    payResult.detail
                 )
                 ToastUtils.showToast(payResult.message)
             }

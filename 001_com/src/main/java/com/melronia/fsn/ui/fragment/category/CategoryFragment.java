@@ -7,7 +7,7 @@ import app.core.common.util.NetworkUtils;
 import app.privacy.PrefsStore;
 import login.event.EventBus;
 import app.core.common.event.PageChangeEvent;
-import app.core.common.event.TabEvent;
+import app.core.common.event.TabSwitchEvent;
 import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;
@@ -250,7 +250,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void onTabEvent(TabEvent event) {
+    public void onTabEvent(TabSwitchEvent event) {
         // An event with an empty category is ignored so the current category is kept.
         if (event.getTab() == TabEnum.CATEGORY && !TextUtils.isEmpty(event.getCategory())) {
             category = event.getCategory();

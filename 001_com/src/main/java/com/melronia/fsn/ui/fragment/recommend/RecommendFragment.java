@@ -2,7 +2,7 @@ package com.melronia.fsn.ui.fragment.recommend;
 
 import app.mvp.contract.RecommendView;
 import login.event.EventBus;
-import lib.reader.common.event.TabStateEvent;
+import app.core.common.event.TabStateEvent;
 import app.di.component.DaggerRecommendComponent;
 import lib.reader.common.util.NetworkUtils;
 import app.privacy.ToastUtils;

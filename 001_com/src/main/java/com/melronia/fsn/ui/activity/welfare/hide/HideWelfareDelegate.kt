@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import login.event.EventBus
-import core.base.common.event.LoginEvent
+import login.event.LoginEvent
 import login.event.MessageEvent
 import app.welfare.WelfareManager
 import app.privacy.ImageLoader

@@ -1,8 +1,8 @@
 package com.melronia.fsn.ui.fragment.bookshelf.binder
 
 import android.view.View
-import app.reader.common.event.EventDispatcher
-import app.reader.common.event.TabSwitchEvent
+import login.event.EventBus
+import app.core.common.event.TabSwitchEvent
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder
 import com.fenvolor.manyue.reader.R
@@ -19,6 +19,6 @@ class BookshelfAddBinder : BaseItemBinder<Book>() {
 
     override fun onItemClick(view: View?, position: Int, item: Book?) {
         // 发送事件切换到分类页面
-        EventDispatcher.getDefault().post(TabSwitchEvent(TabEnum.CATEGORY))
+        EventBus.getDefault().post(TabSwitchEvent(TabEnum.CATEGORY))
     }
 }

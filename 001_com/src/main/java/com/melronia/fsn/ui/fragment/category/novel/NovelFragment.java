@@ -1,7 +1,7 @@
 package com.melronia.fsn.ui.fragment.category.novel;
 
 import app.mvp.contract.RankView;
-import app.main.mvp.event.TabSwitchEvent;
+import app.core.common.event.TabSwitchEvent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;
 import app.core.di.component.AppComponent;

@@ -1,0 +1,7 @@
+package app.base.common.event;
+
+/**
+ * The teenager mode was turned on or off.
+ */
+public class TeenagersEvent {
+}

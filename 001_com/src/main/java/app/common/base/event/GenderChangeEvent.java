@@ -1,0 +1,7 @@
+package app.common.base.event;
+
+/**
+ * The reader chose another gender preference.
+ */
+public class GenderChangeEvent {
+}

@@ -1,0 +1,7 @@
+package app.core.base.event;
+
+/**
+ * Asks the bookshelf to load again.
+ */
+public class RecommendEvent {
+}

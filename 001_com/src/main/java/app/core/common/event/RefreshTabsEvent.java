@@ -1,0 +1,7 @@
+package app.core.common.event;
+
+/**
+ * The main screen's tabs are to be built again.
+ */
+public class RefreshTabsEvent {
+}

@@ -1,0 +1,7 @@
+package app.core.common.event;
+
+/**
+ * The user's account data changed.
+ */
+public class UserInfoEvent {
+}

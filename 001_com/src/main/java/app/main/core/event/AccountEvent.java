@@ -1,0 +1,7 @@
+package app.main.core.event;
+
+/**
+ * The account changed; the category screen refreshes.
+ */
+public class AccountEvent {
+}

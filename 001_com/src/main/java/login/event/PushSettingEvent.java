@@ -1,0 +1,7 @@
+package login.event;
+
+/**
+ * The user changed the personal-recommendation (push) setting.
+ */
+public class PushSettingEvent {
+}

@@ -1,0 +1,7 @@
+package login.event;
+
+/**
+ * The rank filter of a rank list changed.
+ */
+public class RankFilterEvent {
+}
