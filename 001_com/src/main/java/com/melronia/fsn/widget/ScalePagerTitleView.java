@@ -28,8 +28,8 @@ public class ScalePagerTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void m(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.m(index, totalCount, enterPercent, leftToRight);    // 实现颜色渐变
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);    // 实现颜色渐变
         // Runs after the superclass so color and scale follow the same percent; enterPercent 0
         // gives minScale, 1 gives full size.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -37,8 +37,8 @@ public class ScalePagerTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void my(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.my(index, totalCount, leavePercent, leftToRight);    // 实现颜色渐变
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);    // 实现颜色渐变
         // Mirror of entering: leavePercent 0 keeps 1.0, 1 shrinks to minScale, so a leaving and an
         // entering title meet at the same scale.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

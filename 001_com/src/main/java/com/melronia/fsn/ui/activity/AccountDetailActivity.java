@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator._my.m_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.__.___2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.__.my_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.__.y_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -85,16 +85,16 @@ public class AccountDetailActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(_my);
         // Adjust mode spreads the three titles across the full width instead of scrolling.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setLeftPadding(m_2.___5(_my, 10));
-        commonNavigator.setRightPadding(m_2.___5(_my, 10));
-        commonNavigator.setAdapter(new ___2() {
+        commonNavigator.setLeftPadding(UIUtil.dip2px(_my, 10));
+        commonNavigator.setRightPadding(UIUtil.dip2px(_my, 10));
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int ___5() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public my_2 y(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
                 simplePagerTitleView.setText(titles.get(index));
@@ -109,12 +109,12 @@ public class AccountDetailActivity extends BaseActivity {
             }
 
             @Override
-            public y_2 m(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(m_2.___5(context, 3));
-                indicator.setLineWidth(m_2.___5(context, 20));
-                indicator.setRoundRadius(m_2.___5(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
                 indicator.setColors(context.getResources().getColor(R.color.mm_theme_color));
@@ -124,7 +124,7 @@ public class AccountDetailActivity extends BaseActivity {
         magicIndicator.setNavigator(commonNavigator);
         // Ties the indicator to the pager so swiping moves the line; this must follow
         // setNavigator.
-        net.lucode.hackware.magicindicator.y_2.___5(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
         // The start tab is selected last, after adapter and indicator are in place, so both show
         // the same page.
         viewPager.setCurrentItem(defaultIndex);
