@@ -2,8 +2,9 @@ package com.melronia.fsn.mvp.model.entity;
 
 /**
  * One chapter of a book's table of contents: parsed by Gson from the chapter list and stored
- * by greenDAO (columns in field order, keyed by chapter_id). path is the name of the cached text
- * file; the title page is a chapter of its own (isTitlePage, contentType "cover").
+ * by greenDAO (columns in field order, keyed by book_id and chapter_id together: see ChapterDao).
+ * path is the name of the cached text file; the title page is a chapter of its own (isTitlePage,
+ * contentType "cover").
  */
 public class Chapter {
 
