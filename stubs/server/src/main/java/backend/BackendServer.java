@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -72,12 +74,53 @@ public final class BackendServer {
             }
         }
 
+        /** A list field: a JSON array, or a comma-joined string. */
+        List<String> list(String key) {
+            List<String> items = new ArrayList<>();
+            JsonElement e = body.get(key);
+            if (e != null && e.isJsonArray()) {
+                for (JsonElement item : e.getAsJsonArray()) {
+                    items.add(item.getAsString());
+                }
+                return items;
+            }
+            String joined = str(key);
+            if (joined != null) {
+                for (String item : joined.split(",")) {
+                    if (!item.trim().isEmpty()) {
+                        items.add(item.trim());
+                    }
+                }
+            }
+            return items;
+        }
+
+        boolean bool(String key) {
+            return Boolean.parseBoolean(str(key));
+        }
+
         Store.User requireUser() throws ApiError {
             if (user == null) {
                 throw new ApiError("0011", "请先登录");
             }
             return user;
         }
+    }
+
+    /** A file the app fetches outside the envelope (an H5 page, a font): its type and bytes. */
+    static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** A path under a prefix that answers a file; null answers 404. */
+    interface FileEndpoint {
+        Raw handle(String rest, Map<String, String> query) throws ApiError;
     }
 
     /** A page of a list: the PageResp envelope's paging fields come from it. */
@@ -106,6 +149,7 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private final ExecutorService executor;
     private final Map<String, Endpoint> routes = new HashMap<>();
     final Store store;
     final Settings settings;
@@ -115,7 +159,12 @@ public final class BackendServer {
         this.settings = settings;
         this.store = new Store(dataDir, this::log);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread thread = new Thread(r, "backend");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.setExecutor(executor);
         http.createContext("/", this::serve);
         Endpoints.register(this);
     }
@@ -140,6 +189,16 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /**
+     * Test hook, not reachable over HTTP: the payment of an order arrives, as a payment provider
+     * would report it. The order turns paid and its pack's coins, bonus or VIP days go to the
+     * order's user; an order already paid is left as it is.
+     */
+    public void markOrderPaid(long orderId) {
+        store.markOrderPaid(orderId);
     }
 
     /** What the stand-in wrote to its log, such as the SMS codes it sends. */
@@ -152,6 +211,16 @@ public final class BackendServer {
     void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
+    }
+
+    /** The feedback reports the app sent, in order (contact, content, book_id, content_type, urgent). */
+    public List<Map<String, Object>> feedback() {
+        return store.feedback();
+    }
+
+    /** The bodies of the app's log posts (v1/log/report), in order. */
+    public List<String> logEvents() {
+        return store.logEvents();
     }
 
     /** The paths the app called, in order. */
@@ -170,6 +239,13 @@ public final class BackendServer {
         routes.put(normalize(path), endpoint);
     }
 
+    private final Map<String, FileEndpoint> files = new LinkedHashMap<>();
+
+    /** Paths under a prefix that answer files, not the envelope. */
+    void routeFiles(String prefix, FileEndpoint endpoint) {
+        files.put(normalize(prefix + "/"), endpoint);
+    }
+
     /** An endpoint that checks a sign of its own (the chapter calls sign their ids instead). */
     void routeOwnSign(String path, Endpoint endpoint) {
         route(path, endpoint);
@@ -183,6 +259,12 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = normalize(exchange.getRequestURI().getPath());
         calls.add(path);
+        for (Map.Entry<String, FileEndpoint> prefix : files.entrySet()) {
+            if (path.startsWith(prefix.getKey())) {
+                serveFile(exchange, prefix.getValue(), path.substring(prefix.getKey().length()));
+                return;
+            }
+        }
         Map<String, Object> envelope;
         int status = 200;
         try {
@@ -193,7 +275,12 @@ public final class BackendServer {
             }
             String raw = read(exchange.getRequestBody());
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            JsonObject body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
+            JsonObject body;
+            try {
+                body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
+            } catch (JsonParseException e) {
+                throw new ApiError("0400", "bad request body: " + e.getMessage());
+            }
             if (!ownSign.contains(path)) {
                 checkBodySign(raw, query);
             }
@@ -214,11 +301,34 @@ public final class BackendServer {
             e.printStackTrace();
         }
         envelope.put("now", String.valueOf(System.currentTimeMillis()));
+        envelope.put("i_api_use_addrs", address());
+        envelope.put("i_cdn_use_addrs", address());
         byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange, FileEndpoint endpoint, String rest) throws IOException {
+        int status = 200;
+        Raw raw;
+        try {
+            read(exchange.getRequestBody());
+            raw = endpoint.handle(rest, query(exchange.getRequestURI().getRawQuery()));
+            if (raw == null) {
+                status = 404;
+                raw = new Raw("text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (ApiError e) {
+            status = 403;
+            raw = new Raw("text/plain; charset=utf-8", e.getMessage().getBytes(StandardCharsets.UTF_8));
+        }
+        exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+        exchange.sendResponseHeaders(status, raw.bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(raw.bytes);
         }
     }
 
