@@ -22,7 +22,7 @@ import com.melronia.fsn.ui.activity.search.SearchBookActivity
 import com.melronia.fsn.ui.activity.sign.DailySignActivity
 import com.melronia.fsn.ui.activity.teenager.TeenagersActivity
 import com.melronia.fsn.ui.activity.vip.VipDetailActivity
-import com.melronia.log.LogClient
+import com.melronia.log.LogReporter
 
 /**
  * 活动页面打点统一处理
@@ -70,5 +70,5 @@ fun logPageClose(activity: Activity) {
 
 
 private fun logEvent(eventName:String){
-    LogClient.log(BaseLogReq(eventName))
+    LogReporter.report(BaseLogReq(eventName))
 }

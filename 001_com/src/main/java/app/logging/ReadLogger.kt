@@ -3,7 +3,7 @@ package app.logging
 import com.melronia.fsn.mvp.model.entity.Book
 import com.melronia.fsn.mvp.model.entity.Chapter
 import com.melronia.fsn.mvp.model.remote.req.BaseLogReq
-import com.melronia.log.LogClient
+import com.melronia.log.LogReporter
 
 /**
  * 阅读相关指标上报统一
@@ -40,14 +40,14 @@ object ReadLogger {
             if (theChapter != null) {
                 req = BaseLogReq(
                     eventName,
-                    bookId = theBook.id,
-                    bookName = theBook.name,
-                    chapterId = theChapter.chapter_id,
-                    chapterName = theChapter.name,
-                    chapterIndex = theChapter.index
+                    novel_id = theBook.id,
+                    novel_name = theBook.name,
+                    chapter_id = theChapter.chapter_id,
+                    chapter_name = theChapter.name,
+                    chapter_index = theChapter.index
                 );
             } else {
-                req = BaseLogReq(eventName, bookId = theBook.id, bookName = theBook.name)
+                req = BaseLogReq(eventName, novel_id = theBook.id, novel_name = theBook.name)
             }
 
         } else {
@@ -55,7 +55,7 @@ object ReadLogger {
             fields = extras
         }
         req.addProperties(fields)
-        LogClient.log(req)
+        LogReporter.report(req)
 
     }
 

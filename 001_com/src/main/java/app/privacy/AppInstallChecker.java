@@ -46,7 +46,7 @@ public class AppInstallChecker {
         // Side effect: shows a toast when the app is missing, so call this only where that message
         // is wanted.
         if (!isAlipayInstalled) {
-            ToastUtil.showToast("您还未安装支付宝");
+            ToastUtils.showToast("您还未安装支付宝");
         }
         return isAlipayInstalled;
     }

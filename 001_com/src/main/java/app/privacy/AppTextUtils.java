@@ -228,7 +228,7 @@ public class AppTextUtils {
         LogUtils2.info("Vendor-log", TAG + " -> " + signSource);
         // The digest covers the body text followed directly by the sign key, so both sides have to
         // concatenate in the same order.
-        return DigestUtils.digest(signSource + AppConfig2.INSTANCE.getSignKey());
+        return DigestUtils.md5(signSource + AppConfig2.INSTANCE.getSignKey());
     }
 
     // Defaults to GBK; UTF-8 is reported for a UTF-8 BOM or a valid three-byte UTF-8 sequence

@@ -12,7 +12,7 @@ import com.melronia.fsn.ui.activity.reader.ReaderActivity
 
 fun ImageView.setPortrait(){
     // Both branches pick the same resource, so gender does not change the image.
-    val resId = if (AppConfig.getInstance().defaultUserGender == GenderEnum.BOY.value) {
+    val resId = if (AppConfig.getInstance().gender == GenderEnum.BOY.value) {
         R.mipmap.my_portrait
     } else {
         R.mipmap.my_portrait

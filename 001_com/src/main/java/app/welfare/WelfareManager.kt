@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import login.event.EventBus
 import app.privacy.PrefsStore
-import app.privacy.getAppService
+import app.privacy.AppServiceProvider
 import com.dalreto.base.utils.extension.requestMain
 import com.dalreto.base.utils.rx.error_handler.GErrorHandleSubscriber
 import com.melronia.fsn.app.AppConfig
@@ -52,7 +52,7 @@ object WelfareManager {
      */
     private fun loadActivities() {
         if (activities == null) {
-            getAppService().getActivityList(BaseReq())
+            AppServiceProvider.getAppService().getActivityList(BaseReq())
                 .requestMain()
                 .subscribe(ActivitiesSubscriber())
         } else {
@@ -103,7 +103,7 @@ object WelfareManager {
      * 是否满足充值活动弹窗条件
      */
     fun hasRechargeActivity() = (
-            !AppConfig.getInstance().isTeenager && !AppConfig.getInstance().isLoggedIn
+            !AppConfig.getInstance().isTeenagerMode && !AppConfig.getInstance().isLoggedIn
                     && !AppConfig.getInstance().isVip
                     && hasRunningText()
             )

@@ -15,6 +15,10 @@ public class ModelRepository {
         this.retrofit = retrofit;
     }
 
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+
     @SuppressWarnings("unchecked")
     public synchronized <T> T obtainRetrofitService(Class<T> service) {
         Object proxy = services.get(service);

@@ -1,6 +1,6 @@
 package com.melronia.fsn.okhttp;
 
-import lib.common.core.util.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.PrefsStore;
 
 import android.text.TextUtils;
@@ -52,14 +52,14 @@ public class DomainManager {
     public String getUseAddrs() {
         // Falls back to the default address from AppConfigHolder when nothing has been stored
         // under "i_api_use_addrs".
-        return SpUtils.INSTANCE.getString("i_api_use_addrs", AppConfigHolder.INSTANCE.getDefaultAddrs());
+        return SpUtils.INSTANCE.getString("i_api_use_addrs", AppConfigHolder.ConfigProvider.getConfigValue());
     }
 
     /**
      * 上传域名错误
      */
     public synchronized void uploadDomainError(String error) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkAvailability.isNetworkAvailable()) {
             return;
         }
         // At most one successful report per calendar day: the timestamp is written only in onNext,
@@ -147,11 +147,11 @@ public class DomainManager {
         private String buildContent(String errorMsg) {
             // Reads the same key and default as getUseAddrs, so the report shows the address in
             // use at the time the message is built.
-            String useAddrs = SpUtils.INSTANCE.getString("i_api_use_addrs", AppConfigHolder.INSTANCE.getDefaultAddrs());
+            String useAddrs = SpUtils.INSTANCE.getString("i_api_use_addrs", AppConfigHolder.ConfigProvider.getConfigValue());
             return AppConfig.getInstance().getContext().getResources().getString(
                     R.string.domain_error_format,
                     AppConfig.getInstance().getAppVersion(),
-                    AppConfig.getInstance().getChannelName(),
+                    AppConfig.getInstance().getChannel(),
                     AppConfig.getInstance().getDeviceId(),
                     useAddrs,
                     errorMsg);

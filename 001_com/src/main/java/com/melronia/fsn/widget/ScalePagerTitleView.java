@@ -1,6 +1,6 @@
 package com.melronia.fsn.widget;
 
-import app.reader.common.utils.FontUtils;
+import app.privacy.TypefaceCache;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ public class ScalePagerTitleView extends ColorTransitionPagerTitleView {
     }
 
     private void applyTypeface(Context context) {
-        setTypeface(FontUtils.getTypeface("sourceziti.ttf", context));
+        setTypeface(TypefaceCache.loadTypeface("sourceziti.ttf", context));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.melronia.fsn.widget;
 
-import app.reader.common.utils.FontUtils;
+import app.privacy.TypefaceCache;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,7 +25,7 @@ public class SongTextView extends AppCompatTextView {
      * attributes.
      */
     private void applyTypeface(Context context) {
-        setTypeface(FontUtils.getTypeface("sourceziti.ttf", context));
+        setTypeface(TypefaceCache.loadTypeface("sourceziti.ttf", context));
     }
 
     public SongTextView(@NonNull Context context, @Nullable AttributeSet attrs) {

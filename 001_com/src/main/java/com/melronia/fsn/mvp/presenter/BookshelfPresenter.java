@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.arms.mvp.BasePresenter;
-import com.melronia.fsn.app.AppSettings;
+import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.enums.BookTypeEnum;
 import com.melronia.fsn.mvp.model.entity.Activities;
 import com.melronia.fsn.mvp.model.entity.Book;
@@ -98,7 +98,7 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
                         // treats them as shelf items.
                         for (Book book : data) {
                             book.setNovel_type(BookTypeEnum.BOOKSHELF.getValue());
-                            book.setMode(AppSettings.getInstance().getMode());
+                            book.setMode(AppConfig.getInstance().getMode());
                             book.setFrom_position(1);
                         }
                         BookRepository.getInstance().saveCollBooks(data);
@@ -216,7 +216,7 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
         // The server shelf is fetched only once, on the first load with recommendations closed.
         // After that the flag sends every load to the local data along with an update check.
         boolean isQueryRecommend = PrefsStore.getInstance().getBoolean("key_query_recommend", false);
-        boolean isRecommendOpen = AppSettings.getInstance().isRecommendOpen();
+        boolean isRecommendOpen = AppConfig.getInstance().isRecommendEnabled();
         if (isQueryRecommend || isRecommendOpen) {
             loadLocalBookshelf(true);
         } else {

@@ -44,7 +44,7 @@ public class BrowsePresenter extends BasePresenter<BrowseModel, BrowseModule> {
         for (Book book : browseBooks) {
             ids.add(book.getId());
         }
-        AppServiceProvider.getInstance().checkStatus(FromReq.Companion.create().addParam("check_novel_ids", ids))
+        AppServiceProvider.getAppService().checkStatus(FromReq.Companion.create().addParam("check_novel_ids", ids))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<String>>>(errorHandler) {

@@ -1,10 +1,10 @@
 package com.melronia.fsn.mvp.presenter;
 
 import app.privacy.DigestUtils;
-import app.core.common.utils.ErrorUtils;
+import app.privacy.StackTraces;
 import app.privacy.FileUtils;
-import app.core.common.utils.IntentUtils;
-import app.core.common.utils.NetworkUtils;
+import app.privacy.AppInstallChecker;
+import app.privacy.NetworkAvailability;
 import app.privacy.AppTextUtils;
 import app.privacy.PrefsStore;
 import app.privacy.ToastUtils;
@@ -147,7 +147,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }
 
         //检查下数据
-        if (shouldFetch && !NetworkUtils.isConnected() && view != null) {
+        if (shouldFetch && !NetworkAvailability.isNetworkAvailable() && view != null) {
             ((BookDetailView2) view).showDownload(book, "chapter is empty and network is disconnected");
         }
     }
@@ -314,13 +314,13 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         final String idsStr = stringBuilder.toString();
         BatchReq pageReq = new BatchReq(book.getId(), idsStr);
 
-        String sign = DigestUtils.signIds(book.getId(), idsStr);
+        String sign = DigestUtils.md5WithPair(book.getId(), idsStr);
 
         BaseLogReq logReq = new BaseLogReq("reader_txtrequest", book.getId(), book.getName());
         logReq.addProperties(new HashMap<String, Object>() {{
             put("s1", idsStr);
         }});
-        LogReporter.instance.report(logReq);
+        LogReporter.INSTANCE.report(logReq);
 
         ((PurchaseApi) model).getBatchContent(pageReq, sign)
                 .subscribeOn(Schedulers.io())
@@ -362,7 +362,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                                 logReq.addProperties(new HashMap<String, Object>() {{
                                     put("s1", idsStr);
                                 }});
-                                LogReporter.instance.report(logReq);
+                                LogReporter.INSTANCE.report(logReq);
 
                                 if (fileTypeEnum == FileTypeEnum.SUCCESS) {
                                     //加载成功
@@ -385,7 +385,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             Analytics.onEventMap("reader_txt_fail", analyticsParams);
-                            Analytics.reportError(AppConfig.getInstance().getUserId(), ErrorUtils.getMessage(exception));
+                            Analytics.reportError(AppConfig.getInstance().getUserId(), StackTraces.getStackTrace(exception));
                         }
 
                     }
@@ -404,10 +404,10 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((BookDetailView2) view).showShare(book, ErrorUtils.getMessage(t));
+                        ((BookDetailView2) view).showShare(book, StackTraces.getStackTrace(t));
                         t.printStackTrace();
                         Analytics.onEventMap("reader_txt_fail", analyticsParams);
-                        Analytics.reportError(AppConfig.getInstance().getUserId(), ErrorUtils.getMessage(t));
+                        Analytics.reportError(AppConfig.getInstance().getUserId(), StackTraces.getStackTrace(t));
                     }
 
                 });
@@ -432,7 +432,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
             return;
         }
         BaseLogReq logReq = new BaseLogReq("reader_request_chapter_success", book.getId(), book.getName());
-        LogReporter.instance.report(logReq);
+        LogReporter.INSTANCE.report(logReq);
 
 
         Record record = BookRepository.getInstance().getBookRecord(book.getId());
@@ -519,7 +519,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         if (bookBean != null) {
             try {
                 bookBean.setModify_time(new Date());
-                bookBean.setMode(AppConfig.getInstance().getBookMode());
+                bookBean.setMode(AppConfig.getInstance().getMode());
                 bookBean.setNovel_type(BookTypeEnum.BOOKSHELF.getValue());
                 BookRepository.getInstance().saveCollBook(bookBean);
                 // Chapters already stored for the book are deleted before the book's current
@@ -552,7 +552,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     private void openRedirect(String redirectUrl) {
         // The redirect is launched only when the shared intent check passes. Otherwise nothing
         // happens and the paying flag stays unchanged.
-        if (IntentUtils.canResolve(AppConfig.getInstance().getContext())) {
+        if (AppInstallChecker.isAlipayInstalled(AppConfig.getInstance().getContext())) {
             paying = true;
             Intent intent = new Intent();
             Uri uriUrl = Uri.parse(redirectUrl);
@@ -595,7 +595,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
      * 刷新章节列表
      */
     private void refreshChapters(boolean isOutRange) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkAvailability.isNetworkAvailable()) {
             // A full catalogue reload, which needs the purchased ids, happens when the local list
             // was empty or the book is flagged for update. Otherwise only logged-out users get a
             // purchase-status sync.
@@ -628,9 +628,9 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
 
         BaseLogReq logReq = new BaseLogReq("reader_request_chapter", book.getId(), book.getName());
-        LogReporter.instance.report(logReq);
+        LogReporter.INSTANCE.report(logReq);
         Analytics.onEventMap("reader_chapter", analyticsParams);
-        String sign = DigestUtils.sign(book.getId());
+        String sign = DigestUtils.md5WithAppKey(book.getId());
         // Saving runs in doOnSuccess before the scheduler switch, so database writes happen off
         // the main thread and before onChaptersLoaded. A failure in saving is routed to
         // onChapterError.
@@ -685,10 +685,10 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         // The view is told about a catalogue error only when it had no local chapters to fall back
         // on.
         if (isOutRange) {
-            view.showDownload(book, ErrorUtils.getMessage(throwable));
+            view.showDownload(book, StackTraces.getStackTrace(throwable));
         }
         Analytics.onEventMap("reader_chapter_error", analyticsParams);
-        Analytics.reportError(AppConfig.getInstance().getUserId(), ErrorUtils.getMessage(throwable));
+        Analytics.reportError(AppConfig.getInstance().getUserId(), StackTraces.getStackTrace(throwable));
     }
 
     /**
@@ -852,7 +852,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         // The server takes a zero-based chapter index. Because index 0 is the local title page,
         // the value is shifted down by one: for example, local index 5 is sent as 4.
         more.index = chapter.index - 1;
-        String urgeSign = DigestUtils.signUrge(more.novel_id, more.index);
+        String urgeSign = DigestUtils.md5WithNumber(more.novel_id, more.index);
 
         model.getUrgeMore(more, urgeSign)
                 .subscribeOn(Schedulers.io())
@@ -1011,7 +1011,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         for (TaskBean taskBean : orderTaskList) {
             // Each batch is signed separately, over its own ids. The Singles are handed to the
             // view without being subscribed, so the view decides when they run.
-            tasks.add(fetchContent(new BatchReq(book.getId(), taskBean.getIds()), DigestUtils.signIds(book.getId(), taskBean.getIds())));
+            tasks.add(fetchContent(new BatchReq(book.getId(), taskBean.getIds()), DigestUtils.md5WithPair(book.getId(), taskBean.getIds())));
             taskQueue.add(taskBean.getKey());
         }
         ((BookDetailView2) view).showPreload(book.getId(), tasks, taskQueue);

@@ -88,7 +88,7 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
     public void loadRecommendBooks(boolean refresh, int currIndex) {
         // On refresh, VIP users start at page 5 and others at page 1. Otherwise the current page
         // is kept. Since VIP paging never sits at 1, page == 1 below is never true for them.
-        page = refresh ? (AppConfig.getInstance().isVipUser() ? 5 : 1) : page;
+        page = refresh ? (AppConfig.getInstance().isVip() ? 5 : 1) : page;
 
         RecommendBookReq req = new RecommendBookReq();
         req.setComplete_type(completeType);

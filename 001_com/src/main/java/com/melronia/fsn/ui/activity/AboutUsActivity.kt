@@ -29,7 +29,7 @@ class AboutUsActivity : BaseMvvmNoVmActivity<ActivityAboutUsBinding>() {
         binding.llHeader.tvTitle.text = "关于我们"
         // Reads versionName from AppConfig at creation, so the label does not change while the
         // screen is open.
-        binding.tvVersion.text = "版本号 ${AppConfig.instance.versionName}"
+        binding.tvVersion.text = "版本号 ${AppConfig.getInstance().appVersion}"
         binding.tvPrivacy.click {
             PrivacyLinks.openAgreement(bActivity, PrivacyLinks.userAgreement)
         }

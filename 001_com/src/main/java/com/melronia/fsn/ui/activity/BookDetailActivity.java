@@ -39,7 +39,7 @@ import com.melronia.fsn.mvp.presenter.BookDetailPresenter;
 import com.melronia.fsn.ui.activity.rank.RankActivity;
 import com.melronia.fsn.widget.TagFlowLayout;
 import com.velnodex.base.utils.NumberFormatUtils;
-import com.velnodex.base.utils.ImageLoader;
+import app.privacy.ImageLoader;
 import com.velnodex.base.view.StarRatingBar;
 
 import java.util.List;

@@ -73,7 +73,7 @@ class FavoriteTagActivity : BaseMvvmNoVmActivity<ActivityFavoriteTagBinding>() {
      */
     private fun onGenderSelected(ge: GenderEnum) {
         PrefsStore.instance.putInt("key_gender", ge.value)
-        AppConfig.instance.setGender(ge)
+        AppConfig.getInstance().setGender(ge)
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

@@ -155,7 +155,7 @@ public class FileSystemActivity extends BaseActivity<FileSystemPresenter> implem
                     bookBean.setIndex(index);
                     // The id is a hash of the absolute path, so importing the same file again
                     // yields the same id.
-                    bookBean.setId(DigestUtils.hash(file.getAbsolutePath()));
+                    bookBean.setId(DigestUtils.md5(file.getAbsolutePath()));
                     // This removes every ".txt" in the name, not only the extension. "a.txt.txt"
                     // becomes "a".
                     bookBean.setName(file.getName().replace(".txt", ""));

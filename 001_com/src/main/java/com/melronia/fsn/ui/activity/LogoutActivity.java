@@ -155,7 +155,7 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> implements Loa
             case R.id.tv_close_account:
                 // A VIP user or a user with a positive balance sees the balance warning instead of
                 // the plain confirmation.
-                if (AppConfig.getInstance().isVip() || AppConfig.getInstance().getBalance() > 0){
+                if (AppConfig.getInstance().isVip() || AppConfig.getInstance().getCoinBalance() > 0){
                     showBalanceDialog();
                 }
                 else {

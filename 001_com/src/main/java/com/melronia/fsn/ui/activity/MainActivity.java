@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ReaderV
     if (!AdManager.INSTANCE.isAdEnable(AdCodeEnum.AD_NEW_USR_WELFARE.name())
         || AppConfig.getInstance().isAdFree()// 免广用户不显示福利弹窗
         || !AppConfig.getInstance().isVipEnabled()// 非会员渠道
-        || AppConfig.getInstance().isVipUser()// 会员用户
+        || AppConfig.getInstance().isVip()// 会员用户
         || !showWelfare) {
       return;
     }

@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.common.core.utils.ClipboardUtils
+import app.privacy.DeviceIdUtils
 import app.privacy.LinkHighlighter
 import app.privacy.ToastUtils
 import com.bumptech.glide.Glide
@@ -30,14 +30,14 @@ class OnlineServiceActivity : BaseMvvmNoVmActivity<ActivityOnlineServiceBinding>
             getString(R.string.online_service_notify),
             keyWord,
             getColorByResId(R.color.mm_theme_color),
-            { ClipboardUtils.copyText(bActivity, keyWord) }
+            { DeviceIdUtils.copyToClipboard(bActivity, keyWord) }
         )
         LinkHighlighter.linkifyText(
             binding.tvStep1,
             getString(R.string.online_service_step),
            keyWord,
             getColorByResId(R.color.mm_theme_color),
-            { ClipboardUtils.copyText(bActivity, keyWord)  }
+            { DeviceIdUtils.copyToClipboard(bActivity, keyWord)  }
         )
         binding.ivBack.click { finish() }
         // The GIF is loaded without disk caching.
@@ -46,7 +46,7 @@ class OnlineServiceActivity : BaseMvvmNoVmActivity<ActivityOnlineServiceBinding>
             .into(binding.ivGif)
         binding.tvCopy.click {
             // Copies the keyword before launching WeChat so the user can paste it there.
-            ClipboardUtils.copyText(bActivity, keyWord)
+            DeviceIdUtils.copyToClipboard(bActivity, keyWord)
             openWeChat(this@OnlineServiceActivity)
         }
     }
@@ -63,7 +63,7 @@ class OnlineServiceActivity : BaseMvvmNoVmActivity<ActivityOnlineServiceBinding>
         }
 
         if (intent == null) { //没安装微信，提示
-            ToastUtils.show("您还未安装微信")
+            ToastUtils.showToast("您还未安装微信")
         } else {
             // NEW_TASK is set because the context passed in may not be an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

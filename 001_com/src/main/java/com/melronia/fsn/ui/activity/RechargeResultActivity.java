@@ -37,7 +37,7 @@ import com.melronia.fsn.mvp.model.remote.req.BaseLogReq;
 import com.melronia.fsn.mvp.presenter.RechargeResultPresenter;
 import com.melronia.fsn.ui.dialog.LoadingDialog;
 import com.melronia.log.LogReporter;
-import com.velnodex.base.utils.LogUtils;
+import com.velnodex.base.utils.LogUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -163,13 +163,13 @@ public class RechargeResultActivity extends BaseActivity<RechargeResultPresenter
         hideLoading();
 
         if (orderStatus != null && orderStatus.getOrder_info() != null) {
-            LogUtils.info(TAG, "orderName:" + orderStatus.getOrder_info().getName());
-            LogUtils.info(TAG, "payType:" + orderStatus.getOrder_info().getPay_type());
-            LogUtils.info(TAG, "payStatus:" + orderStatus.getOrder_info().getPay_status());
+            LogUtils2.info(TAG, "orderName:" + orderStatus.getOrder_info().getName());
+            LogUtils2.info(TAG, "payType:" + orderStatus.getOrder_info().getPay_type());
+            LogUtils2.info(TAG, "payStatus:" + orderStatus.getOrder_info().getPay_status());
             final RechargeOrderEntity orderInfo = orderStatus.getOrder_info();
             // The user info from the response is saved before any branch runs, so it is updated
             // even when the order is still pending.
-            AppConfig.getInstance().setUserInfo(orderStatus.getUser_info());
+            AppConfig.getInstance().setUser(orderStatus.getUser_info());
             btnClose.setText(R.string.i_known);
 
             // The button text set in each branch matters. onClick treats the "i_known" text as
@@ -190,7 +190,7 @@ public class RechargeResultActivity extends BaseActivity<RechargeResultPresenter
                 // Any pay type that is not Alipay is reported as WeChat.
                 params.put("payType", orderInfo.getPay_type() == PayTypeEnum.支付宝.getValue() ? "支付宝" : "微信");
                 params.put("price", orderInfo.getRecharge_money());
-                params.put("isLogin", AppConfig.getInstance().isLogin() ? "已登录" : "未登录");
+                params.put("isLogin", AppConfig.getInstance().isLoggedIn() ? "已登录" : "未登录");
                 Analytics.onEventMap("recharge_pay_success", params);
 
             } else if (orderInfo.getPay_status() == OderStatusEnum.签约成功_扣款失败.getValue()) {

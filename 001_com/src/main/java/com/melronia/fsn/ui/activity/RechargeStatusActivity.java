@@ -30,7 +30,7 @@ import com.melronia.fsn.mvp.model.entity.OrderStatus;
 import com.melronia.fsn.mvp.model.entity.RechargeOrderEntity;
 import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter;
 import com.melronia.fsn.ui.dialog.LoadingDialog;
-import com.velnodex.base.utils.LogUtils;
+import com.velnodex.base.utils.LogUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -136,13 +136,13 @@ public class RechargeStatusActivity extends BaseActivity<RechargeStatusPresenter
         hideLoading();
 
         if (orderStatus != null && orderStatus.getOrder_info() != null) {
-            LogUtils.info(TAG,"orderName:" + orderStatus.getOrder_info().getName());
-            LogUtils.info(TAG,"payType:" + orderStatus.getOrder_info().getPay_type());
-            LogUtils.info(TAG,"payStatus:" + orderStatus.getOrder_info().getPay_status());
+            LogUtils2.info(TAG,"orderName:" + orderStatus.getOrder_info().getName());
+            LogUtils2.info(TAG,"payType:" + orderStatus.getOrder_info().getPay_type());
+            LogUtils2.info(TAG,"payStatus:" + orderStatus.getOrder_info().getPay_status());
             final RechargeOrderEntity orderInfo = orderStatus.getOrder_info();
             // The user info is saved before the status branch, so it is stored for pending orders
             // too.
-            AppConfig.getInstance().setUserInfo(orderStatus.getUser_info());
+            AppConfig.getInstance().setUser(orderStatus.getUser_info());
             // The amount is shown with a yuan prefix. For example, a money value of 6 displays as
             // "￥6".
             tvRechargeMoney.setText(String.format("￥%s", orderInfo.getRecharge_money()));
@@ -182,7 +182,7 @@ public class RechargeStatusActivity extends BaseActivity<RechargeStatusPresenter
                 // Any pay type that is not Alipay is reported as WeChat.
                 params.put("payType",orderInfo.getPay_type() == PayTypeEnum.支付宝.getValue() ? "支付宝" : "微信");
                 params.put("price",orderInfo.getRecharge_money());
-                params.put("isLogin",AppConfig.getInstance().isLogin() ? "已登录" :"未登录");
+                params.put("isLogin",AppConfig.getInstance().isLoggedIn() ? "已登录" :"未登录");
                 Analytics.onEventMap("recharge_pay_success",params);
 
             }

@@ -51,8 +51,8 @@ public class ChapterListAdapter extends BaseAdapter {
         this.context = context;
         this.lockIcon = ContextCompat.getDrawable(context, R.mipmap.icon_un_buy);
         this.listener = listener;
-        autoBuyEnabled = AppConfig.getInstance().isAutoBuyEnabled();
-        autoPayEnabled = AppConfig.getInstance().isAutoPayEnabled();
+        autoBuyEnabled = AppConfig.getInstance().isVip();
+        autoPayEnabled = AppConfig.getInstance().isSuperVip();
         if (book != null) {
             bookDir = FileUtils.getDataPath(book.getId());
             this.book = book;

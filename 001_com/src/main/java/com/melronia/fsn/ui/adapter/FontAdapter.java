@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.adapter;
 
-import lib.common.core.util.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.FileUtils;
 import app.privacy.ToastUtils;
 
@@ -165,7 +165,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * area replaces the download button at once.
          */
         private void onDownloadClick(FontModel model, String path, View view) {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 ToastUtils.showToast(R.string.net_error);
                 return;
             }

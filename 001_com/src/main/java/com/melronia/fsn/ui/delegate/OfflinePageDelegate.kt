@@ -1,7 +1,7 @@
 package com.melronia.fsn.ui.delegate
 
 import android.os.Bundle
-import app.core.common.utils.NetworkUtils
+import app.privacy.NetworkAvailability
 import app.privacy.ToastUtils
 import com.dalreto.base.ui.widget.shape.ShapeTextView
 import com.dalreto.base.utils.extension.click
@@ -29,7 +29,7 @@ class OfflinePageDelegate : BaseReaderPageDelegate<OfflinePageBinding?>() {
         mRootView.findViewById<ShapeTextView>(R.id.btn_retry).click {
             // Checking connectivity first avoids showing a loading state that would only fail;
             // with no network only a toast appears.
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkAvailability.isNetworkAvailable()) {
                 pageLoader?.showLoading()
                 // Loading is shown before the request so the page does not sit on the offline view
                 // while content loads.

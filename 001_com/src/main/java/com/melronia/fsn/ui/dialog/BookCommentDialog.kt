@@ -70,7 +70,7 @@ abstract class BookCommentDialog(mContext: Context, val bookId: String) :
             }
             // With a null view this yields the string "null", not an empty string.
             val contentText = editText?.text.toString()
-            AppServiceProvider.getInstance().evaluateNovel(CommentBookReq().apply {
+            AppServiceProvider.getAppService().evaluateNovel(CommentBookReq().apply {
                 content = contentText
                 score = level
                 novel_id = bookId

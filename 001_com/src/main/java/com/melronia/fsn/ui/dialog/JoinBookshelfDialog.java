@@ -114,7 +114,7 @@ public class JoinBookshelfDialog extends BaseDialog {
     private void addToBookshelf(Book book) {
         // Sets the modify time to now.
         book.setModify_time(new Date());
-        book.setMode(AppConfig.getInstance().getReadMode());
+        book.setMode(AppConfig.getInstance().getMode());
         book.setNovel_type(BookTypeEnum.BOOKSHELF.getValue());
 
         BookRepository.getInstance()
@@ -138,7 +138,7 @@ public class JoinBookshelfDialog extends BaseDialog {
      * here.
      */
     private void removeFromBookshelf(Book book) {
-        book.setMode(AppConfig.getInstance().getReadMode());
+        book.setMode(AppConfig.getInstance().getMode());
         BookRepository.getInstance().saveCollBook(book);
         EventBus.getInstance().post(new ActionEvent(ActionEnum.DELETE));
 

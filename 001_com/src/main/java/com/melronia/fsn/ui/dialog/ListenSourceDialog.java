@@ -2,11 +2,11 @@ package com.melronia.fsn.ui.dialog;
 
 import app.analytics.Analytics;
 import app.reader.callback.FinishListener;
-import app.reader.common.privacy.ExceptionUtils;
+import app.privacy.StackTraces;
 import app.privacy.FileUtils;
-import app.reader.common.privacy.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.PrefsStore;
-import app.reader.common.privacy.ToastUtil;
+import app.privacy.ToastUtils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -120,8 +120,8 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
         switch (v.getId()) {
             case com.fenvolor.manyue.reader.R.id.tv_download:
                 // 点击下载
-                if (!NetworkUtils.isConnected()) {
-                    ToastUtil.showRes(com.fenvolor.manyue.reader.R.string.net_error);
+                if (!NetworkAvailability.isNetworkAvailable()) {
+                    ToastUtils.showToast(com.fenvolor.manyue.reader.R.string.net_error);
                 } else {
                     FileDownloader.getImpl()
                             .create(ttsUrl)
@@ -152,8 +152,8 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             super.error(task, e);
-            Analytics.reportError("语音包下载失败", AppConfig.getInstance().getReportInfo(), ExceptionUtils.getMessage(e));
-            ToastUtil.show("文件下载失败，请检查网络或者重启应用后重试");
+            Analytics.reportError("语音包下载失败", AppConfig.getInstance().getReportInfo(), StackTraces.getStackTrace(e));
+            ToastUtils.showToast("文件下载失败，请检查网络或者重启应用后重试");
             dismiss();
         }
 
@@ -208,7 +208,7 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
             File arcFile = new File(archivePath);
             if (!arcFile.exists()) {
                 Analytics.reportError("语音包下载失败", AppConfig.getInstance().getReportInfo(), "语音文件包不存在");
-                ToastUtil.show("文件下载失败，稍后重试");
+                ToastUtils.showToast("文件下载失败，稍后重试");
                 return;
             }
 

@@ -87,7 +87,7 @@ public class ReadFontDialog extends BaseDialog {
     private void loadFonts() {
 
         BaseReq req = new BaseReq();
-        AppServiceProvider.getService().getFonts(req)
+        AppServiceProvider.getAppService().getFonts(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<List<FontModel>>>() {
 

@@ -1,7 +1,7 @@
 package com.melronia.fsn.ui.dialog;
 
 import app.privacy.FileUtils;
-import app.reader.common.utils.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.ToastUtils;
 
 import android.app.Activity;
@@ -223,7 +223,7 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
         } else if (file.exists() && (file.length() > 0)) {
             installApk(activity, apkPath);
         } else {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 ToastUtils.showToast(R.string.net_error);
                 return;
             }

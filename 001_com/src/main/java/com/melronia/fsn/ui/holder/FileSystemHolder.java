@@ -49,7 +49,7 @@ public class FileSystemHolder extends BaseHolder<FilePinyinBean> {
         File file = model.getFile();
         // The book id is a digest of the absolute path. The same file therefore maps to the same
         // stored book, and a moved file counts as new.
-        String bookId = DigestUtils.digest(file.getAbsolutePath());
+        String bookId = DigestUtils.md5(file.getAbsolutePath());
         // Runs a repository lookup on every bind.
         Book book = BookRepository.getInstance().getCollBook(bookId);
         boolean isImported = book != null;

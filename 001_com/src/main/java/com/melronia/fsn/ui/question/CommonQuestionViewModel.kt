@@ -1,7 +1,7 @@
 package com.melronia.fsn.ui.question
 
 import app.privacy.AppServiceProvider
-import app.privacy.core.utils.ToastUtil
+import app.privacy.ToastUtils
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.dalreto.base.ui.base.BaseViewModel
@@ -30,7 +30,7 @@ class CommonQuestionViewModel(application: Application) : BaseViewModel<IView>(a
                         // onNext runs on the main thread.
                         questions.value = resp.data
                     } else {
-                        ToastUtil.showToast("数据加载错误")
+                        ToastUtils.showToast("数据加载错误")
                     }
 
                 }

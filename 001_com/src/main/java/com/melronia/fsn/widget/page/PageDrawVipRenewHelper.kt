@@ -89,7 +89,7 @@ fun getAutoBuyIconRes(): Int {
 fun drawUrgeButton(canvas: Canvas, rechargeRect: RectF, info: UrgeMoreInfo?) {
     if (null == info) return
     val bitmapButton = BitmapFactory.decodeResource(
-        AppConfig.get().appContext.resources,
+        AppConfig.getInstance().context.resources,
         if (ReaderConfig.getInstance().readConfig.isNightMode) R.mipmap.ic_urgebutton_night else R.mipmap.ic_urgebutton
     )
     canvas.drawBitmap(
@@ -103,7 +103,7 @@ fun drawUrgeButton(canvas: Canvas, rechargeRect: RectF, info: UrgeMoreInfo?) {
     )
     val tip = if (info.hasUrge) "已催" else "催更"
     val urgePaint = Paint().apply {
-        color = AppConfig.get().appContext.getResColor(R.color.white)
+        color = AppConfig.getInstance().context.getResColor(R.color.white)
         textAlign = Paint.Align.CENTER
         textSize = dpToPx(24).toFloat()
         isAntiAlias = true
@@ -116,7 +116,7 @@ fun drawUrgeButton(canvas: Canvas, rechargeRect: RectF, info: UrgeMoreInfo?) {
 
     val countTip = "${info.urgeCount}次"
     val countPaint = Paint().apply {
-        color = AppConfig.get().appContext.getResColor(R.color.white)
+        color = AppConfig.getInstance().context.getResColor(R.color.white)
         textAlign = Paint.Align.CENTER
         textSize = dpToPx(12).toFloat()
         isAntiAlias = true
@@ -232,7 +232,7 @@ fun drawAutoBuyRow(
     val text = "自动购买下一章"
     mPayTextPaint.getTextBounds(text, 0, text.length, tempRect)
     val bitmap = BitmapFactory.decodeResource(
-        AppConfig.get().appContext.getResources(), getAutoBuyIconRes()
+        AppConfig.getInstance().context.getResources(), getAutoBuyIconRes()
     )
     val bitmapWidth = bitmap.width
     val bitmapHeight = bitmap.height
@@ -314,11 +314,11 @@ fun drawRecoverRow(
 fun drawBookmark(right: Float, canvas: Canvas) {
     val bitmapRight =
         if (ReaderConfig.getInstance().readConfig.isNightMode) BitmapFactory.decodeResource(
-            AppConfig.get().appContext.resources,
+            AppConfig.getInstance().context.resources,
             R.mipmap.ic_bookmarkright_nt
         )
         else BitmapFactory.decodeResource(
-            AppConfig.get().appContext.resources,
+            AppConfig.getInstance().context.resources,
             R.mipmap.ic_bookmarkright
         )
     canvas.drawBitmap(

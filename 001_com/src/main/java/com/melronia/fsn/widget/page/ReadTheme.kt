@@ -83,7 +83,7 @@ enum class ReadTheme(
         if (backgroundRes != 0) {
             view.setBackgroundResource(backgroundRes)
         } else {
-            view.setBackgroundColor(AppConfig.get().appContext.getResColor(backgroundColor))
+            view.setBackgroundColor(AppConfig.getInstance().context.getResColor(backgroundColor))
         }
     }
 
@@ -93,10 +93,10 @@ enum class ReadTheme(
      */
     fun getBackgroundPixel(): Int {
         return if (backgroundRes != 0) {
-            BitmapFactory.decodeResource(AppConfig.get().appContext.resources, backgroundRes)
+            BitmapFactory.decodeResource(AppConfig.getInstance().context.resources, backgroundRes)
                 .getPixel(1, 1)
         } else {
-            AppConfig.get().appContext.getResColor(backgroundColor)
+            AppConfig.getInstance().context.getResColor(backgroundColor)
         }
     }
 
@@ -109,11 +109,11 @@ enum class ReadTheme(
      */
     fun createBackgroundBitmap(pageStyle: ReadTheme): Bitmap {
         return if (pageStyle.backgroundRes!= 0) {
-            BitmapFactory.decodeResource(AppConfig.get().appContext.resources, pageStyle.backgroundRes)
+            BitmapFactory.decodeResource(AppConfig.getInstance().context.resources, pageStyle.backgroundRes)
         } else {
             // 如果是纯色，创建一个单色Bitmap
             Bitmap.createBitmap(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888).apply {
-                eraseColor( AppConfig.get().appContext.getResColor(pageStyle.backgroundColor))
+                eraseColor( AppConfig.getInstance().context.getResColor(pageStyle.backgroundColor))
             }
         }
     }

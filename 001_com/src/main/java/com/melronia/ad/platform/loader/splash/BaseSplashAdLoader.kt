@@ -1,7 +1,7 @@
 package com.melronia.ad.platform.loader.splash
 
 import android.app.Activity
-import com.dalreto.base.utils.JsonUtils
+import com.velnodex.base.utils.GsonUtils
 import com.dalreto.base.utils.LogUtils
 import com.melronia.ad.AdManager
 import com.melronia.ad.AdPlatformEnum
@@ -96,7 +96,7 @@ abstract class BaseSplashAdLoader(activity: Activity?, var showCallBack: SplashS
             map["detail"] = detail
             map["platform"] = platform
             map["level"] = level
-            AdManager.onEvent("ad_splash_show", JsonUtils.toJson(map))
+            AdManager.onEvent("ad_splash_show", GsonUtils.toJson(map))
             showCallBack?.onSplashExposure(platform)
             LogUtils.i(logTag(), "${platform.info}开屏广告 曝光成功: platform:${platform.info} 第${level}层")
         }

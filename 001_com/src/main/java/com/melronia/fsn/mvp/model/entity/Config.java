@@ -15,6 +15,18 @@ import java.util.List;
 public class Config {
 
     /** AB experiment assignments of this device. */
+    private boolean login_required;
+    private boolean vip_enabled;
+    private boolean search_hidden;
+    private boolean audit_mode;
+    private boolean basic_mode;
+    private boolean welfare_hidden;
+    private boolean recommend_enabled;
+    private boolean all_free;
+    private boolean free_read;
+    private int free_word_limit;
+    private int sample_rate;
+    private String agreement_version;
     private List<AbEntity> abs;
 
     /** Whether the splash ad is shown on the first start of the app. */
@@ -80,6 +92,54 @@ public class Config {
 
     public PrivacyPolicyUpdate getPrivacy_policy() {
         return privacy_policy;
+    }
+
+    public boolean isLogin_required() {
+        return login_required;
+    }
+
+    public boolean isVip_enabled() {
+        return vip_enabled;
+    }
+
+    public boolean isSearch_hidden() {
+        return search_hidden;
+    }
+
+    public boolean isAudit_mode() {
+        return audit_mode;
+    }
+
+    public boolean isBasic_mode() {
+        return basic_mode;
+    }
+
+    public boolean isWelfare_hidden() {
+        return welfare_hidden;
+    }
+
+    public boolean isRecommend_enabled() {
+        return recommend_enabled;
+    }
+
+    public boolean isAll_free() {
+        return all_free;
+    }
+
+    public boolean isFree_read() {
+        return free_read;
+    }
+
+    public int getFree_word_limit() {
+        return free_word_limit;
+    }
+
+    public int getSample_rate() {
+        return sample_rate;
+    }
+
+    public String getAgreementVersion() {
+        return agreement_version;
     }
 
     public void cacheConfig() {

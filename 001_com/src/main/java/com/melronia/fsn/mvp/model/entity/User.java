@@ -13,6 +13,7 @@ public class User {
     private int normalGold;
     private int giveGold;
     private boolean vip;
+    private boolean superVip;
     private long vipEndTime;
     private boolean needRenewContract;
     private boolean contractUser;
@@ -82,6 +83,10 @@ public class User {
 
     public void setVip(boolean vip) {
         this.vip = vip;
+    }
+
+    public boolean isSuperVip() {
+        return superVip;
     }
 
     public long getVipEndTime() {

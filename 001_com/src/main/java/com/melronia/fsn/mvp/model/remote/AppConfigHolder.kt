@@ -9,7 +9,7 @@ interface AppConfigHolder {
          * The value is read once, when the companion is first used, and later changes in
          * AppConfig2 are not picked up.
          */
-        private val configValue = AppConfig2.instance.getConfigValue()
+        private val configValue = AppConfig2.getConfigValue()
 
         fun getConfigValue():String?{
             return configValue

@@ -11,7 +11,7 @@ import app.logging.ReadLogger;
 import app.mvp.contract.BookDetailView2;
 import app.base.common.util.DisplayUtils;
 import app.privacy.FileUtils;
-import app.base.common.util.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.PrefsStore;
 import app.privacy.ScreenUtils2;
 import app.privacy.ToastUtils;
@@ -37,7 +37,7 @@ import com.melronia.fsn.ui.activity.recharge.delegate.RechargeListener;
 import com.melronia.fsn.ui.delegate.UnlockListener;
 import com.melronia.fsn.ui.activity.reader.delegate.ReadMenuDelegate;
 import com.melronia.fsn.ui.activity.reader.delegate.ChapterSlideDelegate;
-import com.melronia.log.LogManager;
+import com.melronia.log.LogReporter;
 import com.velnodex.base.utils.rx.RxUtils;
 import com.velnodex.base.utils.LogUtils2;
 import com.velnodex.base.view.drawer.EmptyDrawerListener;
@@ -358,7 +358,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 } else {
                     book.setNovel_type(BookTypeEnum.BROWSER.getValue());
                 }
-                book.setMode(AppConfig.getInstance().getReadMode());
+                book.setMode(AppConfig.getInstance().getMode());
                 BookRepository.getInstance().saveCollBook(book);
             }
         } catch (Exception e) {
@@ -408,7 +408,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         map.put("novelId", book.getId());
         map.put("novelName", book.getName());
         map.put("isShelf", in_shelf ? "已加入书架" : "未加入书架");
-        map.put("operator", AppConfig.getInstance().isMobileNetwork() ? "移动" : "其他");
+        map.put("operator", AppConfig.getInstance().isChinaMobile() ? "移动" : "其他");
         Analytics.onEventMap("reader_chapter_unlock_btn", map);
         AutoPurchase autoPurchase = new AutoPurchase();
         autoPurchase.setAuto_purchase(true);
@@ -486,7 +486,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     protected void setupReader(Book book) {
         readMenuDelegate.reportReaderEnter();
         BaseLogReq logReq = new BaseLogReq("reader_enter", this.book.getId(), this.book.getName());
-        LogManager.INSTANCE.log(logReq);
+        LogReporter.INSTANCE.report(logReq);
         if (FileUtils.isValidBookId(this.book)) {
             //更新目录
             pageLoader.reload();
@@ -885,7 +885,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         req.addProperties(new HashMap<String, Object>() {{
             put("s0", "error page: " + info);
         }});
-        LogManager.INSTANCE.log(req);
+        LogReporter.INSTANCE.report(req);
         if (pageLoader.isLoaded()) {
             uiHandler.sendEmptyMessage(MSG_LOADING_IMAGE);
         }
@@ -1193,7 +1193,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                         Book collBook = BookRepository.getInstance().getCollBook(book.getId());
                         put("l9", collBook == null ? book.getFrom_position() : collBook.getFrom_position());
                     }});
-                    LogManager.INSTANCE.log(req);
+                    LogReporter.INSTANCE.report(req);
                     break;
                 case "offline":
                     OfflinePageDelegate offlineDelegate = (OfflinePageDelegate) innerViewManager.createDelegate(type, position, null);
@@ -1241,7 +1241,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                     paramsMap.put("chapterIndex", "第" + chapterIndex + "章");
                     paramsMap.put("isLast", isLast ? "是" : "否");
                     paramsMap.put("isLocal", FileUtils.isValidBookId(book) ? "是" : "否");
-                    paramsMap.put("operator", AppConfig.getInstance().isMobileNetwork() ? "移动" : "其他");
+                    paramsMap.put("operator", AppConfig.getInstance().isChinaMobile() ? "移动" : "其他");
                     Analytics.onEventMap("reader_new_chapter", paramsMap);
 
                     BaseLogReq req = new BaseLogReq("reader_next_chapter", book.getId(), book.getName(), chapter.chapter_id, chapter.name, chapterIndex);
@@ -1249,17 +1249,17 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                         Book collBook = BookRepository.getInstance().getCollBook(book.getId());
                         put("l9", collBook == null ? book.getFrom_position() : collBook.getFrom_position());
                     }});
-                    LogManager.INSTANCE.log(req);
+                    LogReporter.INSTANCE.report(req);
                     if (isFree) {
                         // The same request object is logged again under a second event name, so
                         // each chapter produces both "reader_next_chapter" and either the free or
                         // the purchase event.
                         req.setEvent("reader_txt_show");
-                        LogManager.INSTANCE.log(req);
+                        LogReporter.INSTANCE.report(req);
 
                     } else {
                         req.setEvent("reader_purchase_enter");
-                        LogManager.INSTANCE.log(req);
+                        LogReporter.INSTANCE.report(req);
                     }
 
 
@@ -1283,7 +1283,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             }
             long currentTimeMillis = System.currentTimeMillis();
             // VIP users get no recommendation screen or toast on the last page.
-            if (!AppConfig.getInstance().isVipUser()) {
+            if (!AppConfig.getInstance().isVip()) {
                 // Debounce of 1000 ms, so repeated swipes on the last page do not open the
                 // recommendation screen many times. onResume resets the timer, which also blocks
                 // it for the first second after returning.
@@ -1352,7 +1352,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
         @Override
         public void onRetryLoad() {
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 ToastUtils.showToast(R.string.net_error);
                 return;
             }
@@ -1569,7 +1569,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         if (pageLoader != null) {
             if (!pageLoader.pageManager.isCurrentChapterUnlocked()) {
                 boolean isUnlocked = pageLoader.pageManager.canAffordCurrentChapter();
-                if (!isUnlocked && !AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isVipUser()) {
+                if (!isUnlocked && !AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isVip()) {
                     // For a locked chapter the reader cannot afford, a guest who is not VIP sees
                     // the ad-unlock notice instead of leaving. The return keeps the activity open
                     // until the notice callback decides.

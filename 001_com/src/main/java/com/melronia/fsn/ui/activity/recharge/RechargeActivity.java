@@ -4,10 +4,10 @@ import app.analytics.Analytics;
 import app.di.component.DaggerRechargeComponent;
 import login.event.MessageEvent;
 import app.mvp.contract.OrderView;
-import app.common.core.util.DensityUtils;
+
 import app.privacy.PrefsStore;
 import app.privacy.PrivacyLinks;
-import app.common.core.util.RedirectChecker;
+import app.privacy.AppInstallChecker;
 import app.privacy.ThreadUtils;
 import app.privacy.ToastUtils;
 import app.privacy.WeakHandler;
@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
      * nothing happens, the pending flag stays unset and there is no feedback to the user.
      */
     private void handleRedirectUrl(String redirectUrl) {
-        if (RedirectChecker.isAvailable(AppConfig.getInstance().getContext())) {
+        if (AppInstallChecker.isAlipayInstalled(AppConfig.getInstance().getContext())) {
             preEntrustPending = true;
             Intent intent = new Intent();
             intent.setData(Uri.parse(redirectUrl));
@@ -299,7 +299,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) reduce.getLayoutParams();
                                     // Puts the discount label under its button: 30dp when Alipay
                                     // is in the first slot, 142dp when it is in the second.
-                                    layoutParams.leftMargin = DensityUtils.dpToPx(i == 0 ? 30.0F : 142.0F);
+                                    layoutParams.leftMargin = app.privacy.ScreenUtils2.dpToPx(i == 0 ? 30.0F : 142.0F);
                                     reduce.setLayoutParams(layoutParams);
                                 }
                             }

@@ -79,7 +79,7 @@ class RechargeModel(
     }
 
     fun loadRechargePackages(callback: ((PackageEntity) -> Unit)?) {
-        AppServiceProvider.api.getRechargeList(ComboReq(ComboEnum.RECHARGE.value))
+        AppServiceProvider.getAppService().getRechargeList(ComboReq(ComboEnum.RECHARGE.value))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PackageSubscriber(callback, rxDisManager))
@@ -126,7 +126,7 @@ class RechargeModel(
     }
 
     fun queryOrderPaid(orderId: Long) {
-        AppServiceProvider.api.getContractInfo(OrderReq(orderId))
+        AppServiceProvider.getAppService().getContractInfo(OrderReq(orderId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : GErrorHandleSubscriber<BaseResp<Boolean>>(rxDisManager) {
@@ -165,7 +165,7 @@ class RechargeModel(
         LogReporter.report(req)
         // The log report is sent before the order request, so an attempt is logged even if
         // creating the order fails.
-        AppServiceProvider.api.prepareOrder(OrderReq(payType.value, packageId))
+        AppServiceProvider.getAppService().prepareOrder(OrderReq(payType.value, packageId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PayOrderSubscriber(manger, this, payType))
@@ -173,7 +173,7 @@ class RechargeModel(
 
 
     fun loadRechargeStatus(manger: IRxDisManger?) {
-        AppServiceProvider.api.renewContract(BaseReq())
+        AppServiceProvider.getAppService().renewContract(BaseReq())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(EntrustOrderSubscriber(manger, this))

@@ -21,7 +21,7 @@ class StartViewModel(application: Application) : BaseViewModel<StartView>(applic
 
     private fun recordLaunchLog(isFirstInstall: Boolean,isAdConfigSuccess:Boolean) {
         if (isFirstInstall) {
-            LogReporter.send(BaseLogReq("activation"))
+            LogReporter.report(BaseLogReq("activation"))
             PrefsStore.getInstance().putLong("key_activation_time", ServerTime.getInstance().time)
         } else {
             if (!PrefsStore.getInstance().getBoolean("key_upload_retention_1")) {
@@ -32,14 +32,14 @@ class StartViewModel(application: Application) : BaseViewModel<StartView>(applic
 
                 val sdf  = SimpleDateFormat("yyyy-MM-dd")
                 if (TextUtils.equals(sdf.format(Date(retentionTime)),sdf.format(Date(currentTime)))) {
-                    LogReporter.send(BaseLogReq("retention_1"))
+                    LogReporter.report(BaseLogReq("retention_1"))
                     PrefsStore.getInstance().putBoolean("key_upload_retention_1", true)
                 }
             }
         }
         val logReq = BaseLogReq("event_splash_config")
         logReq.addProperties(LogPropertiesMap(isAdConfigSuccess))
-        LogReporter.send(logReq)
+        LogReporter.report(logReq)
     }
 
     private fun loadAdConfig2(isRequestLaunch: Boolean) {
@@ -65,7 +65,7 @@ class StartViewModel(application: Application) : BaseViewModel<StartView>(applic
                                 "s2" to ab.payload,
                             ))
                         }
-                        LogReporter.send(logReq)
+                        LogReporter.report(logReq)
                     }
                     var flag = false
                     flag = if (isRequestLaunch) {

@@ -58,7 +58,7 @@ public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implemen
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
 
-        boolean isTeenagersMode = AppConfig.getInstance().isTeenagersMode();
+        boolean isTeenagersMode = AppConfig.getInstance().isTeenagerMode();
         // The button label reflects the current mode, so one button both opens and closes the
         // mode.
         openTeenagersMode.setText(isTeenagersMode ? R.string.btn_close_teenagers_mode : R.string.open_teenagers_mode);
@@ -71,7 +71,7 @@ public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implemen
             exit();
         } else if (view.getId() == R.id.open_teenagers_mode) {
 
-            boolean isTeenagersMode = AppConfig.getInstance().isTeenagersMode();
+            boolean isTeenagersMode = AppConfig.getInstance().isTeenagerMode();
 
             // Turning the mode on needs confirmation through the dialog; turning it off takes
             // effect at once.

@@ -1,7 +1,7 @@
 package com.melronia.fsn.ui.activity.vip
 
 import app.privacy.AppServiceProvider
-import app.common.base.util.ToastUtil
+import app.privacy.ToastUtils
 import com.dalreto.base.i.IRxDisManger
 import com.dalreto.base.utils.extension.requestMain
 import com.dalreto.base.utils.rx.error_handler.GErrorHandleSubscriber
@@ -31,7 +31,7 @@ class VipDataRepository(private var disposableManager: IRxDisManger?) {
                 }
 
                 override fun onError(t: Throwable) {
-                    ToastUtil.showToast("数据错误")
+                    ToastUtils.showToast("数据错误")
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -59,7 +59,7 @@ class VipDataRepository(private var disposableManager: IRxDisManger?) {
                 }
 
                 override fun onError(t: Throwable) {
-                    ToastUtil.showToast("数据错误")
+                    ToastUtils.showToast("数据错误")
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -125,7 +125,7 @@ class BookShelfViewModel(application: Application) : BaseViewModel<BookShelfView
                             // Recommended books are stored as ordinary shelf entries with the
                             // current read mode before being saved.
                             entity.novel_type = BookTypeEnum.BOOKSHELF.value
-                            entity.mode = AppConfig.getInstance().readMode
+                            entity.mode = AppConfig.getInstance().mode
                             entity.from_position = 1
                         }
                         BookRepository.getInstance().saveCollBooks(respBooks)

@@ -200,7 +200,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
     public void updateSearchVisibility() {
         // Despite its name, show is true when search is disabled or hidden, and that is when the
         // search view is removed.
-        boolean show = AppConfig.getInstance().isSearchDisabled()
+        boolean show = AppConfig.getInstance().isSearchHidden()
                 || AppConfig.getInstance().isSearchHidden();
         tvSearch.setVisibility(show ? View.GONE : View.VISIBLE);
         if (mPresenter != null) {

@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.fragment.category;
 import app.analytics.Analytics;
 import app.di.component.CategoryComponent;
 import app.mvp.contract.CategoryModule;
-import app.core.common.util.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.PrefsStore;
 import login.event.EventBus;
 import app.core.common.event.PageChangeEvent;
@@ -178,7 +178,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     private void loadData() {
         // When offline the tabs are not rebuilt and the retry view is shown instead.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkAvailability.isNetworkAvailable()) {
             showDefaultView();
             showToast(getString(R.string.net_error));
         } else {
@@ -214,7 +214,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     public void refreshView() {
         // 搜索按钮显示状态
-        boolean isSearch = !AppConfig.getInstance().isSearchOpen() && !AppConfig.getInstance().isSearchVisible() ? false : true;
+        boolean isSearch = !AppConfig.getInstance().isSearchVisible() && !AppConfig.getInstance().isSearchVisible() ? false : true;
         tvSearch.setVisibility(isSearch ? View.GONE : View.VISIBLE);
         loadData();
     }

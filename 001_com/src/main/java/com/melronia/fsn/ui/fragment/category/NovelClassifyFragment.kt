@@ -30,7 +30,7 @@ import com.melronia.fsn.ui.fragment.ClassifyInfo
 public class NovelClassifyFragment : BaseMvvmNoVmFragment<FragmentNovelClassifyBinding>() {
 
     /** 当前选中的性别 */
-    var gender: Int = AppConfig.getInstance().defaultGender
+    var gender: Int = AppConfig.getInstance().gender
         private set
 
     private var adapterHelper: MultiAdapterHelper? = null
@@ -42,7 +42,7 @@ public class NovelClassifyFragment : BaseMvvmNoVmFragment<FragmentNovelClassifyB
     override fun initForSave(savedInstanceState: Bundle?) {
         // 搜索框
         val tvSearch = binding.tvSearch
-        if (AppConfig.getInstance().isSearchHidden() || AppConfig.getInstance().isAuditing()) {
+        if (AppConfig.getInstance().isSearchHidden() || AppConfig.getInstance().isAuditMode()) {
             tvSearch.gone()
         } else {
             tvSearch.visible()

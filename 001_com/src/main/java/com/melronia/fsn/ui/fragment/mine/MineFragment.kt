@@ -48,7 +48,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, FragmentMineBinding, MineVi
         // Visibility is set once here, so a login state change while the view exists leaves it as
         // it was.
         binding.tvRechargeRecord.visibility =
-            if (AppConfig.get().isLoggedIn()) {
+            if (AppConfig.getInstance().isLoggedIn()) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
@@ -65,7 +65,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, FragmentMineBinding, MineVi
         binding.tvDailyWelfare.click {
             // The early return is redundant with the else branch; both exits lead to one activity
             // each.
-            if (AppConfig.get().isLoggedIn() && !AppConfig.get().isGuest()) {
+            if (AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isGuest()) {
                 LoginActivity.start(context)
                 return@click
             } else {
@@ -98,7 +98,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, FragmentMineBinding, MineVi
             viewModel?.fetchUserInfo()
         }
         // Runs for both hide and show, so the welfare entry follows audit mode even while hidden.
-        binding.tvDailyWelfare.visibility = if (AppConfig.get()
+        binding.tvDailyWelfare.visibility = if (AppConfig.getInstance()
                 .isAuditMode()
         ) View.INVISIBLE else View.VISIBLE
     }
@@ -107,7 +107,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, FragmentMineBinding, MineVi
         super.onResume()
         // Repeated here because onHiddenChanged is not called on first display or on return from
         // another activity.
-        binding.tvDailyWelfare.visibility = if (AppConfig.get()
+        binding.tvDailyWelfare.visibility = if (AppConfig.getInstance()
                 .isAuditMode()
         ) View.INVISIBLE else View.VISIBLE
     }

@@ -41,7 +41,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineView>(applicat
                     val userInfo = t.data.userInfo
                     // Saved before the view update and the log, so getUserId below reads the
                     // freshly saved user.
-                    AppConfig.getInstance().saveUser(userInfo)
+                    AppConfig.getInstance().setUser(userInfo)
                     // The view may already be detached, in which case only the cache and the log
                     // are updated.
                     getView()?.showUserInfo(userInfo)

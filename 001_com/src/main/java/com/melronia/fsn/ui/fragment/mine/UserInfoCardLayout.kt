@@ -44,7 +44,7 @@ class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(con
      * Safe to call repeatedly; the click handlers are replaced, not stacked, on each call.
      */
     fun refresh() {
-        val curUser = AppConfig.get().currentUser()
+        val curUser = AppConfig.getInstance().getUser()
         // With no user, balances show "0" but the nickname keeps whatever text it held before.
         if (curUser == null) {
             binding.tvId.text = ""
@@ -53,7 +53,7 @@ class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(con
             binding.tvNormalGold.text = "0"
             binding.tvGiveGold.text = "0"
         } else {
-            binding.tvId.text = "ID:${AppConfig.get().userId()}"
+            binding.tvId.text = "ID:${AppConfig.getInstance().getUserId()}"
             binding.tvNormalGold.text = curUser.normalGold.toString()
             binding.tvGiveGold.text = curUser.giveGold.toString()
             // The voucher count is always "0" here, whatever the user holds.
@@ -66,7 +66,7 @@ class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(con
             } else {
                 // A user that is present but not logged in sees its id in the nickname slot, so
                 // the separate id line is hidden to avoid showing it twice.
-                binding.tvNick.text = "ID:${AppConfig.get().userId()}"
+                binding.tvNick.text = "ID:${AppConfig.getInstance().getUserId()}"
                 binding.tvId.gone()
                 binding.tvLogin.visible()
             }
@@ -87,7 +87,7 @@ class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(con
         }
 
         binding.tvToRecharge.click {
-            if (AppConfig.get().isLoggedIn() && !AppConfig.get().isGuest()) {
+            if (AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isGuest()) {
                 LoginActivity.start(context)
             } else {
                 LogReporter.report(BaseLogReq("reader_recharge_click"))

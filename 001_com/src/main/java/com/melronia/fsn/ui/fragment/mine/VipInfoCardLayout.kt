@@ -42,7 +42,7 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
         // Whole-card tap: VIP users go to the detail page, everyone else, including a null user,
         // to recharge.
         click {
-            val curUser = AppConfig.get().currentUser()
+            val curUser = AppConfig.getInstance().getUser()
             if (curUser != null && curUser.isVip) {
                 mContext.startActivity(Intent(mContext, VipDetailActivity::class.java))
             } else {
@@ -59,10 +59,10 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
     }
 
     fun refresh() {
-        val curUser = AppConfig.get().currentUser()
+        val curUser = AppConfig.getInstance().getUser()
         // Visible only for a present user while isLoggedIn() is false and audit mode is off; every
         // other case hides the card.
-        if (curUser != null && !AppConfig.get().isLoggedIn() && !AppConfig.get().isAuditMode()) {
+        if (curUser != null && !AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isAuditMode()) {
             // Reset first because the expiry branch switches it to END and the view is reused
             // across refreshes.
             binding.tvVipStatus.gravity = Gravity.START
@@ -137,7 +137,7 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
         // Rebound on every refresh, including when the card is gone; it behaves like the recharge
         // button on the user card.
         binding.tvRechargeStatus.click {
-            if (AppConfig.get().isLoggedIn() && !AppConfig.get().isGuest()) {
+            if (AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isGuest()) {
                 LoginActivity.start(context)
             } else {
                 LogReporter.report(BaseLogReq("reader_recharge_click"))

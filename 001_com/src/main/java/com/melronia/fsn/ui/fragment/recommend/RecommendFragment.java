@@ -4,7 +4,7 @@ import app.mvp.contract.RecommendView;
 import login.event.EventBus;
 import app.core.common.event.TabStateEvent;
 import app.di.component.DaggerRecommendComponent;
-import lib.reader.common.util.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.ToastUtils;
 
 import android.content.Intent;
@@ -188,7 +188,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                 if (v instanceof TextView) {
                                     String title = ((TextView) v).getText().toString();
                                     if (!TextUtils.isEmpty(title))
-                                        RankActivity.Companion.start(mContextOnItemBinder, 0, AppConfig.getInstance().getReadPreference(), title);
+                                        RankActivity.Companion.start(mContextOnItemBinder, 0, AppConfig.getInstance().getGender(), title);
                                 }
                             }
                         };
@@ -220,7 +220,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     private void refreshData() {
         // Offline refresh ends the spinner itself, because no presenter callback will arrive to
         // finish it.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkAvailability.isNetworkAvailable()) {
             showError(getString(R.string.net_error));
             showEmptyView();
             ptrNovelList.finishRefresh();
@@ -230,7 +230,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     private void loadMoreData() {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkAvailability.isNetworkAvailable()) {
             showError(getString(R.string.net_error));
             return;
         }
@@ -280,7 +280,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btn_retry) {
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 ToastUtils.showToast(R.string.net_error);
                 return;
             }

@@ -1,6 +1,6 @@
 package com.melronia.fsn.widget.page.listen;
 
-import app.common.util.privacy.ToastUtil;
+import app.privacy.ToastUtils;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -116,7 +116,7 @@ public class ListenPresenter implements ListenDialogListener,
             settingDialog.resetTimer();
         }
         stopPlayer();
-        ToastUtil.showLongToast("已退出语音朗读");
+        ToastUtils.showLongToast("已退出语音朗读");
     }
 
     /**

@@ -90,7 +90,7 @@ public class PlaybackService extends Service implements PlaybackControl, Playbac
      */
     private void updateRemoteViews(RemoteViews rv) {
         try {
-            rv.setTextViewText(R.id.tv_app_name, AppConfig.getSettings().getAppName());
+            rv.setTextViewText(R.id.tv_app_name, AppConfig.getInstance().getAppName());
             rv.setTextViewText(R.id.tv_desc, "点击返回继续阅读");
             rv.setTextViewText(R.id.tv_time, DateUtils.formatTimeAgo(new Date()));
             rv.setImageViewResource(R.id.image_view_album, R.mipmap.icon_logo);

@@ -5,7 +5,7 @@ import app.privacy.FileUtils;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.Chapter;
 import com.melronia.fsn.widget.page.PageView;
-import com.velnodex.base.utils.LogUtils;
+import com.velnodex.base.utils.LogUtils2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,7 +28,7 @@ public class NetPageLoader extends PageLoader {
      * 加载前一章、当前章及后两章
      */
     private void loadPrevCurrentNext() {
-        LogUtils.info("PageLoader","加载前一页，当前页，后一页。");
+        LogUtils2.info("PageLoader","加载前一页，当前页，后一页。");
         if (pageFactory == null) return;
 
         int currentChapterIndex = pageManager.currentChapterIndex;
@@ -127,7 +127,7 @@ public class NetPageLoader extends PageLoader {
     @Override
     protected boolean hasChapterData(Chapter chapter) {
         File file = new File(chapterDir, chapter.getPath());
-        LogUtils.info("PageLoader","hasChapterData:" + file.getAbsolutePath() + " exists " + file.exists() + " length:"+file.length());
+        LogUtils2.info("PageLoader","hasChapterData:" + file.getAbsolutePath() + " exists " + file.exists() + " length:"+file.length());
 
         // A zero-length file counts as missing and is deleted, so the chapter is downloaded again
         // instead of opening empty.
@@ -141,7 +141,7 @@ public class NetPageLoader extends PageLoader {
     @Override
     protected BufferedReader openChapterReader(Chapter chapter) {
         File file = new File(chapterDir, chapter.getPath());
-        LogUtils.info("PageLoader","load chapter reader name:"+ chapter.getName() +"->" + file.getAbsolutePath() + " exists " + file.exists() + " length:"+file.length());
+        LogUtils2.info("PageLoader","load chapter reader name:"+ chapter.getName() +"->" + file.getAbsolutePath() + " exists " + file.exists() + " length:"+file.length());
 
         if (!file.exists()) {
             return null;
@@ -182,7 +182,7 @@ public class NetPageLoader extends PageLoader {
      */
     @Override
     boolean parseNextChapter() {
-        LogUtils.info("ApiBaseUrlManager","parseNextChapter:");
+        LogUtils2.info("ApiBaseUrlManager","parseNextChapter:");
         boolean parseNextChapter = super.parseNextChapter();
 
         if (status == 2) {

@@ -2,7 +2,7 @@ package com.melronia.fsn.widget.page.pageloader;
 
 import app.privacy.core.ReaderConfig;
 import app.privacy.FileUtils;
-import app.privacy.core.utils.NetworkUtils;
+import app.privacy.NetworkAvailability;
 import app.privacy.PrefsStore;
 
 import android.app.Activity;
@@ -165,7 +165,7 @@ public abstract class PageLoader implements Serializable {
             LogUtils2.info("PageLoader", chapter.name + " " + isChapterUnlocked);
             boolean canPurchase = false;
             boolean canBuy = pageManager.canAffordChapter(chapter);
-            if (!canBuy && !isChapterUnlocked || !NetworkUtils.isNetworkAvailable())
+            if (!canBuy && !isChapterUnlocked || !NetworkAvailability.isNetworkAvailable())
                 LogUtils2.info("PageLoader", "账户余额不足或者网络断开，无法触发自动购买章节 \"" + chapter.name + "\"");
 
             // Auto-purchase needs all of these: the chapter is locked, the balance covers it,
@@ -174,7 +174,7 @@ public abstract class PageLoader implements Serializable {
             if (!isChapterUnlocked && canBuy && BookRepository.getInstance()
                     .isAutoPurchase(book.getId())
                     && !PrefsStore.getInstance().getBoolean("cancel_auto_buy_chapter")
-                    && NetworkUtils.isNetworkAvailable()) {
+                    && NetworkAvailability.isNetworkAvailable()) {
                 canPurchase = true;
                 LogUtils2.info("PageLoader", "账户余额充足，触发自动购买章节 \"" + chapter.name + "\"");
             }
@@ -460,7 +460,7 @@ public abstract class PageLoader implements Serializable {
                         boolean canPurchase = false;
                         boolean canBuy = pageManager.canAffordChapter(chapter);
                         if (!canBuy && !isChapterUnlocked
-                                || !NetworkUtils.isNetworkAvailable())
+                                || !NetworkAvailability.isNetworkAvailable())
                             LogUtils2.info(
                                     "PageLoader",
                                     "账户余额不足或者网络断开，无法触发自动购买章节 \""
@@ -469,7 +469,7 @@ public abstract class PageLoader implements Serializable {
                                 && !PrefsStore.getInstance().getBoolean(
                                 "cancel_auto_buy_chapter")
                                 && BookRepository.getInstance().isAutoPurchase(book.getId())
-                                && NetworkUtils.isNetworkAvailable()) {
+                                && NetworkAvailability.isNetworkAvailable()) {
                             canPurchase = true;
                             LogUtils2.info(
                                     "PageLoader", "账户余额充足，触发自动购买章节 \"" + chapter.name + "\"");
@@ -530,7 +530,7 @@ public abstract class PageLoader implements Serializable {
         // network is down.
         if (!parsePrevChapter(this::showLastPage)) {
             pageManager.currentPage = new TxtPage();
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 pageManager.currentPage.title = "内容加载出错，检查网络重试哦";
                 pageManager.currentPage.pageType = "offline";
                 pageManager.currentPage.isCustomView = true;
@@ -690,7 +690,7 @@ public abstract class PageLoader implements Serializable {
                         pageManager.currentPage = pageManager.getLastPage();
                     } else {
                         pageManager.currentPage = new TxtPage();
-                        if (!NetworkUtils.isNetworkAvailable()) {
+                        if (!NetworkAvailability.isNetworkAvailable()) {
                             pageManager.currentPage.title = "内容加载出错，检查网络重试哦";
                             pageManager.currentPage.pageType = "offline";
                             pageManager.currentPage.isCustomView = true;
@@ -708,7 +708,7 @@ public abstract class PageLoader implements Serializable {
                     pageManager.currentPage = pageManager.pages.get(0);
                 } else {
                     pageManager.currentPage = new TxtPage();
-                    if (!NetworkUtils.isNetworkAvailable()) {
+                    if (!NetworkAvailability.isNetworkAvailable()) {
                         pageManager.currentPage.title = "内容加载出错，检查网络重试哦";
                         pageManager.currentPage.pageType = "offline";
                         pageManager.currentPage.isCustomView = true;
@@ -724,7 +724,7 @@ public abstract class PageLoader implements Serializable {
     public void loadPageAt(int position) {
         if (!parseCurChapter(seekCallback(position))) {
             pageManager.currentPage = new TxtPage();
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 pageManager.currentPage.title = "内容加载出错，检查网络重试哦";
                 pageManager.currentPage.pageType = "offline";
                 pageManager.currentPage.isCustomView = true;
@@ -754,7 +754,7 @@ public abstract class PageLoader implements Serializable {
         if (!parseCurChapter(seekCallback(pageManager.getPagePosition()))) {
             pageManager.currentPage =
                     new TxtPage();
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 pageManager.currentPage.title = "内容加载出错，检查网络重试哦";
                 pageManager.currentPage.pageType = "offline";
                 pageManager.currentPage.isCustomView = true;
@@ -854,7 +854,7 @@ public abstract class PageLoader implements Serializable {
                         pageManager.pages.get(pageManager.currentPage.position);
             } else {
                 pageManager.currentPage = new TxtPage();
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkAvailability.isNetworkAvailable()) {
                     pageManager.currentPage.title = "内容加载出错，检查网络重试哦";
                     pageManager.currentPage.pageType = "offline";
                     pageManager.currentPage.isCustomView = true;
@@ -927,9 +927,9 @@ public abstract class PageLoader implements Serializable {
      */
     private void markError() {
         if (!pageManager.isCurrentChapterUnlocked()
-                && !AppConfig.getInstance().isFreeReadMode()
+                && !AppConfig.getInstance().isFreeReadEnabled()
                 && !pageManager.canAffordCurrentChapter()) {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkAvailability.isNetworkAvailable()) {
                 pageManager.currentPage.title = "内容加载出错，检查网络重试哦";
                 pageManager.currentPage.pageType = "offline";
             } else {

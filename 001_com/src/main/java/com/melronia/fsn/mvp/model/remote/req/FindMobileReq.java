@@ -5,11 +5,11 @@ package com.melronia.fsn.mvp.model.remote.req;
  */
 public class FindMobileReq extends BaseReq {
 
-    private String token;
+    private String login_token;
     private String msg;
 
     public FindMobileReq(String token, String msg) {
-        this.token = token;
+        this.login_token = token;
         this.msg = msg;
     }
 }

@@ -9,7 +9,6 @@ public class OrderReq extends BaseReq {
     private long order_id;
     private int pay_type;
     private String code;
-    private String token;
     private boolean need_user_info;
 
     public OrderReq(long order_id) {
@@ -23,7 +22,7 @@ public class OrderReq extends BaseReq {
 
     public OrderReq(long order_id, String token, boolean need_user_info) {
         this.order_id = order_id;
-        this.token = token;
+        setToken(token);
         this.need_user_info = need_user_info;
     }
 }

@@ -4,7 +4,7 @@ import com.melronia.fsn.app.AppConfig
 
 data class RankReq(
     val location: Int = 0,
-    val suit_gender: Int = AppConfig.getInstance().getDefaultSuitGender(),
+    val suit_gender: Int = AppConfig.getInstance().getGender(),
     val ranking_type: Int = 0,
     var category_name: String? = null
 ) : BaseReq() {
@@ -13,13 +13,13 @@ data class RankReq(
      */
     constructor(location: Int = 0) : this(
         location,
-        AppConfig.getInstance().getDefaultSuitGender(),
+        AppConfig.getInstance().getGender(),
         0, null
     )
 
     constructor(location: Int = 0, ranking_type: Int = 0) : this(
         location,
-        AppConfig.getInstance().getDefaultSuitGender(),
+        AppConfig.getInstance().getGender(),
         ranking_type, null
     )
 }

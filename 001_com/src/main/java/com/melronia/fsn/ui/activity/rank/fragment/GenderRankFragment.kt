@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 class GenderRankFragment : BaseCommonFragment(){
 
     private var pagerAdapter: PagerAdapter? = null
-    var gender: Int =  AppConfig.instance.getTargetGender()
+    var gender: Int =  AppConfig.getInstance().getGender()
         private set
 
     /**

@@ -36,7 +36,7 @@ class RankFragment : BaseCommonFragment() {
      * used both for highlighting and for the query.
      */
     var labels: MutableList<RankLabel>? = null
-    private var gender: Int =  AppConfig.instance.getTargetGender()
+    private var gender: Int =  AppConfig.getInstance().getGender()
 
     companion object {
         fun newInstance(label: TypeRankLabel, gender: Int, rankId: Int = 0, rankWord: String = "") : RankFragment {

@@ -10,7 +10,6 @@ import app.reader.core.ReaderConfig
 import app.analytics.Analytics
 import app.reader.callback.FinishListener
 import app.reader.callback.IntListener
-import app.reader.core.utils.BrightnessUtils
 import app.privacy.FileUtils
 import app.privacy.ScreenUtils2
 import app.privacy.ToastUtils
@@ -534,7 +533,7 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<DelegateReadMenuBinding>() {
         // With auto brightness on, the window takes the system brightness. Otherwise it takes the
         // stored night or day value for the current mode.
         if (config.isAutoBrightness()) {
-            BrightnessUtils.setBrightness(
+            ScreenUtils2.setBrightness(
                 context,
                 ScreenUtils2.getSystemBrightness(context as Activity)
             )
@@ -544,7 +543,7 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<DelegateReadMenuBinding>() {
             } else {
                 config.getDayBrightness()
             }
-            BrightnessUtils.setBrightness(context, brightness)
+            ScreenUtils2.setBrightness(context, brightness)
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.core.ReaderConfig
-import app.reader.core.utils.DisplayUtils
 import app.privacy.PrefsStore
 import app.privacy.PrivacyLinks
 import app.privacy.ToastUtils
@@ -353,7 +352,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                 AppConfig.getInstance().application
             ) - rvLocation[1] - rgRecharge.height * 2 / 3
             var lp = tvReminder.layoutParams as RelativeLayout.LayoutParams
-            binder.topMargin = binder.topMargin.coerceAtLeast(DisplayUtils.dp2px(50.0f))
+            binder.topMargin = binder.topMargin.coerceAtLeast(ScreenUtils2.dp2px(50.0f))
             lp.setMargins(0, binder.topMargin, 0, 0)
             tvReminder.layoutParams = lp
         }

@@ -14,7 +14,7 @@ import app.privacy.ImageLoader
 import app.privacy.PrefsStore
 import app.privacy.PrivacyLinks
 import app.privacy.ToastUtils
-import core.base.common.util.getAppService
+import app.privacy.AppServiceProvider
 import app.framework.utils.KeywordStore
 import com.dalreto.base.ui.delegate.ViewDelegate
 import com.dalreto.base.utils.extension.click
@@ -23,7 +23,7 @@ import com.dalreto.base.utils.extension.loadUrl
 import com.dalreto.base.utils.extension.requestMain
 import com.dalreto.base.utils.rx.error_handler.GErrorHandleSubscriber
 import com.fenvolor.manyue.reader.R
-import com.melronia.fsn.app.AppSession
+import com.melronia.fsn.app.AppConfig
 import com.melronia.fsn.mvp.model.entity.ActivityBean
 import com.melronia.fsn.mvp.model.entity.HideWelfareEntity
 import com.melronia.fsn.mvp.model.remote.req.FromReq
@@ -76,7 +76,7 @@ class HideWelfareDelegate : ViewDelegate() {
             code = activities.hideWelfare.code
         }
         val fromReq = FromReq.create().addParam("code", code)
-        getAppService().getActivityDetail(fromReq).requestMain()
+        AppServiceProvider.getAppService().getActivityDetail(fromReq).requestMain()
             .subscribe(object : GErrorHandleSubscriber<BaseResp<ActivityBean>>() {
                 override fun onNext(resp: BaseResp<ActivityBean>) {
                     if (resp.isFlag) {
@@ -98,7 +98,7 @@ class HideWelfareDelegate : ViewDelegate() {
         EventBus.getDefault()
             .observe(LoginEvent::class.java)
             .subscribe { event: Any? ->
-                if (!AppSession.getSession().isLogin()) {
+                if (!AppConfig.getInstance().isLoggedIn()) {
                     LoginActivity.start(context)
                 }
                 activityFinish()

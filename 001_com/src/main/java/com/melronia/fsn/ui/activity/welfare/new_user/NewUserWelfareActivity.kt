@@ -127,7 +127,7 @@ class NewUserWelfareActivity : BaseMvvmNoVmActivity<ActivityNewUserWelfareBindin
         // The channel image replaces the header only when the channel matches and the stored URL
         // is non-empty; otherwise the server header image is used.
         if (TextUtils.equals(
-                com.melronia.fsn.app.AppConfig2.config.channel(),
+                com.melronia.fsn.app.AppConfig.getInstance().getChannel(),
                 "tencent"
             )
             && !TextUtils.isEmpty(backUrl)

@@ -167,7 +167,7 @@ class NovelListFragment : BaseMvvmFragment<NovelListViewModel, FragmentNovelList
     }
 
     override fun onError(msg: String) {
-        ToastUtils.show(msg)
+        ToastUtils.showToast(msg)
     }
 
     override fun showBooks(data: List<RankBook>, refresh: Boolean, hasMore: Boolean) {
