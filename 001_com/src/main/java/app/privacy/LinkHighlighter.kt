@@ -8,10 +8,13 @@ import android.view.View
 import android.widget.TextView
 import java.util.regex.Pattern
 
+object LinkHighlighter {
+
 /**
  * Every regex match of keyword becomes a link that calls clickListener with tv. A keyword
  * containing regex metacharacters must be escaped by the caller.
  */
+@JvmStatic
 fun linkifyText(tv: TextView, str: String?, keyword: String?, linkColor: Int, clickListener: View.OnClickListener?) {
     val spannableString = SpannableStringBuilder(str)
     val pattern = Pattern.compile(keyword)
@@ -31,4 +34,5 @@ fun linkifyText(tv: TextView, str: String?, keyword: String?, linkColor: Int, cl
     }
     tv.text = spannableString
     tv.movementMethod = LinkMovementMethod.getInstance()
+}
 }

@@ -15,11 +15,14 @@ import com.melronia.fsn.ui.activity.WebViewActivity
 import com.melronia.fsn.widget.PrivacyLinkSpan
 import java.util.regex.Pattern
 
+object PrivacyLinks {
+
 /**
  * Builds the page URL as the active domain plus the model's path, with api_key, app_name and
  * clientAppId as query parameters; any exception while building or starting the activity is
  * printed and swallowed.
  */
+@JvmStatic
 fun openAgreement(context: Context, privacyModel: PrivacyModel) {
     try {
         val addr = DomainManager.getInstance().useAddrs
@@ -69,6 +72,7 @@ private val linkColorGray = Color.parseColor("#555555")
 /**
  * If isBlue is true, links are #3287C6; otherwise they are #555555.
  */
+@JvmStatic
 fun setLinkText(view: TextView?, text: String?, isBlue: Boolean = true) {
     setLinkTextWithColor(view, text, if (isBlue) linkColorBlue else linkColorGray);
 }
@@ -79,6 +83,7 @@ fun setLinkText(view: TextView?, text: String?, isBlue: Boolean = true) {
  * Every match of every policy keyword becomes a clickable span. A null text still yields an empty
  * builder, and a null view is skipped.
  */
+@JvmStatic
 fun setLinkTextWithColor(view: TextView?, text: String?, linkColor: Int) {
     val spannableString = SpannableStringBuilder(text)
     policies.forEach { policyModel ->
@@ -114,4 +119,5 @@ fun setLinkTextWithColor(view: TextView?, text: String?, linkColor: Int) {
     view?.text = spannableString
     // Without LinkMovementMethod, the spans render but do not receive clicks.
     view?.movementMethod = LinkMovementMethod.getInstance()
+}
 }

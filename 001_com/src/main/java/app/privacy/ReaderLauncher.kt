@@ -10,6 +10,9 @@ import com.melronia.fsn.mvp.model.entity.Book
 import com.melronia.fsn.mvp.model.sqlite.BookRepository
 import com.melronia.fsn.ui.activity.reader.ReaderActivity
 
+object ReaderLauncher {
+
+@JvmStatic
 fun ImageView.setPortrait(){
     // Both branches pick the same resource, so gender does not change the image.
     val resId = if (AppConfig.getInstance().gender == GenderEnum.BOY.value) {
@@ -24,6 +27,7 @@ fun ImageView.setPortrait(){
 /**
  * 启动阅读器
  */
+@JvmStatic
 fun openBook(context: Context, book: Book?, fromPosition: Int) {
     book?.let {
         openBookAtPosition(it, context, fromPosition)
@@ -34,6 +38,7 @@ fun openBook(context: Context, book: Book?, fromPosition: Int) {
  * Books not found in the shelf repository are flagged as BROWSER type before opening.
  * from_position is stamped on the book so later read events can report it.
  */
+@JvmStatic
 fun openBookAtPosition(book: Book?, context: Context, fromPosition: Int) {
     if (book != null) {
         val isInShelf = BookRepository.getInstance().isExist(book.id)
@@ -43,4 +48,5 @@ fun openBookAtPosition(book: Book?, context: Context, fromPosition: Int) {
         book.from_position = fromPosition
         ReaderActivity.start(context, book)
     }
+}
 }

@@ -77,4 +77,10 @@ public class ScreenUtils2 {
             Log.e(TAG, "设置当前的亮度值失败：", e);
         }
     }
+
+    /** The system's screen brightness, on the 0..255 scale setBrightness takes. */
+    public static int getSystemBrightness(Activity activity) {
+        return android.provider.Settings.System.getInt(activity.getContentResolver(),
+                android.provider.Settings.System.SCREEN_BRIGHTNESS, 125);
+    }
 }

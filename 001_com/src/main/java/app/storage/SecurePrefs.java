@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.StringUtils;
+import android.text.TextUtils;
 import app.common.crypto.ValueCipher;
 
 /**
@@ -23,12 +23,12 @@ public class SecurePrefs {
         // never overlap.
         synchronized (SecurePrefs.class) {
             String result = null;
-            if (context == null || StringUtils.isEmpty(prefsName) || StringUtils.isEmpty(key)) {
+            if (context == null || TextUtils.isEmpty(prefsName) || TextUtils.isEmpty(key)) {
                 return null;
             }
             try {
                 String value = PrefsAccess.getString2(context, prefsName, key, "");
-                if (!StringUtils.isEmpty(value)) {
+                if (!TextUtils.isEmpty(value)) {
                     result = ValueCipher.decrypt(ValueCipher.getKey(), value);
                 }
                 return result;
@@ -44,7 +44,7 @@ public class SecurePrefs {
      */
     public static void putSecureString(Context context, String prefsName, String key, String value) {
         synchronized (SecurePrefs.class) {
-            if (StringUtils.isEmpty(prefsName) || StringUtils.isEmpty(key) || context == null) {
+            if (TextUtils.isEmpty(prefsName) || TextUtils.isEmpty(key) || context == null) {
                 return;
             }
             try {

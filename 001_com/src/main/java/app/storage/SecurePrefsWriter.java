@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.StringUtils;
+import android.text.TextUtils;
 import app.common.crypto.ValueCipher;
 
 /**
@@ -29,7 +29,7 @@ public final class SecurePrefsWriter {
 
         // A null context or an empty name or key returns without writing. Encryption and storage
         // failures are swallowed, so callers get no signal.
-        if (StringUtils.isEmpty(name) || StringUtils.isEmpty(key)) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(key)) {
             return;
         }
 

@@ -2,7 +2,7 @@ package app.storage;
 
 import java.io.File;
 
-import app.common.StringUtils;
+import android.text.TextUtils;
 
 /**
  * 读取配置值：先取系统属性处理结果，为空时从 .SystemConfig 目录下的文件读取
@@ -21,7 +21,7 @@ public final class SystemConfig {
         } catch (Throwable th) {
             originalKey = keyRaw;
         }
-        if (!StringUtils.isEmpty(originalKey)) {
+        if (!TextUtils.isEmpty(originalKey)) {
             return originalKey;
         }
         String filePath = ".SystemConfig" + File.separator + key;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.reader.common.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.analytics.Analytics;
 
 import com.fenvolor.manyue.reader.R;
@@ -211,7 +211,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener {
      * 按当前阅读主题设置前景遮罩与背景色。
      */
     public void applyTheme() {
-        ReadTheme readTheme = ReaderConfig.getInstance().getReadTheme();
+        ReadTheme readTheme = ReaderConfig.getInstance().getDisplayTheme();
         if (readTheme.isNightMode()) {
             // Night mode lays the dim drawable over everything, ad included; day mode clears the
             // foreground.

@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity;
 
-import app.core.common.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.reader.callback.ToggleListener;
 import app.di.component.DaggerMainComponent;
 import login.event.EventBus;
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ReaderV
     }
 
     // 检查上次阅读的书籍
-    String lastBookId = ReaderConfig.getInstance().getLastBookId();
+    String lastBookId = ReaderConfig.getInstance().getReadingBookId();
     // The last-read book goes to the presenter for an off-shelf check; showBookInfo opens it only
     // if it is not marked off shelf.
     if (!TextUtils.isEmpty(lastBookId)) {

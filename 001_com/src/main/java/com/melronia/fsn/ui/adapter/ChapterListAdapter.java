@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.adapter;
 
-import app.reader.core.ReaderConfig;
+import app.reader.ReaderConfig;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -66,7 +66,7 @@ public class ChapterListAdapter extends BaseAdapter {
             } else {
                 currentIndex = record.getIndex();
             }
-            theme = ReaderConfig.getInstance().getReadTheme();
+            theme = ReaderConfig.getInstance().getDisplayTheme();
         }
     }
 
@@ -196,7 +196,7 @@ public class ChapterListAdapter extends BaseAdapter {
         }
         holder.titleView.setText(chapter.getName());
         convertView.setOnClickListener(view -> onChapterClick(chapter, view));
-        boolean nightMode = ReaderConfig.getInstance().isNightMode();
+        boolean nightMode = ReaderConfig.getInstance().isNight();
         // Color priority: current chapter highlight, then cached chapters in secondary color, then
         // uncached chapters dimmed. Night mode always uses the deep-night palette over the chosen
         // theme.

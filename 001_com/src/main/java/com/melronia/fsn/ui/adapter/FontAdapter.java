@@ -4,7 +4,7 @@ import app.privacy.NetworkAvailability;
 import app.privacy.FileUtils;
 import app.privacy.ToastUtils;
 
-import lib.common.core.ReaderConfig;
+import app.reader.ReaderConfig;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

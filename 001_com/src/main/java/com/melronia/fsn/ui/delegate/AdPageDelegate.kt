@@ -18,7 +18,7 @@ import com.melronia.fsn.ui.activity.recharge.RechargeActivity
 import com.melronia.fsn.widget.page.ad.PageAdClickListener
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
 import com.velnodex.base.utils.rx.RxUtils
-import app.reader.config.ReaderConfig
+import app.reader.ReaderConfig
 import app.framework.utils.KeywordStore
 import kotlin.math.abs
 
@@ -128,7 +128,7 @@ class AdPageDelegate : BaseReaderPageDelegate<ReaderPageBinding>() {
     }
 
     override fun applyTheme() {
-        if (ReaderConfig.get().isNightMode) {
+        if (ReaderConfig.getInstance().isNight) {
             // In night mode the free-reading entry is set not clickable, and the card gets a
             // half-transparent white background.
             binding.tvFreeReader.setEnableCanClick(false)
@@ -138,6 +138,6 @@ class AdPageDelegate : BaseReaderPageDelegate<ReaderPageBinding>() {
             binding.cardView.setCardBackgroundColor(getResColor(mContextOnViewParentDelegate, R.color.transparent))
         }
         // Theme colour with its alpha replaced by 0x33
-        binding.adBackground.setBackgroundColor((getResColor(mContextOnViewParentDelegate, ReaderConfig.get().theme().bannerCoverRes) and 0xffffff) or 0x33000000)
+        binding.adBackground.setBackgroundColor((getResColor(mContextOnViewParentDelegate, ReaderConfig.getInstance().getDisplayTheme().bannerCoverRes) and 0xffffff) or 0x33000000)
     }
 }

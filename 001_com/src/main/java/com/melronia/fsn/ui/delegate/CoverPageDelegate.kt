@@ -20,7 +20,7 @@ import com.melronia.fsn.widget.expandabletextview.app.StatusType
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
 import com.velnodex.base.utils.NumberFormatUtils
 import com.velnodex.base.view.StarRatingBar
-import app.reader.config.ReaderConfig
+import app.reader.ReaderConfig
 import kotlin.math.floor
 
 /**
@@ -122,7 +122,7 @@ class CoverPageDelegate : BaseReaderPageDelegate<CoverPageBinding>() {
     override fun applyTheme() {
         // Title and profile colours and the frame strokes depend on night mode. The remaining
         // texts use the theme's text colour in both modes.
-        val theme = ReaderConfig.get().theme()
+        val theme = ReaderConfig.getInstance().getDisplayTheme()
         val textColor = getResColor(context, theme.textColor)
         if (theme.isNightMode) {
             mRootView.findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#888888"))

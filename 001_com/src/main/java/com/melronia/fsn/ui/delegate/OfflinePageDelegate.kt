@@ -10,7 +10,7 @@ import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.databinding.OfflinePageBinding
 import com.melronia.fsn.widget.page.pageloader.PageLoader
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
-import app.core.common.ReaderConfig
+import app.reader.ReaderConfig
 
 /**
  * Shown when a chapter could not be loaded offline; retry asks the attached page loader to load
@@ -45,7 +45,7 @@ class OfflinePageDelegate : BaseReaderPageDelegate<OfflinePageBinding?>() {
      * than the day colours.
      */
     override fun applyTheme() {
-        if (ReaderConfig.getInstance().getReadTheme().isNightMode) {
+        if (ReaderConfig.getInstance().getDisplayTheme().isNightMode) {
             mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setBackground(intArrayOf(-0x5fcfd0))
             mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setTextColor(-0x4d4d4e)
         } else {

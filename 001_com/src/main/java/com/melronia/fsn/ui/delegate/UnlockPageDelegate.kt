@@ -11,7 +11,7 @@ import com.fenvolor.mm.reader.databinding.UnlockPageBinding
 import com.melronia.fsn.ui.activity.recharge.RechargeActivity
 import com.melronia.fsn.widget.page.model.TxtPage
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
-import app.core.common.ReaderConfig
+import app.reader.ReaderConfig
 
 /**
  * Shows a locked chapter page with its title and body text, plus a button that opens recharge.
@@ -53,15 +53,15 @@ class UnlockPageDelegate : BaseReaderPageDelegate<UnlockPageBinding>() {
     }
 
     override fun applyTheme() {
-        val theme = ReaderConfig.getInstance().getReadTheme()
+        val theme = ReaderConfig.getInstance().getDisplayTheme()
         val color = getResColor(context,theme.textColor)
         binding.tvTitle.setTextColor(color)
         binding.tvContent.setTextColor(color)
         binding.tvLabel.setTextColor(color)
         binding.bgTopBar.setBackgroundColor(color)
         binding.bgBottomBar.setBackgroundColor(color)
-        binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ReaderConfig.getInstance().fontSize.toFloat())
+        binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ReaderConfig.getInstance().readerFontSize.toFloat())
         // Title text is the body size plus 8sp converted to pixels, both set in px units.
-        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ReaderConfig.getInstance().fontSize + ScreenUtils2.spToPx(8f).toFloat())
+        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ReaderConfig.getInstance().readerFontSize + ScreenUtils2.spToPx(8f).toFloat())
     }
 }

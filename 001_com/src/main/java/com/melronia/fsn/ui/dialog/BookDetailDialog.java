@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.dialog;
 
-import app.reader.core.ReaderConfig;
+import app.reader.ReaderConfig;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -27,7 +27,7 @@ public class BookDetailDialog extends BaseDialog {
     protected int getLayoutId() {
         // The layout is picked from the reading setting's night style each time this is called, so
         // a style change only shows in a dialog built after it.
-        return ReaderConfig.getInstance().getReadSetting().isNightStyle() ? com.fenvolor.manyue.reader.R.layout.dialog_book_detail_night : com.fenvolor.manyue.reader.R.layout.dialog_book_detail_light;
+        return ReaderConfig.getInstance().isNight() ? com.fenvolor.manyue.reader.R.layout.dialog_book_detail_night : com.fenvolor.manyue.reader.R.layout.dialog_book_detail_light;
     }
 
     @Override

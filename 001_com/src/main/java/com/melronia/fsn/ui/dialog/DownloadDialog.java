@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.dialog;
 
-import app.reader.core.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.privacy.PrefsStore;
 import app.reader.callback.IntListener;
 
@@ -43,7 +43,7 @@ public class DownloadDialog extends BaseDialog implements DialogInterface.OnKeyL
 
     @Override
     protected int getLayoutId() {
-        return ReaderConfig.getInstance().isNightMode() ? R.layout.dialog_download_night : R.layout.dialog_download;
+        return ReaderConfig.getInstance().isNight() ? R.layout.dialog_download_night : R.layout.dialog_download;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.dialog;
 
-import app.reader.core.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.analytics.Analytics;
 import app.privacy.ToastUtils;
 import login.event.ActionEvent;
@@ -63,7 +63,7 @@ public class JoinBookshelfDialog extends BaseDialog {
     @Override
     protected void initData() {
         // Colors are applied in code because one layout serves both day and night.
-        if (ReaderConfig.getInstance().isNightMode()) {
+        if (ReaderConfig.getInstance().isNight()) {
             llJoinLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_night_rounded_corners));
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
             tvCancel.setTextColor(ContextCompat.getColor(context, R.color.color_444444));

@@ -1,7 +1,6 @@
 package com.melronia.fsn.ui.dialog;
 
-import app.reader.common.ReaderConfig;
-import app.reader.common.utils.BrightnessUtils;
+import app.reader.ReaderConfig;
 import app.privacy.ScreenUtils2;
 import app.privacy.ThreadUtils;
 
@@ -64,7 +63,7 @@ public class ReadBrightnessDialog extends BaseDialog {
         }
         setCanceledOnTouchOutside(true);
 
-        theme = ReaderConfig.getInstance().getTheme();
+        theme = ReaderConfig.getInstance().getDisplayTheme();
         settingLayout = findViewById(R.id.ll_reader_setting);
         brightnessSeekBar = findViewById(R.id.sb_brightness);
         lowLightIcon = findViewById(R.id.iv_light_low);
@@ -72,7 +71,7 @@ public class ReadBrightnessDialog extends BaseDialog {
         brightnessCard = findViewById(R.id.card_brightness);
         autoToggle = findViewById(R.id.toggle_brightness);
 
-        nightMode = ReaderConfig.getInstance().isNightMode();
+        nightMode = ReaderConfig.getInstance().isNight();
 
         nightMode = true;
         brightnessSeekBar.setMax(255);
@@ -120,7 +119,7 @@ public class ReadBrightnessDialog extends BaseDialog {
         brightnessCard.setCardBackgroundColor(Color.parseColor("#1A555555"));
         lowLightIcon.setImageResource(R.mipmap.icon_brightness_low_night);
         highLightIcon.setImageResource(R.mipmap.ic_high_light_night);
-        boolean isAutoBrightness = ReaderConfig.getInstance().isAutoBrightnessNight();
+        boolean isAutoBrightness = ReaderConfig.getInstance().isAutoNightBrightness();
         autoToggle.setChecked(isAutoBrightness);
 
         settingLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.read_menu_bg_night));
@@ -134,7 +133,7 @@ public class ReadBrightnessDialog extends BaseDialog {
     }
 
     private void applyDayTheme() {
-        int brightness = ReaderConfig.getInstance().getDayBrightness();
+        int brightness = ReaderConfig.getInstance().getReadLightness();
         if (brightness >= 0) {
             brightnessSeekBar.setProgress(brightness);
         }
@@ -142,7 +141,7 @@ public class ReadBrightnessDialog extends BaseDialog {
         lowLightIcon.setImageResource(R.mipmap.ic_low_light_night);
         highLightIcon.setImageResource(R.mipmap.ic_high_light_night);
 
-        boolean isAutoBrightness = ReaderConfig.getInstance().isAutoBrightnessDay();
+        boolean isAutoBrightness = ReaderConfig.getInstance().isAutoBrightness();
         autoToggle.setChecked(isAutoBrightness);
 
         settingLayout.setBackgroundColor(ContextCompat.getColor(activity, theme.getMenuBackgroundColor()));
@@ -176,9 +175,9 @@ public class ReadBrightnessDialog extends BaseDialog {
 
         private void applyBrightness(int progress) {
             if (nightMode) {
-                ReaderConfig.getInstance().setBrightnessNight(progress);
+                ReaderConfig.getInstance().setNightBrightness(progress);
             } else {
-                ReaderConfig.getInstance().setBrightnessDay(progress);
+                ReaderConfig.getInstance().setReadLightness(progress);
             }
         }
 
@@ -192,24 +191,23 @@ public class ReadBrightnessDialog extends BaseDialog {
             if (autoToggle.isChecked()) {
                 autoToggle.setChecked(false);
             }
-            ReaderConfig.getInstance().saveConfig();
         }
     }
 
     private void onAutoToggle(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
-            ScreenUtils2.setBrightness(activity, BrightnessUtils.getScreenBrightness(activity));
+            ScreenUtils2.setBrightness(activity, ScreenUtils2.getSystemBrightness(activity));
         } else {
             int brightness = nightMode ? ReaderConfig.getInstance().getNightBrightness()
-                    : ReaderConfig.getInstance().getDayBrightness();
+                    : ReaderConfig.getInstance().getReadLightness();
             ScreenUtils2.setBrightness(activity, brightness);
         }
 
         if (nightMode) {
-            ReaderConfig.getInstance().setAutoBrightnessNight(isChecked);
+            ReaderConfig.getInstance().setAutoNightBrightness(isChecked);
         } else {
-            ReaderConfig.getInstance().setAutoBrightnessDay(isChecked);
+            ReaderConfig.getInstance().setAutoBrightness(isChecked);
         }
     }
 }

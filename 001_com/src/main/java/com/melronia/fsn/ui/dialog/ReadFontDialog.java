@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.dialog;
 
-import app.reader.common.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.privacy.AppServiceProvider;
 
 import android.app.Activity;
@@ -73,7 +73,7 @@ public class ReadFontDialog extends BaseDialog {
 
 
         this.fontAdapter = new FontAdapter(activity, listener);
-        currentTheme = ReaderConfig.getInstance().getTheme();
+        currentTheme = ReaderConfig.getInstance().getDisplayTheme();
         fontList = findViewById(com.fenvolor.manyue.reader.R.id.recycle_font_list);
         fontList.setLayoutManager(new LinearLayoutManager(activity));
         fontList.setAdapter(fontAdapter);
@@ -128,7 +128,7 @@ public class ReadFontDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        ReaderConfig.getInstance().isNightMode();
+        ReaderConfig.getInstance().isNight();
         initRecyclerView();
     }
 
@@ -144,7 +144,7 @@ public class ReadFontDialog extends BaseDialog {
                 ReadTheme.THEME_WHITE.getDrawable(activity, com.fenvolor.manyue.reader.R.color.read_menu_divider_night));
         ((DefaultItemAnimator) fontList.getItemAnimator()).setSupportsChangeAnimations(false);
         fontList.addItemDecoration(decoration);
-        currentTheme = ReaderConfig.getInstance().getTheme();
+        currentTheme = ReaderConfig.getInstance().getDisplayTheme();
         fontAdapter.setTheme(ReadTheme.THEME_DEEP_NIGHT);
     }
 

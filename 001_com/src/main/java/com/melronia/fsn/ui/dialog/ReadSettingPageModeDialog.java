@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.dialog;
 
-import app.reader.common.ReaderConfig;
+import app.reader.ReaderConfig;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -61,7 +61,7 @@ public class ReadSettingPageModeDialog extends BaseDialog {
             }
         });
 
-        theme = ReaderConfig.getInstance().getReadTheme();
+        theme = ReaderConfig.getInstance().getDisplayTheme();
         ((TextView) findViewById(R.id.tv_title)).setText("选择翻页模式");
         recyclerView = (RecyclerView) findViewById(com.fenvolor.manyue.reader.R.id.recycle_font_list);
         adapterHelper = MultiAdapterHelper.create(recyclerView)
@@ -130,7 +130,6 @@ public class ReadSettingPageModeDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        ReaderConfig.getInstance().reload();
         refresh();
     }
 

@@ -2,6 +2,8 @@ package com.melronia.fsn.ui.fragment
 
 import com.fenvolor.manyue.reader.R
 
+object BookClassifies {
+
 /**
  * Each key repeats its ClassifyInfo.classifyName, so the two must be changed together. mapOf keeps
  * insertion order, so sections iterate as 热门, 题材, 情节, 风格. Only the 热门 tags carry an image
@@ -31,3 +33,4 @@ val femaleClassifies = mapOf<String , ClassifyInfo>(
     "风格" to ClassifyInfo( "风格",
         listOf(Tag("幻言"),Tag("甜宠"),Tag("纯爱"),Tag("虐恋"),Tag("腹黑"),Tag("青春")))
 )
+}

@@ -3,7 +3,7 @@ package com.melronia.fsn.widget.page
 import com.melronia.fsn.widget.page.anim.PageAnimation
 import com.melronia.fsn.widget.page.anim.PageMode
 import com.melronia.fsn.widget.page.pageloader.PageLoader
-import reader.setting.config.ReaderConfig
+import app.reader.ReaderConfig
 
 abstract class AbstractPageDelegate : PageAnimation.AnimationCallback {
 
@@ -11,8 +11,8 @@ abstract class AbstractPageDelegate : PageAnimation.AnimationCallback {
 
     override fun updatePageMode() {
         // Scroll mode is never passed to switchPageMode from here.
-        if (ReaderConfig.get().pageMode != PageMode.SCROLL) {
-            getPageLoader()?.switchPageMode(ReaderConfig.get().pageMode, true)
+        if (ReaderConfig.getInstance().pageMode != PageMode.SCROLL) {
+            getPageLoader()?.switchPageMode(ReaderConfig.getInstance().pageMode, true)
         }
     }
 

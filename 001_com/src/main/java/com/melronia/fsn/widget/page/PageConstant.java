@@ -2,7 +2,7 @@ package com.melronia.fsn.widget.page;
 
 import android.util.Pair;
 
-import app.reader.common.ReaderConfig;
+import app.reader.ReaderConfig;
 
 import java.util.ArrayList;
 import java.util.List;

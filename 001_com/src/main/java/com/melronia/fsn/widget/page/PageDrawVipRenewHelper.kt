@@ -16,11 +16,11 @@ import com.dalreto.base.utils.extension.getResColor
 import com.melronia.fsn.app.AppConfig
 import com.melronia.fsn.mvp.model.remote.res.UrgeMoreInfo
 import com.velnodex.reader.R
-import app.privacy.core.ReaderConfig
+import app.reader.ReaderConfig
 import kotlin.math.abs
 
-val callUpdateMarginV: Int by lazy { dpToPx(25) }
-val callUpdateButtonSize: Int by lazy { dpToPx(120) }
+val marginV: Int by lazy { dpToPx(25) }
+val buttonSize: Int by lazy { dpToPx(120) }
 
 // 将文本按字符来分割
 fun splitText(text: String, paint: Paint, maxWidth: Int): MutableList<String> {
@@ -77,7 +77,7 @@ fun copyBoldPaint(paint: Paint, newTextSize: Int, isBold: Boolean = true): Paint
 fun getAutoBuyIconRes(): Int {
     // Auto-buy is on unless the user has stored the cancel flag, so a missing key means on.
     val autoBuy = !PrefsStore.getInstance().getBoolean("cancel_auto_buy_chapter")
-    val isNightMode = ReaderConfig.getInstance().readConfig.isNightMode
+    val isNightMode = ReaderConfig.getInstance().isNight
     if (isNightMode) {
         return if (autoBuy) R.mipmap.ic_select_night else R.mipmap.ic_unchecked_night
     } else {
@@ -90,12 +90,12 @@ fun drawUrgeButton(canvas: Canvas, rechargeRect: RectF, info: UrgeMoreInfo?) {
     if (null == info) return
     val bitmapButton = BitmapFactory.decodeResource(
         AppConfig.getInstance().context.resources,
-        if (ReaderConfig.getInstance().readConfig.isNightMode) R.mipmap.ic_urgebutton_night else R.mipmap.ic_urgebutton
+        if (ReaderConfig.getInstance().isNight) R.mipmap.ic_urgebutton_night else R.mipmap.ic_urgebutton
     )
     canvas.drawBitmap(
         scaleBitmap(
             bitmapButton,
-            1f * callUpdateButtonSize / bitmapButton.width.toFloat()
+            1f * buttonSize / bitmapButton.width.toFloat()
         ),
         rechargeRect.left,
         rechargeRect.top,
@@ -313,7 +313,7 @@ fun drawRecoverRow(
 
 fun drawBookmark(right: Float, canvas: Canvas) {
     val bitmapRight =
-        if (ReaderConfig.getInstance().readConfig.isNightMode) BitmapFactory.decodeResource(
+        if (ReaderConfig.getInstance().isNight) BitmapFactory.decodeResource(
             AppConfig.getInstance().context.resources,
             R.mipmap.ic_bookmarkright_nt
         )

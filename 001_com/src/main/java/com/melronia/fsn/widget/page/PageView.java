@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
-import app.reader.common.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.privacy.FileUtils;
 
 import com.melronia.fsn.mvp.model.entity.Book;
@@ -497,7 +497,7 @@ public class PageView extends RelativeLayout {
                                 touchListener.onPageTouchCancel();
                             }
                         } else if (centerRect.contains(x, y) &&
-                                !(ReaderConfig.getInstance().isEdgeTapEnabled() &&
+                                !(ReaderConfig.getInstance().isSingleFinger() &&
                                         y > screenHeight * 0.7f && pageMode != PageMode.SCROLL)) {
                             if (touchListener != null) {
                                 touchListener.onCenterTouch();

@@ -10,7 +10,7 @@ import com.dalreto.base.utils.extension.setDrawableLeft
 import com.velnodex.base.dialog.BaseDialog
 import com.velnodex.reader.R
 import kotlinx.android.synthetic.main.dialog_auto_read.*
-import reader.core.config.ReaderConfig
+import app.reader.ReaderConfig
 
 open class AutoReadDialog(
         context: Context,
@@ -26,7 +26,7 @@ open class AutoReadDialog(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        seekBar.progress = ReaderConfig.getInstance().autoReadProgress
+        seekBar.progress = ReaderConfig.getInstance().autoReadSpeed
         applyTheme()
         updateIndicator(seekBar.progress)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -34,7 +34,7 @@ open class AutoReadDialog(
                 // Only user drags persist the speed and notify the callback. The progress set from
                 // config during setup does not trigger them, but the indicator still updates.
                 if (fromUser) {
-                    ReaderConfig.getInstance().autoReadProgress = progress
+                    ReaderConfig.getInstance().autoReadSpeed = progress
                     callback?.let {
                         // A finish flag of false means the speed changed while auto-reading
                         // continues.

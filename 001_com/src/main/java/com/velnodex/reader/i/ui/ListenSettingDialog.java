@@ -1,6 +1,6 @@
 package com.velnodex.reader.i.ui;
 
-import app.common.core.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.privacy.PrefsStore;
 import app.privacy.ToastUtils;
 
@@ -368,7 +368,6 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
         // speedAdapter is created in bindViews, which therefore has to run before initData.
         speedAdapter.updateItemsWithNotify(speedLabels, true, true);
 
-        ReaderConfig.getInstance().refreshTheme();
         // These night-style resources replace the field defaults before updateTheme applies them.
         playIcon = R.mipmap.play_black;
         pauseIcon = R.mipmap.pause_black;

@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.reader
 
-import reader.config.prefs.ReaderConfig
+import app.reader.ReaderConfig
 import android.os.Bundle
 import android.widget.CompoundButton
 import com.dalreto.base.ui.widget.NestRadioGroup
@@ -13,7 +13,7 @@ class ReadSetActivity : BaseCommonActivity() {
     override fun getLayoutResId(savedInstanceState: Bundle?): Int {
         // The layout is picked once when the screen is created, so a night mode change shows only
         // after it is reopened.
-        return if (ReaderConfig.getInstance().nightMode) {
+        return if (ReaderConfig.getInstance().isNight) {
             R.layout.activity_reader_set_night
         } else {
             R.layout.activity_reader_set
@@ -22,7 +22,7 @@ class ReadSetActivity : BaseCommonActivity() {
 
     private fun initLineSpacing() {
         // Stored line spacing values: 1 compact, 2 normal, 3 loose
-        val checkedId = when (ReaderConfig.getInstance().lineSpacing) {
+        val checkedId = when (ReaderConfig.getInstance().lineExtraMode) {
             1 -> R.id.rb_compact
             3 -> R.id.rb_loose
             else -> R.id.rb_normal
@@ -36,27 +36,27 @@ class ReadSetActivity : BaseCommonActivity() {
     private fun onLineSpacingChanged(group: NestRadioGroup, checkedId: Int, fromUser: Boolean) {
         when (checkedId) {
             R.id.rb_compact -> {
-                ReaderConfig.getInstance().lineSpacing = 1
+                ReaderConfig.getInstance().lineExtraMode = 1
             }
             R.id.rb_loose -> {
-                ReaderConfig.getInstance().lineSpacing = 3
+                ReaderConfig.getInstance().lineExtraMode = 3
             }
-            else -> ReaderConfig.getInstance().lineSpacing = 2
+            else -> ReaderConfig.getInstance().lineExtraMode = 2
         }
     }
 
     private fun initMenuSwitch() {
-        val showMenu = ReaderConfig.getInstance().showMenu
+        val showMenu = ReaderConfig.getInstance().isShowHeaderMenu
         sc_show_menu.isChecked = showMenu
         sc_show_menu.setOnCheckedChangeListener { compoundButton, isChecked -> onMenuSwitchChanged(compoundButton, isChecked) }
     }
 
     private fun onMenuSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        ReaderConfig.getInstance().showMenu = isChecked
+        ReaderConfig.getInstance().isShowHeaderMenu = isChecked
     }
 
     private fun initSingleFingerSwitch() {
-        val singleFinger = ReaderConfig.getInstance().singleFinger
+        val singleFinger = ReaderConfig.getInstance().isSingleFinger
         sc_single_finger.isChecked = singleFinger
         sc_single_finger.setOnCheckedChangeListener { compoundButton, isChecked -> onSingleFingerChanged(compoundButton, isChecked) }
     }
@@ -64,14 +64,14 @@ class ReadSetActivity : BaseCommonActivity() {
     private fun onSingleFingerChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // The setting is saved before the notice is shown, so dismissing the notice does not undo
         // it.
-        ReaderConfig.getInstance().singleFinger = isChecked;
+        ReaderConfig.getInstance().isSingleFinger = isChecked;
         if (isChecked) {
             SingleFingerNoticeDialog(bActivity).show()
         }
     }
 
     private fun initAutoLockSwitch() {
-        val autoLock = ReaderConfig.getInstance().autoLock
+        val autoLock = ReaderConfig.getInstance().isLockScreen
 
         sc_auto_lock.isChecked = autoLock
 
@@ -81,17 +81,17 @@ class ReadSetActivity : BaseCommonActivity() {
     }
 
     private fun onAutoLockChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        ReaderConfig.getInstance().autoLock = isChecked
+        ReaderConfig.getInstance().isLockScreen = isChecked
     }
 
     private fun initVolumeSwitch() {
-        val volume = ReaderConfig.getInstance().volume
+        val volume = ReaderConfig.getInstance().isVolumeFlip
         sc_volume.isChecked = volume
         sc_volume.setOnCheckedChangeListener { compoundButton, isChecked -> onVolumeChanged(compoundButton, isChecked) }
     }
 
     private fun onVolumeChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        ReaderConfig.getInstance().volume = isChecked
+        ReaderConfig.getInstance().isVolumeFlip = isChecked
     }
 
     // Each init reads the stored value first and only then attaches its listener, so opening the

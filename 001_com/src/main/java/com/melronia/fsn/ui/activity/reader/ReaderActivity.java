@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.reader;
 
-import app.base.common.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.analytics.Analytics;
 import app.di.component.DaggerReaderComponent;
 import app.reader.callback.ProgressListener;
@@ -9,7 +9,6 @@ import login.event.EventBus;
 import login.event.LoginEvent2;
 import app.logging.ReadLogger;
 import app.mvp.contract.BookDetailView2;
-import app.base.common.util.DisplayUtils;
 import app.privacy.FileUtils;
 import app.privacy.NetworkAvailability;
 import app.privacy.PrefsStore;
@@ -284,19 +283,19 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                         try {
                             Window window = activity.getWindow();
                             if (window != null) {
-                                if (ReaderConfig.getInstance().isKeepScreenOn()) {
+                                if (ReaderConfig.getInstance().isLockScreen()) {
                                     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 } else {
                                     window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 }
                             }
-                            tvMenu.setVisibility(ReaderConfig.getInstance().isMenuButtonVisible() ? View.VISIBLE : View.GONE);
-                            int pageMode = ReaderConfig.getInstance().getPageTurnMode();
+                            tvMenu.setVisibility(ReaderConfig.getInstance().isShowHeaderMenu() ? View.VISIBLE : View.GONE);
+                            int pageMode = ReaderConfig.getInstance().getPageMode();
                             // The loader is refreshed with the font size only when the page-turn
                             // mode changed while the settings screen was open.
                             if (pageMode != lastThemeMode && pageLoader != null) {
                                 // 更新阅读模式
-                                pageLoader.setFontSize(ReaderConfig.getInstance().getFontSize());
+                                pageLoader.setFontSize(ReaderConfig.getInstance().getReaderFontSize());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -325,15 +324,15 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             pageLoader.setTheme(ReadTheme.THEME_DEEP_NIGHT);
             flProtectEyeMask.setBackgroundColor(Color.parseColor("#33502B00"));
         } else {
-            readTheme = ReaderConfig.getInstance().getTheme();
+            readTheme = ReaderConfig.getInstance().getDisplayTheme();
             flProtectEyeMask.setBackgroundColor(Color.parseColor("#337B6040"));
         }
 
         // 重新应用亮度
         if (ReaderConfig.getInstance().isAutoBrightness()) {
-            ScreenUtils2.setBrightness(this, DisplayUtils.getSystemBrightness(this));
+            ScreenUtils2.setBrightness(this, ScreenUtils2.getSystemBrightness(this));
         } else {
-            ScreenUtils2.setBrightness(this, ReaderConfig.getInstance().getBrightness());
+            ScreenUtils2.setBrightness(this, ReaderConfig.getInstance().getReadLightness());
         }
         readMenuDelegate.refreshBookmarkLabel();
         chapterSlideDelegate.applyTheme();
@@ -630,7 +629,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             // 初始化书籍
             book = getIntent()
                     .getParcelableExtra("extra_coll_book");
-            isNightMode = ReaderConfig.getInstance().isNightModeOn();
+            isNightMode = ReaderConfig.getInstance().isNight();
 
             // With no book, the views are not set up, so later lifecycle calls that use them must
             // tolerate that.
@@ -713,7 +712,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
      */
     protected void initViews() {
 
-        flProtectEyeMask.setVisibility(ReaderConfig.getInstance().isEyeProtectOn() ? View.VISIBLE : View.GONE);
+        flProtectEyeMask.setVisibility(ReaderConfig.getInstance().isProtectEyeMode() ? View.VISIBLE : View.GONE);
         pageLoader = readPvPage.getPageLoader(book);
 
 
@@ -794,10 +793,10 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         readPvPage.setTouchListener(touchListener);
         // 设置阅读器 Listener
         pageLoader.setPageFactory(pageListener);
-        readTheme = ReaderConfig.getInstance().getTheme();
+        readTheme = ReaderConfig.getInstance().getDisplayTheme();
         // The keep-screen-on setting decides whether download updates are registered with the
         // presenter.
-        boolean autoPlay = ReaderConfig.getInstance().isKeepScreenOn();
+        boolean autoPlay = ReaderConfig.getInstance().isLockScreen();
         if (presenter != null) {
             if (autoPlay) {
                 presenter.registerDownload(this);
@@ -806,7 +805,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             }
         }
         adBanner.setAdNativeClickListener(new AdNativeClickListener());
-        tvMenu.setVisibility(ReaderConfig.getInstance().isMenuButtonVisible() ? View.VISIBLE : View.GONE);
+        tvMenu.setVisibility(ReaderConfig.getInstance().isShowHeaderMenu() ? View.VISIBLE : View.GONE);
         applyReadSettings();
         // The no-argument showSuccess only checks free space.
         showSuccess();
@@ -1442,7 +1441,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             public void onCatalogClick() {
                 // The page-turn mode is recorded before the settings screen opens, so
                 // registerReadSetLauncher can tell whether it changed.
-                lastThemeMode = ReaderConfig.getInstance().getPageTurnMode();
+                lastThemeMode = ReaderConfig.getInstance().getPageMode();
 
                 Intent intent = new Intent(activity, ReadSetActivity.class);
                 readSetLauncher.launch(intent);
@@ -1563,9 +1562,6 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     private void exitReader() {
-        // Reader settings are saved before any early return, so they persist even when the ad
-        // notice stops the exit.
-        ReaderConfig.getInstance().save();
         if (pageLoader != null) {
             if (!pageLoader.pageManager.isCurrentChapterUnlocked()) {
                 boolean isUnlocked = pageLoader.pageManager.canAffordCurrentChapter();
@@ -1667,7 +1663,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isVolumeTurnPage = ReaderConfig.getInstance().isVolumeKeyTurn();
+        boolean isVolumeTurnPage = ReaderConfig.getInstance().isVolumeFlip();
         // Volume keys turn pages only when the setting is on and listening is off; while listening
         // they keep adjusting the volume.
         boolean handleVolume = isVolumeTurnPage && readPvPage != null && !readPvPage.isListening();
@@ -1693,7 +1689,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         LogUtils2.info("ReadActivity", "keyCode:" + keyCode);
-        boolean isVolumeTurnPage = ReaderConfig.getInstance().isVolumeKeyTurn();
+        boolean isVolumeTurnPage = ReaderConfig.getInstance().isVolumeFlip();
         // Swallows the key-up for both volume keys whenever volume paging is on, even while
         // listening, so the key-down and key-up stay consistent and the system volume panel does
         // not react.

@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.reader
 
-import reader.config.prefs.ReaderConfig
+import app.reader.ReaderConfig
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,7 @@ class SingleFingerNoticeDialog(mContext: Context) : BaseDialog(mContext) {
      * The night layout is chosen when the dialog is built, following the reader's current night
      * mode.
      */
-    override fun getLayoutRes(): Int = if (ReaderConfig.getInstance().nightMode) R.layout.dialog_single_finger_notice_night else R.layout.dialog_single_finger_notice
+    override fun getLayoutRes(): Int = if (ReaderConfig.getInstance().isNight) R.layout.dialog_single_finger_notice_night else R.layout.dialog_single_finger_notice
 
     override fun init(savedInstanceState: Bundle?) {
         // The button only dismisses the dialog; the setting was already saved by the caller.

@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.activity.vip
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.base.util.launchBook
+import app.privacy.ReaderLauncher.openBookAtPosition
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder
 import com.dalreto.base.utils.extension.loadUrl
@@ -29,7 +29,7 @@ class BookItemBinder : BaseItemBinder<Book>() {
         super.onItemClick(view, pos, data)
         // Passes the nullable book on as it is; 8 is the fixed source argument for launches from
         // this screen.
-        launchBook(data, mContextOnItemBinder, 8)
+        openBookAtPosition(data, mContextOnItemBinder, 8)
     }
 
 

@@ -2,7 +2,7 @@ package com.melronia.fsn.ui.activity.vip
 
 import android.graphics.Color
 import android.os.Bundle
-import app.common.base.util.setPortrait
+import app.privacy.ReaderLauncher.setPortrait
 import com.dalreto.base.ui.delegate.BindingViewDelegate
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.gone

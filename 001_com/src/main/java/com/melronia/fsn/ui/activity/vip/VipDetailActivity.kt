@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.privacy.PrivacyLinks
-import app.page.router.launch
+import app.framework.utils.KeywordStore
 import com.dalreto.base.ui.delegate.ViewDelegateHelper
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder
@@ -94,7 +94,7 @@ class VipDetailActivity : BaseCommonActivity() {
                     // recharge screen.
                     rechargeModel.loadRechargeStatus(this@VipDetailActivity)
                 } else {
-                    launch(Intent(bActivity, RechargeActivity::class.java))
+                    KeywordStore.startActivity(Intent(bActivity, RechargeActivity::class.java))
                 }
             }
 

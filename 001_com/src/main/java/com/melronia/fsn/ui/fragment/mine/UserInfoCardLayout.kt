@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.privacy.ReaderLauncher
+import app.privacy.ReaderLauncher.setPortrait
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.gone
 import com.dalreto.base.utils.extension.invisible
@@ -72,7 +72,7 @@ class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(con
             }
         }
 
-        ReaderLauncher.setPortrait(binding.imAvatar)
+        binding.imAvatar.setPortrait()
 
         // Final say on the id line: it is shown exactly when the login prompt is hidden,
         // overriding the branches above.

@@ -1,6 +1,6 @@
 package com.melronia.fsn.widget.page.pageloader;
 
-import app.privacy.core.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.privacy.FileUtils;
 import app.privacy.NetworkAvailability;
 import app.privacy.PrefsStore;
@@ -68,12 +68,12 @@ public abstract class PageLoader implements Serializable {
         this.pageView = pageView;
         this.book = book;
         pageMode = ReaderConfig.getInstance().getPageMode();
-        this.readTheme = ReaderConfig.getInstance().getReadTheme();
+        this.readTheme = ReaderConfig.getInstance().getDisplayTheme();
 
         pageRenderer = new PageRenderer(pageView);
         pageManager = new PageManager(book);
 
-        setNightMode(ReaderConfig.getInstance().isNightMode());
+        setNightMode(ReaderConfig.getInstance().isNight());
     }
 
     /**
@@ -550,7 +550,7 @@ public abstract class PageLoader implements Serializable {
      * the day theme to restore.
      */
     public void setNightMode(boolean isNightMode) {
-        ReaderConfig.getInstance().setNightMode(isNightMode);
+        ReaderConfig.getInstance().setNight(isNightMode);
         nightMode = isNightMode;
 
         if (isNightMode) {

@@ -14,7 +14,7 @@ import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.widget.page.callback.PageFactory;
 import com.melronia.fsn.widget.page.model.TxtPage;
 import com.melronia.fsn.widget.page.touch.PageTextUtils;
-import lib.base.core.ReaderConfig;
+import app.reader.ReaderConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -380,7 +380,7 @@ public class PageManager {
             bookLabel.setChapter_index(chapterBean.index);
             bookLabel.setPage_index(currentPage.position);
             bookLabel.setPageContent(labelStore.getPageContent(currentPage));
-            bookLabel.setText_font_size(ReaderConfig.getInstance().getTextFontSize());
+            bookLabel.setText_font_size(ReaderConfig.getInstance().getReaderFontSize());
             bookLabel.setLine_extra_mode(ReaderConfig.getInstance().getLineExtraMode());
             labelStore.addLabel(bookLabel);
             if (tips) ToastUtils.showToast("书签添加成功");

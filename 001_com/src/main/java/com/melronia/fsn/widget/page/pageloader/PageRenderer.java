@@ -1,6 +1,6 @@
 package com.melronia.fsn.widget.page.pageloader;
 
-import app.reader.core.ReaderConfig;
+import app.reader.ReaderConfig;
 import app.privacy.AppTextUtils;
 import app.privacy.DateUtils;
 import app.privacy.PrefsStore;
@@ -142,7 +142,7 @@ public class PageRenderer {
         // textColor and titleTextSize are still 0 at this point. setFontSize sets the sizes, and
         // applyTheme sets the real colours.
         initPaints();
-        setFontSize(ReaderConfig.getInstance().getFontSize());
+        setFontSize(ReaderConfig.getInstance().getReaderFontSize());
     }
 
     /**
@@ -717,7 +717,7 @@ public class PageRenderer {
         bodyPaint.setTextSize(textSize);
         titlePaint.setTextSize(titleTextSize);
         // 保存字号
-        ReaderConfig.getInstance().saveFontSize(textSize);
+        ReaderConfig.getInstance().setReaderFontSize(textSize);
 
         charWidth = bodyPaint.measureText("一");
     }

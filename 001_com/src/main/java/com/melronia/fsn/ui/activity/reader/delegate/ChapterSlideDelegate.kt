@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.reader.delegate
 
-import reader.config.prefs.ReaderConfig
+import app.reader.ReaderConfig
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.CompoundButton
@@ -137,7 +137,7 @@ class ChapterSlideDelegate : BaseReaderPageDelegate<ReaderDelegateHost>() {
     }
 
     override fun applyTheme() {
-        val theme = ReaderConfig.getInstance().getTheme()
+        val theme = ReaderConfig.getInstance().getDisplayTheme()
         //夜间模式
         if (theme.isNightMode) {
             mContentView.tv_under_line1.setBackgroundColor(getResColor(context, R.color.color_474747))

@@ -19,7 +19,7 @@ import com.melronia.fsn.ui.dialog.ConfirmBottomDialog
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
 import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.host.ReaderHost
-import app.reader.config.ReaderConfig
+import app.reader.ReaderConfig
 
 /**
  * 阅读页中的书签列表，按章节分组显示
@@ -53,7 +53,7 @@ class LabelListDelegate : BaseReaderPageDelegate<ReaderHost>() {
             title.text = item
             // The color is picked on each bind, so rows rebound after a theme change follow the
             // current mode.
-            val night = ReaderConfig.instance.theme.isNightMode
+            val night = ReaderConfig.getInstance().displayTheme.isNightMode
             if (night) {
                 title.setTextColor(mContextOnItemBinder.getResColor(R.color.color_999999))
             } else {
@@ -91,7 +91,7 @@ class LabelListDelegate : BaseReaderPageDelegate<ReaderHost>() {
     }
 
     override fun applyTheme() {
-        val theme = ReaderConfig.instance.theme
+        val theme = ReaderConfig.getInstance().displayTheme
         if (theme.isNightMode) {
             mContentView.setBackgroundColor(context.getResColor(R.color.read_menu_bg_night))
             mContentView.findViewById<View>(R.id.tv_under_line1)
@@ -180,7 +180,7 @@ class LabelListDelegate : BaseReaderPageDelegate<ReaderHost>() {
                     ConfirmBottomDialog(context = mContextOnViewParentDelegate,
                         title = "确认删除这个书签?",
                         btnTitle = "确认删除",
-                        isChangeNightTheme = ReaderConfig.instance.isNightModeOn(),
+                        isChangeNightTheme = ReaderConfig.getInstance().isNight(),
                         onConfirmClickListener = {
                             clickListener?.invoke(item, true)
                             labels.remove(item)
@@ -204,7 +204,7 @@ class LabelListDelegate : BaseReaderPageDelegate<ReaderHost>() {
                     tv_content.text =
                         content.replace("\n", "").replace(AppTextUtils.PARAGRAPH_START, "").trim()
                     val tv_under_line = holder.getView<View>(R.id.tv_under_line)
-                    val nightMode = ReaderConfig.instance.theme.isNightMode
+                    val nightMode = ReaderConfig.getInstance().displayTheme.isNightMode
                     if (nightMode) {
                         tv_content.setTextColor(mContextOnItemBinder.getResColor(R.color.color_999999))
                         tv_under_line.setBackgroundResource(R.color.color_474747)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import app.reader.core.ReaderConfig
+import app.reader.ReaderConfig
 import app.analytics.Analytics
 import app.reader.callback.FinishListener
 import app.reader.callback.IntListener
@@ -190,7 +190,7 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<DelegateReadMenuBinding>() {
     }
 
     fun refreshBookmarkLabel() {
-        val night = ReaderConfig.getInstance().isNightMode()
+        val night = ReaderConfig.getInstance().isNight()
         val pageManager = menuCallback?.pageLoader?.pageManager
         // No current page means the label is left unchanged.
         val page: TxtPage = pageManager?.currentPage ?: return

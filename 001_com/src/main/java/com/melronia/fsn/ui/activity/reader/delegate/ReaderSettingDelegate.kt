@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
-import app.reader.core.ReaderConfig
-import app.reader.core.util.BrightnessUtils
+import app.reader.ReaderConfig
 import app.privacy.ScreenUtils2
 import app.privacy.ThreadUtils
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper
@@ -35,7 +34,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
     private var pageModeAdapter: MultiAdapterHelper? = null
     private var themeAdapter: MultiAdapterHelper? = null
 
-    private var readTheme = ReaderConfig.getInstance().readTheme
+    private var readTheme = ReaderConfig.getInstance().savedTheme
     var listener: ReaderSettingListener? = null
 
     override fun getLayoutId() = R.layout.delegate_reader_setting
@@ -54,7 +53,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
         updateFontButtons()
 
         binding.tvFontReduce.click {
-            var currentFontSize = ReaderConfig.getInstance().fontSize
+            var currentFontSize = ReaderConfig.getInstance().readerFontSize
             var tmpSize = currentFontSize - 2
             // Clamps at the floor: with the size 2 px above the minimum, one tap lands exactly on
             // the minimum and the button is then disabled.
@@ -62,20 +61,20 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
                 tmpSize = minFontSize
             }
 
-            ReaderConfig.getInstance().fontSize = tmpSize
+            ReaderConfig.getInstance().readerFontSize = tmpSize
             updateFontButtons()
             listener?.onFontSizeChanged(tmpSize)
         }
 
         binding.tvFontIncrease.click {
-            var currentFontSize = ReaderConfig.getInstance().fontSize
+            var currentFontSize = ReaderConfig.getInstance().readerFontSize
             var tmpSize = currentFontSize + 2
             // Same clamp at the ceiling, so repeated taps never push the stored size past
             // maxFontSize.
             if (tmpSize >= maxFontSize) {
                 tmpSize = maxFontSize
             }
-            ReaderConfig.getInstance().fontSize = tmpSize
+            ReaderConfig.getInstance().readerFontSize = tmpSize
             updateFontButtons()
             listener?.onFontSizeChanged(tmpSize)
         }
@@ -86,28 +85,28 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
         binding.switchBrightness.setOnCheckedChangeListener { buttonView, isChecked ->
             // 设置自动亮度
             if (isChecked) {
-                ScreenUtils2.setBrightness(context, BrightnessUtils.getSystemBrightness(context as Activity))
+                ScreenUtils2.setBrightness(context, ScreenUtils2.getSystemBrightness(context as Activity))
             } else {
-                val brightness = if (ReaderConfig.getInstance().isNightMode) {
+                val brightness = if (ReaderConfig.getInstance().isNight) {
                     ReaderConfig.getInstance().nightBrightness
                 } else {
-                    ReaderConfig.getInstance().dayBrightness
+                    ReaderConfig.getInstance().readLightness
                 }
                 ScreenUtils2.setBrightness(context as Activity, brightness)
             }
             // The auto flag is kept per mode, so turning it on in night mode leaves the day
             // setting alone.
-            if (ReaderConfig.getInstance().isNightMode) {
-                ReaderConfig.getInstance().isNightAutoBrightness = isChecked
+            if (ReaderConfig.getInstance().isNight) {
+                ReaderConfig.getInstance().isAutoNightBrightness = isChecked
             } else {
-                ReaderConfig.getInstance().isDayAutoBrightness = isChecked
+                ReaderConfig.getInstance().isAutoBrightness = isChecked
             }
         }
 
-        val brightnessProgress = if (ReaderConfig.getInstance().isNightMode) {
+        val brightnessProgress = if (ReaderConfig.getInstance().isNight) {
             ReaderConfig.getInstance().nightBrightness
         } else {
-            ReaderConfig.getInstance().dayBrightness
+            ReaderConfig.getInstance().readLightness
         }
         // A negative stored brightness is not pushed into the bar, which then keeps its layout
         // default.
@@ -146,7 +145,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
                     super.onItemClick(view, position, pageStyle)
                     if (pageStyle != readTheme) {
                         //设置阅读主题
-                        ReaderConfig.getInstance().readTheme = pageStyle
+                        ReaderConfig.getInstance().setReadTheme(pageStyle)
 
                         // The local copy has to change before notifyDataSetChanged, because
                         // convert compares against it to place the check mark.
@@ -229,7 +228,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
      * is strictly between the bounds.
      */
     private fun updateFontButtons() {
-        var currentFontSize = ReaderConfig.getInstance().fontSize
+        var currentFontSize = ReaderConfig.getInstance().readerFontSize
         if (currentFontSize <= minFontSize) {
             binding.tvFontReduce.alpha = 0.2f
             binding.tvFontReduce.isEnabled = false
@@ -243,7 +242,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
             binding.tvFontIncrease.isEnabled = true
         }
 
-        binding.tvFontSize.text = ReaderConfig.getInstance().fontSize.toString()
+        binding.tvFontSize.text = ReaderConfig.getInstance().readerFontSize.toString()
     }
 
     override fun onRelease() {
@@ -262,7 +261,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
                     var bp = progress
                     // In night mode a user drag never applies a value below 10, so the screen
                     // cannot be dragged fully dark; day mode keeps the raw progress.
-                    if (ReaderConfig.getInstance().isNightMode && bp <= 10) {
+                    if (ReaderConfig.getInstance().isNight && bp <= 10) {
                         bp = 10
                     }
 
@@ -271,10 +270,10 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
 
                     //保存亮度值
                     ThreadUtils.execute {
-                        if (ReaderConfig.getInstance().isNightMode) {
+                        if (ReaderConfig.getInstance().isNight) {
                             ReaderConfig.getInstance().nightBrightness = (bp)
                         } else {
-                            ReaderConfig.getInstance().dayBrightness = (bp)
+                            ReaderConfig.getInstance().readLightness = (bp)
                         }
                     }
                 }
@@ -293,9 +292,6 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
             if (binding.switchBrightness.isChecked) {
                 binding.switchBrightness.isChecked = false
             }
-
-            //保存设置
-            ReaderConfig.getInstance().saveBrightness()
         }
 
     }

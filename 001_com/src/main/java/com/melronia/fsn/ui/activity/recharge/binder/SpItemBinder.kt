@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.recharge.binder
 
-import app.reader.config.ReaderConfig
+import app.reader.ReaderConfig
 
 import android.text.TextUtils
 import android.view.View
@@ -12,7 +12,7 @@ import com.dalreto.base.ui.widget.shape.ShapeTextView
 import com.fenvolor.manyue.reader.R
 import com.melronia.fsn.mvp.model.entity.RechargeEntity
 import com.melronia.fsn.mvp.model.remote.req.BaseLogReq
-import com.melronia.fsn.ui.activity.recharge.delegate.clearSignBit
+import com.melronia.fsn.ui.activity.recharge.delegate.IntBits
 import com.melronia.fsn.ui.activity.recharge.delegate.RechargeDelegateCallback
 import com.melronia.log.LogReporter
 
@@ -39,10 +39,10 @@ class SpItemBinder(
         // Disabled-text colours are only overridden when callBack.isEnabled is true. Otherwise the
         // views keep whatever colours the layout gives them.
         if (callBack.isEnabled) {
-            val disabledColor = viewBg.context.resources.getColor(ReaderConfig.instance.themeConfig.disabledTextColorRes)
+            val disabledColor = viewBg.context.resources.getColor(ReaderConfig.getInstance().displayTheme.disabledTextColorRes)
             // The total line gets a variant of the same theme colour, derived through
             // clearSignBit, so it is styled apart from the amount and unit.
-            val signDisableColor: Int = disabledColor.clearSignBit()
+            val signDisableColor: Int = IntBits.clearSignBit(disabledColor)
             viewTextRecharge.setTextDisableColor(disabledColor)
             viewUnit.setTextDisableColor(disabledColor)
             viewTotalSp.setTextDisableColor(signDisableColor)
@@ -60,7 +60,7 @@ class SpItemBinder(
                 isSelect -> {
                     R.drawable.bg_recharge_activity_select
                 }
-                ReaderConfig.instance.themeConfig.isNightMode && callBack.isEnabled -> {
+                ReaderConfig.getInstance().displayTheme.isNightMode && callBack.isEnabled -> {
                     R.drawable.bg_recharge_unselect_night
                 }
                 else -> {

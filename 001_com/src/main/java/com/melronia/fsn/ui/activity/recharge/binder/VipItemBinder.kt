@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity.recharge.binder
 
-import app.reader.config.ReaderConfig
+import app.reader.ReaderConfig
 
 import android.graphics.Paint
 import android.text.TextUtils
@@ -17,7 +17,7 @@ import com.dalreto.base.utils.extension.visible
 import com.fenvolor.manyue.reader.R
 import com.melronia.fsn.mvp.model.entity.RechargeEntity
 import com.melronia.fsn.mvp.model.remote.req.BaseLogReq
-import com.melronia.fsn.ui.activity.recharge.delegate.clearSignBit
+import com.melronia.fsn.ui.activity.recharge.delegate.IntBits
 import com.melronia.fsn.ui.activity.recharge.delegate.RechargeDelegateCallback
 import com.melronia.log.LogReporter
 
@@ -53,13 +53,13 @@ class VipItemBinder(val callBack: RechargeDelegateCallback) :
                     if (position == callBack.selectedIndex) {
                         com.melronia.ad.R.color.white
                     } else {
-                        ReaderConfig.instance.themeConfig.disabledTextColorRes
+                        ReaderConfig.getInstance().displayTheme.disabledTextColorRes
                     }
                 )
             }
             // The day price and struck-through original price get the clearSignBit variant of the
             // colour, so they are styled apart from the title and amount.
-            val signDisableColor: Int = disabledColor.clearSignBit()
+            val signDisableColor: Int = IntBits.clearSignBit(disabledColor)
             viewUnit.setTextDisableColor(disabledColor)
             viewFinalMoney.setTextDisableColor(disabledColor)
             viewDayMoney.setTextDisableColor(signDisableColor)
@@ -69,7 +69,7 @@ class VipItemBinder(val callBack: RechargeDelegateCallback) :
             val disabledColor = viewBg.context.run {
                 getResColor(this, if (position == callBack.selectedIndex) com.melronia.ad.R.color.white else R.color.color_333333)
             }
-            val signDisableColor = disabledColor.clearSignBit()
+            val signDisableColor = IntBits.clearSignBit(disabledColor)
             viewUnit.setTextDisableColor(disabledColor)
             viewFinalMoney.setTextDisableColor(disabledColor)
 
@@ -99,7 +99,7 @@ class VipItemBinder(val callBack: RechargeDelegateCallback) :
                 }
                 // Selection wins over night mode. The night background applies only to unselected
                 // rows when isEnabled is true.
-                ReaderConfig.instance.themeConfig.isNightMode && callBack.isEnabled -> {
+                ReaderConfig.getInstance().displayTheme.isNightMode && callBack.isEnabled -> {
                     R.drawable.bg_recharge_unselect_night
                 }
                 else -> {

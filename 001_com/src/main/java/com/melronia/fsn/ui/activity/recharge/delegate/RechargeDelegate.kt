@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.reader.core.ReaderConfig
+import app.reader.ReaderConfig
 import app.privacy.PrefsStore
 import app.privacy.PrivacyLinks
 import app.privacy.ToastUtils
@@ -237,7 +237,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                 if (listener != null) listener!!.onItemClick()
             }
             val tvReduce = holder.getView<ShapeTextView>(com.fenvolor.manyue.reader.R.id.tv_reduce)
-            val isNight = ReaderConfig.getInstance().theme.isNightMode
+            val isNight = ReaderConfig.getInstance().displayTheme.isNightMode
             val tvPolicy =
                 holder.getView<TextView>(com.fenvolor.manyue.reader.R.id.tv_policy)
             val rechargeBean = adapter!!.items.get(selectedIndex) as RechargeEntity
@@ -247,7 +247,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                         IntBits.clearSignBit(
                             getResColor(
                                 context,
-                                ReaderConfig.getInstance().theme.textColor
+                                ReaderConfig.getInstance().displayTheme.textColor
                             )
                         )
                     )
@@ -314,7 +314,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                 val config: RechargeConfig? = packageEntity?.rechargeConfig
                 val desc =
                     if (config == null) packageEntity?.desc else config.recharge_desc
-                PrivacyLinks.setRichText(tvReminder, desc, false)
+                PrivacyLinks.setLinkText(tvReminder, desc, false)
             }
             val rbWx = rgRecharge.findViewById<RadioButton>(com.fenvolor.manyue.reader.R.id.rb_check_wx)
             val rbZfb = rgRecharge.findViewById<RadioButton>(com.fenvolor.manyue.reader.R.id.rb_check_zfb)
@@ -328,7 +328,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                 rbZfb?.setDrawableLeft(com.fenvolor.manyue.reader.R.drawable.radio_button_pay_method_recharge_light)
             }
             val color = rgRecharge.context.resources
-                .getColor(ReaderConfig.getInstance().theme.textColor)
+                .getColor(ReaderConfig.getInstance().displayTheme.textColor)
             if (rbWx != null) {
                 rbWx.setTextColor(color)
             }
@@ -445,7 +445,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
     }
 
     override fun applyTheme() {
-        val readTheme = ReaderConfig.getInstance().theme
+        val readTheme = ReaderConfig.getInstance().displayTheme
         val color = getResColor(context, readTheme.textColor)
 
         readTheme.applyBackground(contentView)

@@ -3,8 +3,8 @@ package com.melronia.fsn.ui.activity.search.binder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.privacy.load
-import app.privacy.openBookAtPosition
+import com.dalreto.base.utils.extension.loadUrl
+import app.privacy.ReaderLauncher.openBookAtPosition
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder
 import com.dalreto.base.utils.extension.getResColor
@@ -23,8 +23,8 @@ class HotRankBinder : BaseItemBinder<RankBook>() {
         // resolve to the same popularity view.
         val tvPopularity = holder.getView<TextView>(R.id.tv_popularity)
         // 加载封面
-        holder.itemView.findViewById<ImageView>(AppR.id.im_cover).load(item.image_url, 2,
-                _placeholder = R.mipmap.book_placeholder)
+        holder.itemView.findViewById<ImageView>(AppR.id.im_cover).loadUrl(item.image_url, 2,
+                placeholder = R.mipmap.book_placeholder)
         // 加载书籍名
         holder.itemView.findViewById<TextView>(AppR.id.tv_book_name).text = item.name
         // 加载热度

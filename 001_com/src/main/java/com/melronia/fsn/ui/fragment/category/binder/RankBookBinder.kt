@@ -82,6 +82,6 @@ class RankBookBinder(
         super.onItemClick(view, position, book)
         Analytics.onEvent("category_book_click", book?.id, book?.name)
         // Every click opens the reader with readerId 2, the same as RankBookHolderBinder.
-        ReaderLauncher.openBookAtPosition(book, mContextOnItemBinder, readerId = 2)
+        ReaderLauncher.openBookAtPosition(book, mContextOnItemBinder, fromPosition = 2)
     }
 }

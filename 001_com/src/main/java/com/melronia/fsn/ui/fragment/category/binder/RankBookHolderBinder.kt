@@ -81,6 +81,6 @@ class RankBookHolderBinder(private var filter: (() -> Int)?) :
     override fun onItemClick(view: View, position: Int, book: RankBook?) {
         super.onItemClick(view, position, book)
         Analytics.onEvent("category_book_click", book?.id, book?.name)
-        ReaderLauncher.openBookAtPosition(book, mContextOnItemBinder, readerId = 2)
+        ReaderLauncher.openBookAtPosition(book, mContextOnItemBinder, fromPosition = 2)
     }
 }
