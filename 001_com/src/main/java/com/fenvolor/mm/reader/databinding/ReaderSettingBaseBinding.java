@@ -51,13 +51,13 @@ public abstract class ReaderSettingBaseBinding extends ViewDataBinding {
   public final RecyclerView rvPageMode;
 
   @NonNull
-  public final SeekBar sbBrightness;
+  public final SeekBar seekBarBrightness;
 
   /**
    * This is a CheckBox. The subclass casts slot 17 to CheckBox, so the layout view must be one.
    */
   @NonNull
-  public final CheckBox toggleBrightness;
+  public final CheckBox switchBrightness;
 
   @NonNull
   public final TextView tvFont;
@@ -96,8 +96,8 @@ public abstract class ReaderSettingBaseBinding extends ViewDataBinding {
     this.rlPageMode = rlPageMode;
     this.rlSystemLight = rlSystemLight;
     this.rvPageMode = rvPageMode;
-    this.sbBrightness = sbBrightness;
-    this.toggleBrightness = toggleBrightness;
+    this.seekBarBrightness = sbBrightness;
+    this.switchBrightness = toggleBrightness;
     this.tvFont = tvFont;
     this.tvFontIncrease = tvFontIncrease;
     this.tvFontReduce = tvFontReduce;

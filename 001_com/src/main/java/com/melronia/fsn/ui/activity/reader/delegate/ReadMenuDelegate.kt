@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dalreto.base.ui.delegate.ViewDelegateHelper
 import com.dalreto.base.utils.extension.click
 import com.fenvolor.manyue.reader.R
-import com.fenvolor.mm.reader.databinding.DelegateReadMenuBinding
+import com.fenvolor.mm.reader.databinding.ReaderMenuBaseBinding
 import com.melronia.fsn.app.AppConfig
 import com.melronia.fsn.mvp.model.entity.Book
 import com.melronia.fsn.mvp.model.sqlite.BookRepository
@@ -34,7 +34,7 @@ import com.melronia.fsn.widget.page.pageloader.PageLoader
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
 import com.velnodex.base.utils.ViewUtils
 
-class ReadMenuDelegate() : BaseReaderPageDelegate<DelegateReadMenuBinding>() {
+class ReadMenuDelegate() : BaseReaderPageDelegate<ReaderMenuBaseBinding>() {
 
     val topOutAnim: Animation by lazy {
         AnimationUtils.loadAnimation(context, R.anim.slide_top_out).also { it.duration = 200 }

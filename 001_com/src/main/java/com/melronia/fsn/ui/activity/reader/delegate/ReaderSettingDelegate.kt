@@ -15,14 +15,14 @@ import com.dalreto.base.ui.widget.shape.ShapeRelativeLayout
 import com.dalreto.base.ui.widget.shape.ShapeTextView
 import com.dalreto.base.utils.extension.click
 import com.fenvolor.manyue.reader.R
-import com.fenvolor.mm.reader.databinding.DelegateReaderSettingBinding
+import com.fenvolor.mm.reader.databinding.ReaderSettingBaseBinding
 import com.melronia.fsn.ui.dialog.ReadFontDialog
 import com.melronia.fsn.ui.dialog.ReadSettingPageModeDialog
 import com.melronia.fsn.widget.page.ReadTheme
 import com.melronia.fsn.widget.page.anim.PageMode
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate
 
-class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBinding>() {
+class ReaderSettingDelegate : BaseReaderPageDelegate<ReaderSettingBaseBinding>() {
 
     /**
      * Bounds are in pixels, taken from 11sp and 44sp, so the allowed range scales with screen
@@ -41,11 +41,11 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
 
     override fun init(savedInstanceState: Bundle?) {
         //字体
-        binding.tvFontName.text = ReaderConfig.getInstance().fontName
+        binding.tvFont.text = ReaderConfig.getInstance().fontName
 
         binding.rlFontType.click {
             ReadFontDialog(context as Activity) { _, position ->
-                binding.tvFontName.text = ReaderConfig.getInstance().fontName
+                binding.tvFont.text = ReaderConfig.getInstance().fontName
                 listener?.onFontChanged()
             }.show()
         }
@@ -120,7 +120,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<DelegateReaderSettingBindin
         binding.seekBarBrightness.setOnSeekBarChangeListener(SeekBarListener())
 
         //阅读主题
-        themeAdapter = MultiAdapterHelper.create(binding.rvTheme)
+        themeAdapter = MultiAdapterHelper.create(binding.gvTheme)
             .setLayoutSpan(5)
             .setEnableLoadMore(false)
             .buildAdapter()
