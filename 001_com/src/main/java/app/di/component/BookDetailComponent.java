@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.BookDetailModule;
+import app.mvp.contract.BookDetailView;
 import com.melronia.fsn.ui.activity.BookDetailActivity;
 
 /**
@@ -16,7 +16,7 @@ public interface BookDetailComponent {
 
     interface Builder{
 
-        BookDetailComponent.Builder setModule(BookDetailModule module);
+        BookDetailComponent.Builder setModule(BookDetailView module);
 
         BookDetailComponent.Builder setAppComponent(AppComponent appComponent);
         /**

@@ -30,7 +30,7 @@ public final class BrowseComponent implements BrowseComponent2 {
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson._my_2> gsonProvider;
+  private ValueSupplier<com.google.gson.Gson> gsonProvider;
 
   private ValueSupplier<Application> applicationProvider;
 
@@ -72,7 +72,7 @@ public final class BrowseComponent implements BrowseComponent2 {
     this.preferenceServiceProvider = new PreferenceServiceProvider(appComponentParam);
     // applicationProvider is shared by model and presenter; both get whatever
     // AppComponent.application() returns.
-    this.presenterProvider = CachedProvider.wrap(BrowsePresenterFactory.create(modelProvider, browseModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
+    this.presenterProvider = CachedProvider.wrap(BrowsePresenterFactory.create(modelProvider::get, browseModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class BrowseComponent implements BrowseComponent2 {
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -107,7 +107,7 @@ public final class BrowseComponent implements BrowseComponent2 {
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -54,7 +54,7 @@ public final class CategoryComponent implements CategoryComponent2 {
     this.categoryModule = InstanceProvider.of(categoryModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // Presenter cached, so repeated injections reuse one instance.
-    this.presenterProvider = CachedProvider.wrap(CategoryPresenterFactory.create(modelProvider, categoryModule, rxErrorHandlerProvider));
+    this.presenterProvider = CachedProvider.wrap(CategoryPresenterFactory.create(modelProvider::get, categoryModule, rxErrorHandlerProvider));
   }
 
   @Override

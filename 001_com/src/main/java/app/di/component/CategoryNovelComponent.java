@@ -29,7 +29,7 @@ public final class CategoryNovelComponent implements NovelComponent {
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson._my_2> gsonProvider;
+  private ValueSupplier<com.google.gson.Gson> gsonProvider;
 
   private ValueSupplier<Application> applicationProvider;
 
@@ -64,7 +64,7 @@ public final class CategoryNovelComponent implements NovelComponent {
     this.categoryNovelModule = InstanceProvider.of(categoryNovelModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // Cached presenter depends on model, view and error handler only.
-    this.presenterProvider = CachedProvider.wrap(CategoryNovelPresenterFactory.create(modelProvider, categoryNovelModule, rxErrorHandlerProvider));
+    this.presenterProvider = CachedProvider.wrap(CategoryNovelPresenterFactory.create(modelProvider::get, categoryNovelModule, rxErrorHandlerProvider));
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class CategoryNovelComponent implements NovelComponent {
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -99,7 +99,7 @@ public final class CategoryNovelComponent implements NovelComponent {
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -59,9 +59,9 @@ public final class DaggerAccountDetailComponent implements AccountDetailComponen
     this.model =
         DoubleCheck.provider(
                 AccountDetailModel_Factory.create(
-                        this.apiService,
-                        this.gsonProvider,
-                        this.application));
+                        this.apiService::get,
+                        this.gsonProvider::get,
+                        this.application::get));
     this.module = InstanceFactory.create(moduleParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
     // AppConfig and CacheService are not wired here because this presenter factory does not take

@@ -6,7 +6,7 @@ import app.data.repository.ModelRepository;
 import app.core.integration.CacheService;
 import app.core.di.component.AppComponent;
 import app.core.base.loader.AppConfig;
-import app.di.module.BookDetailModule;
+import app.mvp.contract.BookDetailView;
 import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.BookDetailModel;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerBookDetailComponent implements BookDetailComponent {
   private Provider<BookDetailModel> model;
 
-  private Provider<BookDetailModule> module;
+  private Provider<BookDetailView> module;
 
   private Provider<RxErrorHandler> errorHandler;
 
@@ -57,7 +57,7 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final BookDetailModule moduleParam) {
+  private void initialize(final AppComponent appComponentParam, final BookDetailView moduleParam) {
     // Order matters: the model factory below takes these providers, so they must be assigned
     // first.
     this.apiService = new ApiServiceProvider(appComponentParam);
@@ -93,13 +93,13 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
   }
 
   private DaggerBookDetailComponent(
-          AppComponent appComponentParam, BookDetailModule moduleParam) {
+          AppComponent appComponentParam, BookDetailView moduleParam) {
 
     initialize(appComponentParam, moduleParam);
   }
 
   private static final class Builder implements BookDetailComponent.Builder {
-    private BookDetailModule module;
+    private BookDetailView module;
 
     private AppComponent appComponent;
 
@@ -107,13 +107,13 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
     public BookDetailComponent build() {
       // Both required parts are checked before construction, so initialize never sees null
       // arguments.
-      Preconditions.checkBuilderRequirement(module, BookDetailModule.class);
+      Preconditions.checkBuilderRequirement(module, BookDetailView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerBookDetailComponent(appComponent, module);
     }
 
     @Override
-    public Builder setModule(BookDetailModule module) {
+    public Builder setModule(BookDetailView module) {
       // Null is refused right away, and calling the setter again replaces the earlier module.
       this.module = Preconditions.checkNotNull(module);
       return this;

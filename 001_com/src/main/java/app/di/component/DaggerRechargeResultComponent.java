@@ -9,7 +9,7 @@ import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.RechargeStatusModel;
 import com.melronia.fsn.mvp.model.RechargeStatusModelFactory;
 import com.melronia.fsn.mvp.presenter.RechargeResultPresenter;
-import com.melronia.fsn.mvp.presenter.RechargeResultPresenter_Factory;
+import com.melronia.fsn.mvp.presenter.RechargeResultPresenterFactory;
 import com.melronia.fsn.ui.activity.RechargeResultActivity;
 import app.supply.ValueSupplier;
 import inject.internal.Checks;
@@ -27,7 +27,7 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
 
   private ValueSupplier<Application> application;
 
-  private ValueSupplier<com.google.gson._my_2> gson;
+  private ValueSupplier<com.google.gson.Gson> gson;
 
   private ValueSupplier<RechargeStatusModel> rechargeStatusModel;
 
@@ -62,11 +62,11 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     this.rechargeResultModule = InstanceProvider.of(rechargeResultModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Created last; needs the model, module and error-handler suppliers already assigned.
-    this.rechargeResultPresenter = CachedProvider.wrap(RechargeResultPresenter_Factory.create(rechargeStatusModel, rechargeResultModule, rxErrorHandler));
+    this.rechargeResultPresenter = CachedProvider.wrap(RechargeResultPresenterFactory.create(rechargeStatusModel::get, rechargeResultModule, rxErrorHandler));
   }
 
   @Override
-  public void inject(RechargeResultActivity activity) {
+  public void injectRechargeResultActivity(RechargeResultActivity activity) {
     injectRechargeResultActivity2(activity);
   }
 
@@ -116,7 +116,7 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -124,7 +124,7 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       // A null Gson from the AppComponent throws at this point.
       return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }

@@ -9,7 +9,7 @@ import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.RechargeStatusModel;
 import com.melronia.fsn.mvp.model.RechargeStatusModelFactory;
 import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter;
-import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter_Factory;
+import com.melronia.fsn.mvp.presenter.RechargeStatusPresenterFactory;
 import com.melronia.fsn.ui.activity.RechargeStatusActivity;
 import app.supply.ValueSupplier;
 import inject.internal.Checks;
@@ -27,7 +27,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
 
   private ValueSupplier<Application> application;
 
-  private ValueSupplier<com.google.gson._my_2> gson;
+  private ValueSupplier<com.google.gson.Gson> gson;
 
   private ValueSupplier<RechargeStatusModel> rechargeStatusModel;
 
@@ -61,7 +61,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Assigned last because it depends on every earlier supplier except the three app-level ones,
     // which feed the model instead.
-    this.rechargeStatusPresenter = CachedProvider.wrap(RechargeStatusPresenter_Factory.create(rechargeStatusModel, rechargeStatusModule, rxErrorHandler));
+    this.rechargeStatusPresenter = CachedProvider.wrap(RechargeStatusPresenterFactory.create(rechargeStatusModel::get, rechargeStatusModule, rxErrorHandler));
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -125,7 +125,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       // A null Gson is rejected on each request from the model factory.
       return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }

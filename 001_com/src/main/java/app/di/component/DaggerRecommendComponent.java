@@ -9,7 +9,7 @@ import com.arms.base.FragmentInjector;
 import com.melronia.fsn.mvp.model.RecommendModel;
 import com.melronia.fsn.mvp.model.RecommendModelFactory;
 import com.melronia.fsn.mvp.presenter.RecommendPresenter;
-import com.melronia.fsn.mvp.presenter.RecommendPresenter_Factory;
+import com.melronia.fsn.mvp.presenter.RecommendPresenterFactory;
 import com.melronia.fsn.ui.fragment.recommend.RecommendFragment;
 import app.supply.ValueSupplier;
 import inject.internal.Checks;
@@ -22,12 +22,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fragment variant of the wiring, so the presenter is delivered through FragmentPresenterInjector
  * rather than the activity injector.
  */
-public final class DaggerRecommendComponent implements RecommendComponent {
+public final class DaggerRecommendComponent implements RecommendFragmentComponent {
   private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<Application> application;
 
-  private ValueSupplier<com.google.gson._my_2> gson;
+  private ValueSupplier<com.google.gson.Gson> gson;
 
   private ValueSupplier<RecommendModel> recommendModel;
 
@@ -43,7 +43,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     initialize(appComponentParam, recommendModuleParam);
   }
 
-  public static RecommendComponent.Builder builder() {
+  public static RecommendFragmentComponent.Builder builder() {
     return new Builder();
   }
 
@@ -62,7 +62,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     this.recommendModule = InstanceProvider.of(recommendModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Built last because it depends on the model, module and error-handler suppliers.
-    this.recommendPresenter = CachedProvider.wrap(RecommendPresenter_Factory.create(recommendModel, recommendModule, rxErrorHandler));
+    this.recommendPresenter = CachedProvider.wrap(RecommendPresenterFactory.create(recommendModel::get, recommendModule, rxErrorHandler));
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     return instance;
   }
 
-  private static final class Builder implements RecommendComponent.Builder {
+  private static final class Builder implements RecommendFragmentComponent.Builder {
     private RecommendView recommendView;
 
     private AppComponent appComponent;
@@ -88,7 +88,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     }
 
     @Override
-    public RecommendComponent build() {
+    public RecommendFragmentComponent build() {
       // Fails fast when setModule was never called, before any supplier is created.
       Checks.checkRequirement(recommendView, RecommendView.class);
       Checks.checkRequirement(appComponent, AppComponent.class);
@@ -117,7 +117,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -125,7 +125,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       // A null Gson from the AppComponent is rejected here, at the moment the model asks for it.
       return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }

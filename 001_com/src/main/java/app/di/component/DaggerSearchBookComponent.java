@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * One component serves two activities, SearchBookActivity and SearchTagMoreActivity, both drawing
  * on the same presenter supplier and SearchView module.
  */
-public final class DaggerSearchBookComponent implements SearchBookComponent {
+public final class DaggerSearchBookComponent implements SearchComponent {
   private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<SearchBookModel> searchBookModel;
@@ -38,7 +38,7 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
     initialize(appComponentParam, searchBookModuleParam);
   }
 
-  public static SearchBookComponent.Builder builder() {
+  public static SearchComponent.Builder builder() {
     return new Builder();
   }
 
@@ -50,11 +50,11 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
     this.searchBookModule = InstanceProvider.of(searchBookModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Both inject paths read this single field, so changing its wiring affects both activities.
-    this.searchBookPresenter = CachedProvider.wrap(SearchBookPresenter_Factory.create(searchBookModel, searchBookModule, rxErrorHandler));
+    this.searchBookPresenter = CachedProvider.wrap(SearchBookPresenter_Factory.create(searchBookModel::get, searchBookModule, rxErrorHandler));
   }
 
   @Override
-  public void inject(SearchBookActivity activity) {
+  public void injectSearchBook(SearchBookActivity activity) {
     injectSearchBookActivity(activity);
   }
 
@@ -75,7 +75,7 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
     return instance;
   }
 
-  private static final class Builder implements SearchBookComponent.Builder {
+  private static final class Builder implements SearchComponent.Builder {
     private SearchView searchView;
 
     private AppComponent appComponent;
@@ -88,7 +88,7 @@ public final class DaggerSearchBookComponent implements SearchBookComponent {
     }
 
     @Override
-    public SearchBookComponent build() {
+    public SearchComponent build() {
       // Both inputs are required; calling build() without either one throws here.
       Checks.checkRequirement(searchView, SearchView.class);
       Checks.checkRequirement(appComponent, AppComponent.class);

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires SearchActivity's presenter; the model needs only the ApiService supplier, so Gson and
  * Application are not wired here.
  */
-public final class DaggerSearchComponent implements SearchComponent {
+public final class DaggerSearchComponent implements SearchActivityComponent {
   private ValueSupplier<ModelRepository> repository;
 
   private ValueSupplier<SearchModel> searchModel;
@@ -36,7 +36,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     initialize(appComponentParam, searchModuleParam);
   }
 
-  public static SearchComponent.Builder builder() {
+  public static SearchActivityComponent.Builder builder() {
     return new Builder();
   }
 
@@ -51,7 +51,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     this.searchModule = InstanceProvider.of(searchModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Presenter creation goes last, since all three suppliers it takes have to be assigned first.
-    this.searchPresenter = CachedProvider.wrap(SearchPresenter_Factory.create(searchModel, searchModule, rxErrorHandler));
+    this.searchPresenter = CachedProvider.wrap(SearchPresenter_Factory.create(searchModel::get, searchModule, rxErrorHandler));
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     return instance;
   }
 
-  private static final class Builder implements SearchComponent.Builder {
+  private static final class Builder implements SearchActivityComponent.Builder {
     private SearchPageView searchPageView;
 
     private AppComponent appComponent;
@@ -78,7 +78,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     }
 
     @Override
-    public SearchComponent build() {
+    public SearchActivityComponent build() {
       // Checks the view before the AppComponent; if both are missing, the error names
       // SearchPageView.
       Checks.checkRequirement(searchPageView, SearchPageView.class);

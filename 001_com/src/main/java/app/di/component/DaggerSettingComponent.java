@@ -27,7 +27,7 @@ public final class DaggerSettingComponent implements SettingComponent {
 
   private ValueSupplier<Application> application;
 
-  private ValueSupplier<com.google.gson._my_2> gson;
+  private ValueSupplier<com.google.gson.Gson> gson;
 
   private ValueSupplier<SettingModel> settingModel;
 
@@ -63,7 +63,7 @@ public final class DaggerSettingComponent implements SettingComponent {
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Created last because it takes the model, module and error-handler suppliers, all of which
     // must already be assigned.
-    this.settingPresenter = CachedProvider.wrap(SettingPresenter_Factory.create(settingModel, settingModule, rxErrorHandler));
+    this.settingPresenter = CachedProvider.wrap(SettingPresenter_Factory.create(settingModel::get, settingModule, rxErrorHandler));
   }
 
   @Override
@@ -123,7 +123,7 @@ public final class DaggerSettingComponent implements SettingComponent {
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -131,7 +131,7 @@ public final class DaggerSettingComponent implements SettingComponent {
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.mvp.contract.DailySignModule;
+import app.mvp.contract.ActivityView;
 import app.supply.ValueSupplier;
 import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.DailySignModel;
@@ -23,13 +23,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * a similarly named interface.
  */
 public final class DailySignComponent implements DailySignActivityComponent {
-  private ValueSupplier<DailySignModule> dailySignModule;
+  private ValueSupplier<ActivityView> dailySignModule;
 
   private ValueSupplier<ModelRepository> appServiceProvider;
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson._my_2> gsonProvider;
+  private ValueSupplier<com.google.gson.Gson> gsonProvider;
 
   private ValueSupplier<Application> applicationProvider;
 
@@ -55,7 +55,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
    * Order follows dependencies: service suppliers, then model, then module and error handler, then
    * presenter.
    */
-  private void initialize(final AppComponent appComponentParam, final DailySignModule dailySignModuleParam) {    this.appServiceProvider = new AppServiceProvider(appComponentParam);
+  private void initialize(final AppComponent appComponentParam, final ActivityView dailySignModuleParam) {    this.appServiceProvider = new AppServiceProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // Cached so the model is created once per component on first presenter creation.
@@ -64,7 +64,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // The presenter gets the error handler but not the application or gson suppliers, which only
     // the model uses.
-    this.presenterProvider = CachedProvider.wrap(DailySignPresenterFactory.create(modelProvider, dailySignModule, rxErrorHandlerProvider));
+    this.presenterProvider = CachedProvider.wrap(DailySignPresenterFactory.create(modelProvider::get, dailySignModule, rxErrorHandlerProvider));
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
   /**
    * Private; create instances through builder(), which enforces both inputs.
    */
-  private DailySignComponent(AppComponent appComponentParam, DailySignModule dailySignModuleParam) {
+  private DailySignComponent(AppComponent appComponentParam, ActivityView dailySignModuleParam) {
     initialize(appComponentParam, dailySignModuleParam);
   }
   private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
@@ -91,7 +91,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -99,7 +99,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -134,20 +134,20 @@ public final class DailySignComponent implements DailySignActivityComponent {
   }
 
   private static final class DailySignComponentBuilder implements DailySignActivityComponent.Builder {
-    private DailySignModule dailySignModule;
+    private ActivityView dailySignModule;
 
     private AppComponent appComponent;
 
     @Override
     public DailySignActivityComponent build() {
       // Missing view or AppComponent fails here, before any supplier is created.
-      Checks.checkRequirement(dailySignModule, DailySignModule.class);
+      Checks.checkRequirement(dailySignModule, ActivityView.class);
       Checks.checkRequirement(appComponent, AppComponent.class);
       return new DailySignComponent(appComponent, dailySignModule);
     }
 
     @Override
-    public DailySignComponentBuilder setModule(DailySignModule module) {
+    public DailySignComponentBuilder setModule(ActivityView module) {
       // Null rejected on entry, so the stored module is non-null once set.
       this.dailySignModule = Checks.requireNonNull(module);
       return this;

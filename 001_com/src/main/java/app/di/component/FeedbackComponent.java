@@ -31,7 +31,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
 
   private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson._my_2> gsonProvider;
+  private ValueSupplier<com.google.gson.Gson> gsonProvider;
 
   private ValueSupplier<Application> applicationProvider;
 
@@ -73,7 +73,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     this.preferenceServiceProvider = new PreferenceServiceProvider(appComponentParam);
     // The presenter receives the same applicationProvider the model uses; both resolve to whatever
     // AppComponent.application() returns.
-    this.presenterProvider = CachedProvider.wrap(FeedbackPresenterFactory.create(modelProvider, feedbackModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
+    this.presenterProvider = CachedProvider.wrap(FeedbackPresenterFactory.create(modelProvider::get, feedbackModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
   }
 
   @Override
@@ -104,7 +104,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -112,7 +112,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -25,7 +25,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
 
   private ValueSupplier<ModelRepository> appServiceProvider;
 
-  private ValueSupplier<com.google.gson._my_2> gsonProvider;
+  private ValueSupplier<com.google.gson.Gson> gsonProvider;
 
   private ValueSupplier<Application> applicationProvider;
 
@@ -60,7 +60,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
     // setModule.
     this.fileSystemModule = InstanceProvider.of(fileSystemModuleParam);
     // Presenter is cached per component, so repeated get() calls never rebuild it.
-    this.presenterProvider = CachedProvider.wrap(FileSystemPresenterFactory.create(modelProvider, fileSystemModule));
+    this.presenterProvider = CachedProvider.wrap(FileSystemPresenterFactory.create(modelProvider::get, fileSystemModule));
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson._my_2> {
+  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -99,7 +99,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
     }
 
     @Override
-    public com.google.gson._my_2 get() {
+    public com.google.gson.Gson get() {
       return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.RelatedBookModule;
+import app.mvp.contract.RelatedBookView;
 import com.melronia.fsn.ui.activity.FileSystemActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface FileSystemComponent2 {
 
     interface Builder{
 
-        FileSystemComponent2.Builder setModule(RelatedBookModule module);
+        FileSystemComponent2.Builder setModule(RelatedBookView module);
 
         FileSystemComponent2.Builder setAppComponent(AppComponent appComponent);
 

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.PlaceholderModule;
+import app.mvp.contract.PlaceholderView;
 import com.melronia.fsn.ui.activity.GenderActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface GenderComponent {
 
     interface Builder{
 
-        GenderComponent.Builder setModule(PlaceholderModule module);
+        GenderComponent.Builder setModule(PlaceholderView module);
 
         GenderComponent.Builder setAppComponent(AppComponent appComponent);
 

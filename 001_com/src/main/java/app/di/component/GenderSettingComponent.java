@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.SimpleModule;
+import app.mvp.contract.SimpleView;
 import com.melronia.fsn.ui.activity.GenderSettingActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface GenderSettingComponent {
 
     interface Builder{
 
-        GenderSettingComponent.Builder setModule(SimpleModule module);
+        GenderSettingComponent.Builder setModule(SimpleView module);
 
         GenderSettingComponent.Builder setAppComponent(AppComponent appComponent);
 

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.QuestionModule;
+import app.mvp.contract.QuestionView;
 import com.melronia.fsn.ui.activity.HelperActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface HelperComponent {
 
     interface Builder{
 
-        HelperComponent.Builder setModule(QuestionModule module);
+        HelperComponent.Builder setModule(QuestionView module);
 
         HelperComponent.Builder setAppComponent(AppComponent appComponent);
 

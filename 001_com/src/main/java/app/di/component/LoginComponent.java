@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.UserModule;
+import app.mvp.contract.UserView;
 import com.melronia.fsn.ui.activity.LoginActivity;
 import com.melronia.fsn.ui.activity.LoginMethodActivity;
 
@@ -10,18 +10,18 @@ import com.melronia.fsn.ui.activity.LoginMethodActivity;
  * UserModule and one AppComponent.
  */
 public interface LoginComponent {
-    void injectLoginMethodActivity(LoginMethodActivity activity);
+    void inject(LoginMethodActivity activity);
 
     /**
      * One built component can inject both login screens.
      */
-    void injectLoginActivity(LoginActivity activity);
+    void inject(LoginActivity activity);
 
     interface Builder{
 
-        LoginComponent.Builder setModule(UserModule module);
+        LoginComponent.Builder module(UserView module);
 
-        LoginComponent.Builder setAppComponent(AppComponent appComponent);
+        LoginComponent.Builder appComponent(AppComponent appComponent);
 
         LoginComponent build();
     }

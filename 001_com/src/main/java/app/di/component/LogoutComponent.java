@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.LoadingModule;
+import app.mvp.contract.LoadingView;
 import com.melronia.fsn.ui.activity.LogoutActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface LogoutComponent {
 
     interface Builder{
 
-        LogoutComponent.Builder setModule(LoadingModule module);
+        LogoutComponent.Builder setModule(LoadingView module);
 
         LogoutComponent.Builder setAppComponent(AppComponent appComponent);
 

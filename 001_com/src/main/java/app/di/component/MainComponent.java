@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.ReaderModule;
+import app.mvp.contract.ReaderView;
 import com.melronia.fsn.ui.activity.MainActivity;
 
 /**
@@ -15,7 +15,7 @@ public interface MainComponent {
 
     interface Builder{
 
-        MainComponent.Builder setModule(ReaderModule module);
+        MainComponent.Builder setModule(ReaderView module);
 
         MainComponent.Builder setAppComponent(AppComponent appComponent);
         /**

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.RankModule;
+import app.mvp.contract.RankView;
 import com.melronia.fsn.ui.fragment.category.novel.NovelFragment;
 
 /**
@@ -12,7 +12,7 @@ public interface NovelComponent {
 
     interface Builder{
 
-        NovelComponent.Builder setModule(RankModule module);
+        NovelComponent.Builder setModule(RankView module);
 
         NovelComponent.Builder setAppComponent(AppComponent appComponent);
 

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.BookDetailModule2;
+import app.mvp.contract.BookDetailView2;
 import com.melronia.fsn.ui.activity.reader.ReaderActivity;
 
 /**
@@ -15,7 +15,7 @@ public interface ReaderComponent {
 
     interface Builder{
 
-        ReaderComponent.Builder setModule(BookDetailModule2 module);
+        ReaderComponent.Builder setModule(BookDetailView2 module);
 
         ReaderComponent.Builder setAppComponent(AppComponent appComponent);
         /**

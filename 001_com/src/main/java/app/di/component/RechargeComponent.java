@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.OrderModule;
+import app.mvp.contract.OrderView;
 import com.melronia.fsn.ui.activity.recharge.RechargeActivity;
 
 /**
@@ -15,7 +15,7 @@ public interface RechargeComponent {
 
     interface Builder{
 
-        RechargeComponent.Builder setModule(OrderModule module);
+        RechargeComponent.Builder setModule(OrderView module);
 
         RechargeComponent.Builder setAppComponent(AppComponent appComponent);
         /**

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.RechargeOrderModule;
+import app.mvp.contract.RechargeOrderView;
 import com.melronia.fsn.ui.activity.RechargeRecordActivity;
 
 /**
@@ -15,7 +15,7 @@ public interface RechargeRecordComponent {
 
     interface Builder{
 
-        RechargeRecordComponent.Builder setModule(RechargeOrderModule module);
+        RechargeRecordComponent.Builder setModule(RechargeOrderView module);
 
         RechargeRecordComponent.Builder setAppComponent(AppComponent appComponent);
         /**

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.core.di.component.AppComponent;
-import app.di.module.OrderStatusModule;
+import app.mvp.contract.OrderStatusView;
 import com.melronia.fsn.ui.activity.RechargeResultActivity;
 
 /**
@@ -15,7 +15,7 @@ public interface RechargeResultComponent {
 
     interface Builder{
 
-        RechargeResultComponent.Builder setModule(OrderStatusModule module);
+        RechargeResultComponent.Builder setModule(OrderStatusView module);
 
         RechargeResultComponent.Builder setAppComponent(AppComponent appComponent);
         /**

@@ -87,7 +87,7 @@ public final class TeenagersActivityComponent implements TeenagersComponent {
    * The first get() creates the presenter, and later injections receive the cached instance.
    */
   private TeenagersActivity injectTeenagersActivity(TeenagersActivity instance) {
-    com.arms.base.ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    com.arms.base.ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -77,7 +77,7 @@ public final class VerifyCodeActivityComponent implements VerifyCodeComponent {
    * The presenter is created on the first injection and the same instance is reused afterwards.
    */
   private VerifyCodeActivity injectVerifyCodeActivity(VerifyCodeActivity instance) {
-    com.arms.base.ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    com.arms.base.ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

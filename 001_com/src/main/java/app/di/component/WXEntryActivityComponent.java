@@ -86,7 +86,7 @@ public final class WXEntryActivityComponent implements WXEntryComponent {
    * The first get() builds the presenter, and later injections reuse the cached one.
    */
   private WXEntryActivity injectWXEntryActivity(WXEntryActivity instance) {
-    com.arms.base.ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    com.arms.base.ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -88,7 +88,7 @@ public final class WXPayEntryActivityComponent implements WXPayEntryComponent {
    * The presenter is created on the first get() and cached by DoubleCheck after that.
    */
   private WXPayEntryActivity injectWXPayEntryActivity(WXPayEntryActivity instance) {
-    com.arms.base.ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    com.arms.base.ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

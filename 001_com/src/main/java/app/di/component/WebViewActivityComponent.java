@@ -89,7 +89,7 @@ public final class WebViewActivityComponent implements WebViewComponent {
    * it on later ones.
    */
   private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-    com.arms.base.ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    com.arms.base.ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

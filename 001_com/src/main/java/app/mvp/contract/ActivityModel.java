@@ -17,9 +17,9 @@ import java.util.List;
  * Model for sign-in, recommended books and the activity list, each emitted as a wrapped BaseResp.
  */
 public interface ActivityModel extends IModel {
-    Observable<BaseResp<User>> signIn(SignReq signReq);
+    Observable<BaseResp<User>> sign(SignReq signReq);
 
-    Observable<BaseResp<List<Book>>> recommendBooks(RecommendReq recommendBookReq);
+    Observable<BaseResp<List<Book>>> getRecommendBooks(RecommendReq recommendBookReq);
 
     Observable<BaseResp<Activities>> getActivities(BaseReq baseReq);
 }

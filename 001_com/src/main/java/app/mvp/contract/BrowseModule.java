@@ -9,5 +9,5 @@ import java.util.List;
  * View that shows the list of browsed books.
  */
 public interface BrowseModule extends IView {
-    void showBrowseBooks(List<Book> books);
+    void showBrowseHistory(List<Book> books);
 }

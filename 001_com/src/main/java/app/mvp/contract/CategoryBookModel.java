@@ -16,7 +16,7 @@ import retrofit2.http.Body;
  * Model for category tags and paged category books, both built from the same request type.
  */
 public interface CategoryBookModel extends IModel {
-    Observable<BaseResp<List<String>>> getCategoryTags(@Body CategoryBookReq categoryBookReq);
+    Observable<BaseResp<List<String>>> getCategories(@Body CategoryBookReq categoryBookReq);
 
-    Observable<PageResp<List<RankBook>>> getCategoryBooks(CategoryBookReq categoryBookReq);
+    Observable<PageResp<List<RankBook>>> getRankBooks(CategoryBookReq categoryBookReq);
 }

@@ -6,5 +6,5 @@ import com.arms.mvp.IView;
  * View told when a feedback submission has been sent.
  */
 public interface FeedbackModule extends IView {
-    void onFeedbackSent();
+    void showSubmitSuccess();
 }

@@ -4,9 +4,9 @@ import com.arms.mvp.IView;
 import com.melronia.fsn.mvp.model.entity.OrderStatus;
 
 /**
- * View that shows an order status, or a no-status state.
+ * View that shows an order status, or that the status query failed.
  */
 public interface OrderStatusView extends IView {
     void showOrderStatus(OrderStatus orderStatus);
-    void showNoStatus();
+    void showQueryFailed();
 }

@@ -20,7 +20,7 @@ public interface OrderView extends IView {
 
     void showPackage(PackageEntity packageEntity);
 
-    void hideLoading();
+    void dismissDialog();
 
     void showDetail(MessageEvent messageEvent);
 }

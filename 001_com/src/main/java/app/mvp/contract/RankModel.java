@@ -23,6 +23,6 @@ public interface RankModel extends IModel {
 
     Observable<PageResp<RecommendBookRes>> getRecommendBooks(RecommendBookReq recommendReq);
 
-    Observable<BaseResp<Object>> getSearchTags(String sex);
+    Observable<BaseResp<Object>> submitFeedback(String sex);
 
 }

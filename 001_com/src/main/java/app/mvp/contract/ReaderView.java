@@ -26,8 +26,5 @@ public interface ReaderView extends IView {
 
     void showBrightness(TabStateEvent event);
 
-    /**
-     * The chapter panel is opened from a LoginEvent, not a reader core event.
-     */
-    void showChapterPanel(LoginEvent panel);
+    void onLoginEvent(LoginEvent panel);
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface RecommendView extends IView {
     void showRecommendBooks(List<RecommendBook> books, boolean last, boolean append, int page);
 
-    void showEmpty();
+    void scrollToTopAndRefresh();
 
-    void showRankHolder(RankHolder rankHolder);
+    void updateRankHeader(RankHolder rankHolder);
 }

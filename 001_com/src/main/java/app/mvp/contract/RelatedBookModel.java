@@ -11,5 +11,5 @@ import io.reactivex.Observable;
  * Model that fetches related books for one request.
  */
 public interface RelatedBookModel extends IModel {
-    Observable<BaseResp<RelatedBookRes>> getRelatedBooks(RelatedBookReq req);
+    Observable<BaseResp<RelatedBookRes>> getFinishRecommend(RelatedBookReq req);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * View that receives a list of pinyin file entries.
  */
 public interface RelatedBookView extends IView {
-    void showPinyinFiles(List<FilePinyinBean> pinyinBeans);
+    void onFilesScanned(List<FilePinyinBean> pinyinBeans);
 }

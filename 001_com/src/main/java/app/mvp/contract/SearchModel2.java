@@ -24,6 +24,6 @@ public interface SearchModel2 extends IModel {
 
     Observable<PageResp<SearchBookResult>> searchBooks(SearchReq searchBookReq);
 
-    Observable<PageResp<SearchBookResult>> searchBookList(SearchReq searchBookReq);
+    Observable<PageResp<SearchBookResult>> searchFirstPage(SearchReq searchBookReq);
 
 }

@@ -26,6 +26,6 @@ public interface SearchPageModel extends IModel {
 
     Observable<BaseResp<List<AutoFill>>> getAutoFill(SearchReq searchReq);
 
-    Observable<PageResp<SearchResult>> searchPage(SearchReq searchReq);
+    Observable<PageResp<SearchResult>> searchBooks(SearchReq searchReq);
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * View for history, tagged search results, rank results and autofill for a keyword.
  */
 public interface SearchView extends IView {
-    void showHistory(List<History> history);
+    void showSearchHistory(List<History> history);
 
     void showSearchResult(String label, SearchBookResult.TagBean tagBean, List<SearchBookResult.SearchResultBook> books, boolean totalCost, boolean append);
 

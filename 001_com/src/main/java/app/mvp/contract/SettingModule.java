@@ -3,8 +3,8 @@ package app.mvp.contract;
 import com.arms.mvp.IView;
 
 /**
- * View told to show the settings.
+ * View told that the user has logged out.
  */
 public interface SettingModule extends IView {
-    void showSettings();
+    void logout();
 }

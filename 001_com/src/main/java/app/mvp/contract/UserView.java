@@ -15,5 +15,7 @@ public interface UserView extends IView {
 
     void showToast(String s);
 
+    void showTip(String s);
+
     void showUserInfo(User user);
 }

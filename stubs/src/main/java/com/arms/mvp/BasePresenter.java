@@ -6,6 +6,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+    protected final String TAG = this.getClass().getSimpleName();
+
     protected CompositeDisposable mCompositeDisposable;
     protected M mModel;
     protected V mRootView;

@@ -58,7 +58,7 @@ public class RecommendModel extends BaseModel implements RankModel {
      * The id is wrapped in a NovelReq before the viewed mark is sent; the reply body is untyped.
      */
     @Override
-    public Observable<BaseResp<Object>> markRecommendViewed(String id) {
+    public Observable<BaseResp<Object>> submitFeedback(String id) {
         return ServiceProvider.getService(ApiService.class).markRecommendViewed(new NovelReq(id));
     }
 

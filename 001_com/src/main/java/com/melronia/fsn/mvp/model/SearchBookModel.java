@@ -11,7 +11,7 @@ import com.melronia.fsn.mvp.model.remote.req.SearchReq;
 import com.melronia.fsn.mvp.model.remote.resp.BaseResp;
 import com.melronia.fsn.mvp.model.remote.resp.PageResp;
 
-import app.mvp.contract.BookSearchModel;
+import app.mvp.contract.SearchModel2;
 import app.data.repository.ModelRepository;
 
 import io.reactivex.Observable;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Model for book search, autofill, tag search and search landing data.
  */
-public class SearchBookModel extends BaseModel implements BookSearchModel {
+public class SearchBookModel extends BaseModel implements SearchModel2 {
 
 
     public SearchBookModel(ModelRepository repository) {
@@ -39,7 +39,7 @@ public class SearchBookModel extends BaseModel implements BookSearchModel {
     }
 
     @Override
-    public Observable<PageResp<SearchBookResult>> searchByTag(SearchReq searchReq) {
+    public Observable<PageResp<SearchBookResult>> searchFirstPage(SearchReq searchReq) {
         return ServiceProvider.getService(ApiService.class).searchByTag(searchReq);
     }
 

@@ -31,7 +31,7 @@ public class SearchModel extends BaseModel implements SearchPageModel {
 
 
     @Override
-    public Observable<PageResp<SearchResult>> search(SearchReq searchReq) {
+    public Observable<PageResp<SearchResult>> searchBooks(SearchReq searchReq) {
         return ServiceProvider.getService(ApiService.class).search(searchReq);
     }
 
@@ -53,7 +53,7 @@ public class SearchModel extends BaseModel implements SearchPageModel {
      * Suggestions reuse the autofill endpoint that SearchBookModel.getAutoFill calls.
      */
     @Override
-    public Observable<BaseResp<List<AutoFill>>> getSearchSuggestion(SearchReq searchReq) {
+    public Observable<BaseResp<List<AutoFill>>> getAutoFill(SearchReq searchReq) {
         return ServiceProvider.getService(ApiService.class).getSearchSuggestion(searchReq);
     }
 

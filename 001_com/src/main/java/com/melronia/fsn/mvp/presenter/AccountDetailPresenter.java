@@ -61,7 +61,7 @@ public class AccountDetailPresenter extends BasePresenter<OrderListModel, OrderL
                         // A failed flag or a missing payload shows the server message and leaves
                         // pageIndex unchanged, so the next call retries the same page.
                         if (!resp.isFlag() || resp.getData() == null) {
-                            mRootView.showError(resp.getMsg());
+                            mRootView.showMessage(resp.getMsg());
                             return;
                         }
 
@@ -94,7 +94,7 @@ public class AccountDetailPresenter extends BasePresenter<OrderListModel, OrderL
                         // Same paging rule as the recharge list: an error keeps the page and a
                         // successful page advances only when more remain.
                         if (!resp.isFlag() || resp.getData() == null) {
-                            mRootView.showError(resp.getMsg());
+                            mRootView.showMessage(resp.getMsg());
                             return;
                         }
                         boolean has_more = resp.has_more();
@@ -119,7 +119,7 @@ public class AccountDetailPresenter extends BasePresenter<OrderListModel, OrderL
                     public void onNext(PageResp<List<ConsumeOrderRes>> resp) {
                         // Same paging rule as the other two lists, using the shared pageIndex.
                         if (!resp.isFlag() || resp.getData() == null) {
-                            mRootView.showError(resp.getMsg());
+                            mRootView.showMessage(resp.getMsg());
                             return;
                         }
                         boolean has_more = resp.has_more();

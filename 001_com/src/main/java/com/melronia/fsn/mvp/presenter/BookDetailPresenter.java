@@ -62,7 +62,7 @@ public class BookDetailPresenter extends BasePresenter<ChapterApi, BookDetailVie
                         // A false flag or null data goes to showError with the server message;
                         // only a complete response reaches the list.
                         if (!listBaseResp.isFlag() || listBaseResp.getData() == null) {
-                            mRootView.showError(listBaseResp.getMsg());
+                            mRootView.showMessage(listBaseResp.getMsg());
                             return;
                         }
 
@@ -94,7 +94,7 @@ public class BookDetailPresenter extends BasePresenter<ChapterApi, BookDetailVie
                     public void onNext(BaseResp<BookDetailRes> listBaseResp) {
 
                         if (!listBaseResp.isFlag() || listBaseResp.getData() == null) {
-                            mRootView.showError(listBaseResp.getMsg());
+                            mRootView.showMessage(listBaseResp.getMsg());
                             return;
                         }
 

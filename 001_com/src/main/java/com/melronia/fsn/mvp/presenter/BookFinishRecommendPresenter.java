@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.core.base.mvp.contract.FinishRecommendApi;
+import app.mvp.contract.RelatedBookModel;
 import app.mvp.contract.RelatedBookListView;
 import app.core.base.loader.AppConfig;
 import app.rx.lifecycle.RxLifecycleUtils;
@@ -28,13 +28,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the recommendations shown after a book is finished. The request carries the same
  * up-to-ten bookshelf ids as the detail screen.
  */
-public class BookFinishRecommendPresenter extends BasePresenter<FinishRecommendApi, RelatedBookListView> {
+public class BookFinishRecommendPresenter extends BasePresenter<RelatedBookModel, RelatedBookListView> {
     RxErrorHandler errorHandler;
     AppConfig bookView;
     Application application;
     CacheService bookRepository;
 
-    public BookFinishRecommendPresenter(FinishRecommendApi model, RelatedBookListView rootView) {
+    public BookFinishRecommendPresenter(RelatedBookModel model, RelatedBookListView rootView) {
         super(model, rootView);
     }
 

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.mvp.module.base.contract.BookFinishModel;
+import app.mvp.contract.RelatedBookModel;
 import app.mvp.contract.RelatedBookListView;
 
 import app.core.base.loader.AppConfig;
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * handler, Application, AppConfig and CacheService.
  */
 public final class BookFinishRecommendPresenterFactory implements Factory<BookFinishRecommendPresenter> {
-    private final ValueSupplier<BookFinishModel> firstProvider;
+    private final ValueSupplier<RelatedBookModel> firstProvider;
     
     private final ValueSupplier<RelatedBookListView> secondProvider;
     
@@ -35,7 +35,7 @@ public final class BookFinishRecommendPresenterFactory implements Factory<BookFi
      * The last four suppliers feed field injection rather than the constructor, so their order
      * must match create() and the fields they fill.
      */
-    public BookFinishRecommendPresenterFactory(ValueSupplier<BookFinishModel> firstProvider,
+    public BookFinishRecommendPresenterFactory(ValueSupplier<RelatedBookModel> firstProvider,
             ValueSupplier<RelatedBookListView> secondProvider,
             ValueSupplier<RxErrorHandler> errorHandlerProvider,
             ValueSupplier<Application> applicationProvider,
@@ -50,7 +50,7 @@ public final class BookFinishRecommendPresenterFactory implements Factory<BookFi
     }
     
     public static BookFinishRecommendPresenterFactory create(
-            ValueSupplier<BookFinishModel> firstProvider,
+            ValueSupplier<RelatedBookModel> firstProvider,
             ValueSupplier<RelatedBookListView> secondProvider,
             ValueSupplier<RxErrorHandler> errorHandlerProvider,
             ValueSupplier<Application> applicationProvider,
@@ -63,7 +63,7 @@ public final class BookFinishRecommendPresenterFactory implements Factory<BookFi
      * Fills only the constructor arguments. errorHandler, application, bookView and bookRepository
      * stay null unless the caller injects them.
      */
-    public static BookFinishRecommendPresenter newInstance(BookFinishModel bookFinishModel,
+    public static BookFinishRecommendPresenter newInstance(RelatedBookModel bookFinishModel,
             RelatedBookListView relatedBookListView) {
         return new BookFinishRecommendPresenter(bookFinishModel, relatedBookListView);
     }

@@ -8,7 +8,6 @@ import login.event.ActionEvent;
 import login.event.EventBus;
 import app.core.base.event.RecommendEvent;
 import app.core.base.event.RefreshEvent;
-import app.core.base.loader.AppConfig;
 import app.rx.lifecycle.RxLifecycleUtils;
 import app.core.integration.CacheService;
 import com.velnodex.base.utils.rx.RxUtils;
@@ -45,7 +44,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfModule> {
     RxErrorHandler errorHandler;
-    AppConfig bookView;
+    app.core.base.loader.AppConfig bookView;
     Application application;
     CacheService bookRepository;
 

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.core.base.mvp.contract.BrowseModel;
+import app.mvp.contract.HistoryModel;
 import app.mvp.contract.BrowseModule;
 import app.privacy.AppServiceProvider;
 import app.core.base.loader.AppConfig;
@@ -26,13 +26,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Presenter for browsing history. It marks books that the server reports as taken off the shelf.
  */
-public class BrowsePresenter extends BasePresenter<BrowseModel, BrowseModule> {
+public class BrowsePresenter extends BasePresenter<HistoryModel, BrowseModule> {
     RxErrorHandler errorHandler;
     AppConfig bookView;
     Application application;
     CacheService bookRepository;
 
-    public BrowsePresenter(BrowseModel model, BrowseModule view) {
+    public BrowsePresenter(HistoryModel model, BrowseModule view) {
         super(model, view);
     }
 

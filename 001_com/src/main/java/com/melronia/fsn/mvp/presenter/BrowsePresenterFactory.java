@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.mvp.ui.feature.contract.BrowseModel;
+import app.mvp.contract.HistoryModel;
 import app.mvp.contract.BrowseModule;
 
 import app.core.base.loader.AppConfig;
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injected afterwards.
  */
 public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
-  private final ValueSupplier<BrowseModel> browseModelProvider;
+  private final ValueSupplier<HistoryModel> browseModelProvider;
 
   private final ValueSupplier<BrowseModule> browseModuleProvider;
 
@@ -35,7 +35,7 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
   private final ValueSupplier<CacheService> appManagerProvider;
 
   public BrowsePresenterFactory(
-      ValueSupplier<BrowseModel> browseModelProvider,
+      ValueSupplier<HistoryModel> browseModelProvider,
       ValueSupplier<BrowseModule> browseModuleProvider,
       ValueSupplier<RxErrorHandler> errorHandlerProvider,
       ValueSupplier<Application> applicationProvider,
@@ -53,7 +53,7 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
    * Static entry point equivalent to the constructor; the argument order must match it.
    */
   public static BrowsePresenterFactory create(
-      ValueSupplier<BrowseModel> browseModelProvider,
+      ValueSupplier<HistoryModel> browseModelProvider,
       ValueSupplier<BrowseModule> browseModuleProvider,
       ValueSupplier<RxErrorHandler> errorHandlerProvider,
       ValueSupplier<Application> applicationProvider,
@@ -71,7 +71,7 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
   /**
    * Constructs without field injection; the injected fields stay null until they are set.
    */
-  public static BrowsePresenter newInstance(BrowseModel model, BrowseModule rootView) {
+  public static BrowsePresenter newInstance(HistoryModel model, BrowseModule rootView) {
     return new BrowsePresenter(model, rootView);
   }
 
@@ -83,10 +83,10 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
     BrowsePresenter instance =
         newInstance(browseModelProvider.get(), browseModuleProvider.get());
     // Injection runs after construction, so the constructor never sees these fields.
-    BrowsePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    BrowsePresenterInjector.injectApplication(instance, applicationProvider.get());
-    BrowsePresenterInjector.injectRootView(instance, rootViewProvider.get());
-    BrowsePresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    BrowsePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    BrowsePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    BrowsePresenterMembersInjector.injectRootView(instance, rootViewProvider.get());
+    BrowsePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.main.core.mvp.contract.CategoryApi;
+import app.mvp.contract.CategoryBookModel;
 import app.mvp.contract.RankView;
 import login.event.EventBus;
 import login.event.LoginEvent;
@@ -30,10 +30,10 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * Presenter for the category novel list: caches category names per rank filter and pages through
  * ranked books, with the filters set by the view before loading.
  */
-public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView> {
+public class CategoryNovelPresenter extends BasePresenter<CategoryBookModel, RankView> {
 
 
-    public CategoryNovelPresenter(CategoryApi model, RankView rootView) {
+    public CategoryNovelPresenter(CategoryBookModel model, RankView rootView) {
         super(model, rootView);
         //订阅公共事件 start------------------------------------
         addDispose(EventBus.getDefault()
@@ -100,7 +100,7 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
             mModel.getCategories(new CategoryBookReq(categoryId, rankFilter.getValue()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxLifecycleUtils.bindToLifecycle(my))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseResp<List<String>>>(mErrorHandler) {
                         @Override
                         public void onNext(BaseResp<List<String>> resp) {
@@ -146,7 +146,7 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryApi, RankView>
                 .subscribe(new ErrorHandleSubscriber<PageResp<List<RankBook>>>(mErrorHandler) {
                     @Override
                     public void onNext(PageResp<List<RankBook>> resp) {
-                        if(my!=null){
+                        if(mRootView!=null){
                             if(resp!= null && resp.isFlag()){
                                 boolean hasMore = resp.has_more();
                                 // The page is treated as a replacement when pageIndex is 1,

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.mvp.module.base.contract.CategoryNovelModel;
+import app.mvp.contract.CategoryBookModel;
 import app.mvp.contract.RankView;
 
 import app.supply.ValueSupplier;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field.
  */
 public final class CategoryNovelPresenterFactory implements Factory<CategoryNovelPresenter> {
-    private final ValueSupplier<CategoryNovelModel> firstProvider;
+    private final ValueSupplier<CategoryBookModel> firstProvider;
     
     private final ValueSupplier<RankView> secondProvider;
     
@@ -23,7 +23,7 @@ public final class CategoryNovelPresenterFactory implements Factory<CategoryNove
     /**
      * Stores the suppliers only; nothing is resolved until get().
      */
-    public CategoryNovelPresenterFactory(ValueSupplier<CategoryNovelModel> firstProvider,
+    public CategoryNovelPresenterFactory(ValueSupplier<CategoryBookModel> firstProvider,
             ValueSupplier<RankView> secondProvider,
             ValueSupplier<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
@@ -31,7 +31,7 @@ public final class CategoryNovelPresenterFactory implements Factory<CategoryNove
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static CategoryNovelPresenterFactory create(ValueSupplier<CategoryNovelModel> firstProvider,
+    public static CategoryNovelPresenterFactory create(ValueSupplier<CategoryBookModel> firstProvider,
             ValueSupplier<RankView> secondProvider,
             ValueSupplier<RxErrorHandler> errorHandlerProvider) {
         return new CategoryNovelPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
@@ -40,7 +40,7 @@ public final class CategoryNovelPresenterFactory implements Factory<CategoryNove
     /**
      * Leaves mErrorHandler unset; callers using this directly must inject it.
      */
-    public static CategoryNovelPresenter newInstance(CategoryNovelModel categoryNovelModel,
+    public static CategoryNovelPresenter newInstance(CategoryBookModel categoryNovelModel,
             RankView rankView) {
         return new CategoryNovelPresenter(categoryNovelModel, rankView);
     }

@@ -1,7 +1,7 @@
 package com.melronia.fsn.mvp.presenter;
 
 import app.mvp.contract.CategoryModule;
-import app.main.core.mvp.contract.CategoryService;
+import app.mvp.contract.CacheModel;
 import app.main.core.event.AccountEvent;
 import app.main.core.event.BindEvent;
 import login.event.EventBus;
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter that refreshes the view on login, account, session and bind events.
  */
-public class CategoryPresenter extends BasePresenter<CategoryService, CategoryModule> {
+public class CategoryPresenter extends BasePresenter<CacheModel, CategoryModule> {
 
-    public CategoryPresenter(CategoryService service, CategoryModule module) {
+    public CategoryPresenter(CacheModel service, CategoryModule module) {
         super(service, module);
         subscribeEvents();
     }

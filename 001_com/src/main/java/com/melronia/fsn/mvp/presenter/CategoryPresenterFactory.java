@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.mvp.module.base.contract.CategoryModel;
+import app.mvp.contract.CacheModel;
 import app.mvp.contract.CategoryModule;
 
 import app.supply.ValueSupplier;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as a field.
  */
 public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
-    private final ValueSupplier<CategoryModel> firstProvider;
+    private final ValueSupplier<CacheModel> firstProvider;
     
     private final ValueSupplier<CategoryModule> secondProvider;
     
@@ -23,7 +23,7 @@ public final class CategoryPresenterFactory implements Factory<CategoryPresenter
     /**
      * Stores suppliers only; resolution is deferred to get().
      */
-    public CategoryPresenterFactory(ValueSupplier<CategoryModel> firstProvider,
+    public CategoryPresenterFactory(ValueSupplier<CacheModel> firstProvider,
             ValueSupplier<CategoryModule> secondProvider,
             ValueSupplier<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
@@ -31,7 +31,7 @@ public final class CategoryPresenterFactory implements Factory<CategoryPresenter
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static CategoryPresenterFactory create(ValueSupplier<CategoryModel> firstProvider,
+    public static CategoryPresenterFactory create(ValueSupplier<CacheModel> firstProvider,
             ValueSupplier<CategoryModule> secondProvider,
             ValueSupplier<RxErrorHandler> errorHandlerProvider) {
         return new CategoryPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
@@ -40,7 +40,7 @@ public final class CategoryPresenterFactory implements Factory<CategoryPresenter
     /**
      * Leaves mErrorHandler unset; direct callers must inject it themselves.
      */
-    public static CategoryPresenter newInstance(CategoryModel categoryModel,
+    public static CategoryPresenter newInstance(CacheModel categoryModel,
             CategoryModule categoryModule) {
         return new CategoryPresenter(categoryModel, categoryModule);
     }

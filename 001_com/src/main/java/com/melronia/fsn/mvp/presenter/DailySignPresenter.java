@@ -1,7 +1,7 @@
 package com.melronia.fsn.mvp.presenter;
 
 import app.mvp.contract.ActivityView;
-import app.main.core.mvp.contract.DailySignApi;
+import app.mvp.contract.ActivityModel;
 import app.welfare.WelfareManager;
 import app.rx.lifecycle.RxLifecycleUtils;
 
@@ -26,8 +26,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the daily sign-in screen: signs in, loads activities and then the recommended
  * books.
  */
-public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView> {
-    public DailySignPresenter(DailySignApi service, ActivityView module) {
+public class DailySignPresenter extends BasePresenter<ActivityModel, ActivityView> {
+    public DailySignPresenter(ActivityModel service, ActivityView module) {
         super(service, module);
     }
     RxErrorHandler mErrorHandler;
@@ -38,7 +38,7 @@ public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView
         SignReq param = new SignReq(day);
         mModel.sign(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<User>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<User> resp) {
@@ -54,7 +54,7 @@ public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView
         BaseReq param = new BaseReq();
         mModel.getActivities(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Activities>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<Activities> resp) {
@@ -76,14 +76,14 @@ public class DailySignPresenter extends BasePresenter<DailySignApi, ActivityView
         // The "dailywelfare" value selects which recommendation list the server returns.
         mModel.getRecommendBooks(new RecommendReq("dailywelfare")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<Book>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<List<Book>> resp) {
                         if(resp != null && resp.isFlag()){
                             List<Book> recommendBooks = resp.getData();
                             // A null list or a detached view skips the update without an error.
-                            if(recommendBooks != null &&  my != null){
+                            if(recommendBooks != null &&  mRootView != null){
                                 mRootView.showBooks(recommendBooks);
                             }
 

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.mvp.module.base.contract.ActivityModel;
+import app.mvp.contract.ActivityModel;
 import app.mvp.contract.ActivityView;
 
 import app.supply.ValueSupplier;

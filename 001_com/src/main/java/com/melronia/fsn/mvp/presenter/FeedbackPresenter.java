@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.main.core.mvp.contract.FeedbackApi;
+import app.mvp.contract.FeedbackModel;
 import app.mvp.contract.FeedbackModule;
 import app.core.base.loader.AppConfig;
 import app.rx.lifecycle.RxLifecycleUtils;
@@ -21,9 +21,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Presenter that sends user feedback and reports success to the view.
  */
-public class FeedbackPresenter extends BasePresenter<FeedbackApi, FeedbackModule> {
+public class FeedbackPresenter extends BasePresenter<FeedbackModel, FeedbackModule> {
 
-    public FeedbackPresenter(FeedbackApi service, FeedbackModule module) {
+    public FeedbackPresenter(FeedbackModel service, FeedbackModule module) {
         super(service, module);
     }
 
@@ -34,14 +34,14 @@ public class FeedbackPresenter extends BasePresenter<FeedbackApi, FeedbackModule
         mModel.sendFeedback(feedbackReq).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         // Only a flagged response reports success; failures go to mErrorHandler or
                         // are ignored.
                         if(resp != null && resp.isFlag()){
-                            mRootView.onSubmitSuccess();
+                            mRootView.showSubmitSuccess();
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.mvp.module.base.contract.FeedbackModel;
+import app.mvp.contract.FeedbackModel;
 import app.mvp.contract.FeedbackModule;
 
 import app.core.base.loader.AppConfig;

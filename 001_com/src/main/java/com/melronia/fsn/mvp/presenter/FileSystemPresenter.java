@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.main.core.mvp.contract.FileModel;
+import app.mvp.contract.DownloadModel;
 import app.mvp.contract.RelatedBookView;
 
 import android.os.Environment;
@@ -25,7 +25,7 @@ import java.util.List;
  * Scans a fixed set of common download and messenger folders for .txt files and hands them to the
  * view.
  */
-public class FileSystemPresenter extends BasePresenter<FileModel, RelatedBookView> {
+public class FileSystemPresenter extends BasePresenter<DownloadModel, RelatedBookView> {
 
     /**
      * Both lists only grow; scanning twice adds the same paths and files again, giving duplicates.
@@ -37,7 +37,7 @@ public class FileSystemPresenter extends BasePresenter<FileModel, RelatedBookVie
      * Matches on the name alone, so a directory ending in ".txt" also passes.
      */
     private FileFilter              txtFilter       = file -> file.getName().endsWith(".txt");
-    public FileSystemPresenter(FileModel model, RelatedBookView rootView) {
+    public FileSystemPresenter(DownloadModel model, RelatedBookView rootView) {
         super(model, rootView);
     }
 
@@ -148,7 +148,7 @@ public class FileSystemPresenter extends BasePresenter<FileModel, RelatedBookVie
 
             @Override
             public void onSuccess(Void aVoid) {
-                mRootView.showFiles(pinyinBeans);
+                mRootView.onFilesScanned(pinyinBeans);
             }
 
             @Override

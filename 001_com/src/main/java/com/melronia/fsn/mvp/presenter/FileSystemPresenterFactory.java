@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.mvp.module.base.contract.FileSystemModel;
+import app.mvp.contract.DownloadModel;
 import app.mvp.contract.RelatedBookView;
 
 import app.supply.ValueSupplier;
@@ -12,25 +12,25 @@ import dagger.internal.Factory;
  * injected.
  */
 public final class FileSystemPresenterFactory implements Factory<FileSystemPresenter> {
-    private final ValueSupplier<FileSystemModel> firstProvider;
+    private final ValueSupplier<DownloadModel> firstProvider;
     
     private final ValueSupplier<RelatedBookView> secondProvider;
     
     /**
      * Stores the two suppliers; values are resolved on each get().
      */
-    public FileSystemPresenterFactory(ValueSupplier<FileSystemModel> firstProvider,
+    public FileSystemPresenterFactory(ValueSupplier<DownloadModel> firstProvider,
             ValueSupplier<RelatedBookView> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
     
-    public static FileSystemPresenterFactory create(ValueSupplier<FileSystemModel> firstProvider,
+    public static FileSystemPresenterFactory create(ValueSupplier<DownloadModel> firstProvider,
             ValueSupplier<RelatedBookView> secondProvider) {
         return new FileSystemPresenterFactory(firstProvider, secondProvider);
     }
     
-    public static FileSystemPresenter newInstance(FileSystemModel fileSystemModel,
+    public static FileSystemPresenter newInstance(DownloadModel fileSystemModel,
             RelatedBookView bookView) {
         return new FileSystemPresenter(fileSystemModel, bookView);
     }

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.main.core.mvp.contract.GenderApi;
+import app.mvp.contract.AccountModel;
 import app.mvp.contract.PlaceholderView;
 import app.core.base.loader.AppConfig;
 import app.core.integration.CacheService;
@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter with no requests of its own; onDestroy only clears the injected fields.
  */
-public class GenderPresenter extends BasePresenter<GenderApi, PlaceholderView> {
+public class GenderPresenter extends BasePresenter<AccountModel, PlaceholderView> {
 
-    public GenderPresenter(GenderApi service, PlaceholderView module) {
+    public GenderPresenter(AccountModel service, PlaceholderView module) {
         super(service, module);
     }
 

@@ -1,6 +1,6 @@
 package com.melronia.fsn.mvp.presenter;
 
-import app.feature.mvp.base.contract.GenderModel;
+import app.mvp.contract.AccountModel;
 import app.mvp.contract.PlaceholderView;
 
 import app.supply.ValueSupplier;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * afterwards.
  */
 public final class GenderPresenter_Factory implements Factory<GenderPresenter> {
-  private final ValueSupplier<GenderModel> genderModelProvider;
+  private final ValueSupplier<AccountModel> genderModelProvider;
 
   private final ValueSupplier<PlaceholderView> placeholderViewProvider;
 
@@ -33,7 +33,7 @@ public final class GenderPresenter_Factory implements Factory<GenderPresenter> {
   private final ValueSupplier<CacheService> cacheServiceProvider;
 
   public GenderPresenter_Factory(
-      ValueSupplier<GenderModel> genderModelProvider,
+      ValueSupplier<AccountModel> genderModelProvider,
       ValueSupplier<PlaceholderView> placeholderViewProvider,
       ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
       ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
@@ -63,7 +63,7 @@ public final class GenderPresenter_Factory implements Factory<GenderPresenter> {
   }
 
   public static GenderPresenter_Factory create(
-      ValueSupplier<GenderModel> genderModelProvider,
+      ValueSupplier<AccountModel> genderModelProvider,
       ValueSupplier<PlaceholderView> placeholderViewProvider,
       ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
       ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
@@ -75,7 +75,7 @@ public final class GenderPresenter_Factory implements Factory<GenderPresenter> {
    * Runs the constructor only, so the four injected fields stay unset until the factory's get()
    * assigns them.
    */
-  public static GenderPresenter newInstance(GenderModel genderModel,
+  public static GenderPresenter newInstance(AccountModel genderModel,
       PlaceholderView placeholderView) {
     return new GenderPresenter(genderModel, placeholderView);
   }

@@ -29,7 +29,7 @@ public class HelperPresenter extends BasePresenter<QuestionApi, QuestionView> {
         CommonQuestionReq param = new CommonQuestionReq(problemType);
         mModel.getCommonQuestions(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(my))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<CommonQuestion>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<List<CommonQuestion>> resp) {

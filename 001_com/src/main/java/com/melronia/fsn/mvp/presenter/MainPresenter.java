@@ -42,11 +42,11 @@ public class MainPresenter extends BasePresenter<BookApi, ReaderView> {
     }
 
     private void handleFirstEvent(LoginEvent event) throws Exception {
-        mRootView.onLogin(event);
+        mRootView.onLoginEvent(event);
     }
 
     private void handleSecondEvent(PushSettingEvent event) throws Exception {
-        mRootView.onPushSetting(event);
+        mRootView.showFontPanel(event);
     }
 
     private void handleThirdEvent(ReadProgressEvent event) throws Exception {

@@ -66,9 +66,9 @@ public class RechargePresenter extends BasePresenter<OrderApi, OrderView> {
         // A pay result code of "0" counts as success. Any other code, including null, counts as
         // failure.
         if (TextUtils.equals("0", event.getCode())) {
-            mRootView.onPaySuccess();
+            mRootView.hideLoading();
         } else {
-            mRootView.onPayFailed(event);
+            mRootView.showDetail(event);
         }
     }
 

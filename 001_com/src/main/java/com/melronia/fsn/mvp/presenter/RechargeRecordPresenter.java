@@ -55,7 +55,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeOrderModel, R
                         // A failed flag or null data shows the message and leaves page and records
                         // unchanged.
                         if (!resp.isFlag() || resp.getData() == null) {
-                            mRootView.showTip(resp.getMsg());
+                            mRootView.showMessage(resp.getMsg());
                         } else {
                             boolean has_more = resp.has_more();
                             if (resp.getData() != null) {

@@ -68,7 +68,7 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
     }
 
     private void onEventReceived(LoginEvent event) throws Exception {
-        mRootView.reloadPage();
+        mRootView.scrollToTopAndRefresh();
 
     }
 
@@ -192,7 +192,7 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
                     public void onNext(BaseResp<List<RankBook>> resp) {
                         if (resp.isFlag() && resp.getData() != null) {
                             rankHolder.setBooks(resp.getData());
-                            mRootView.showRankBooks(rankHolder);
+                            mRootView.updateRankHeader(rankHolder);
                         }
                     }
                 });

@@ -37,7 +37,7 @@ public class SettingPresenter extends BasePresenter<BaseRequestModel, SettingMod
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp != null && resp.isFlag()) {
-                            mRootView.showLogoutSuccess();
+                            mRootView.logout();
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import app.mvp.ui.feature.contract.TeenagersModel;
+import app.mvp.contract.ReadingModel;
 import app.mvp.contract.TeenagersModule;
 
 import com.arms.mvp.BasePresenter;
@@ -15,13 +15,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter whose only behaviour is holding the injected references and releasing them on destroy.
  */
-public class TeenagersPresenter extends BasePresenter<TeenagersModel, TeenagersModule> {
+public class TeenagersPresenter extends BasePresenter<ReadingModel, TeenagersModule> {
     CacheService appManager;
     Application application;
     RxErrorHandler errorHandler;
     AppConfig rootView;
 
-    public TeenagersPresenter(TeenagersModel model, TeenagersModule rootView) {
+    public TeenagersPresenter(ReadingModel model, TeenagersModule rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.melronia.fsn.mvp.presenter;
 
 import app.mvp.contract.TeenagersModule;
-import app.feature.mvp.base.contract.TeenagersView;
+import app.mvp.contract.ReadingModel;
 
 import app.supply.ValueSupplier;
 
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor order.
  */
 public final class TeenagersPresenter_Factory implements Factory<TeenagersPresenter> {
-  private final ValueSupplier<TeenagersView> teenagersViewProvider;
+  private final ValueSupplier<ReadingModel> teenagersViewProvider;
 
   private final ValueSupplier<TeenagersModule> teenagersModuleProvider;
 
@@ -32,7 +32,7 @@ public final class TeenagersPresenter_Factory implements Factory<TeenagersPresen
 
   private final ValueSupplier<CacheService> cacheServiceProvider;
 
-  public TeenagersPresenter_Factory(ValueSupplier<TeenagersView> teenagersViewProvider,
+  public TeenagersPresenter_Factory(ValueSupplier<ReadingModel> teenagersViewProvider,
       ValueSupplier<TeenagersModule> teenagersModuleProvider,
       ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
       ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
@@ -54,14 +54,14 @@ public final class TeenagersPresenter_Factory implements Factory<TeenagersPresen
     // AppConfig, CacheService.
     TeenagersPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
     TeenagersPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    // The AppConfig goes through injectImageLoader into mDataCache.
+    // The AppConfig goes through injectImageLoader into rootView.
     TeenagersPresenter_MembersInjector.injectImageLoader(instance, appConfigProvider.get());
     TeenagersPresenter_MembersInjector.injectAuxHelper(instance, cacheServiceProvider.get());
     return instance;
   }
 
   public static TeenagersPresenter_Factory create(
-      ValueSupplier<TeenagersView> teenagersViewProvider,
+      ValueSupplier<ReadingModel> teenagersViewProvider,
       ValueSupplier<TeenagersModule> teenagersModuleProvider,
       ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
       ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
@@ -72,7 +72,7 @@ public final class TeenagersPresenter_Factory implements Factory<TeenagersPresen
   /**
    * Runs the constructor only, so the four injected fields remain unset.
    */
-  public static TeenagersPresenter newInstance(TeenagersView teenagersView,
+  public static TeenagersPresenter newInstance(ReadingModel teenagersView,
       TeenagersModule teenagersModule) {
     return new TeenagersPresenter(teenagersView, teenagersModule);
   }

@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class TeenagersPresenter_MembersInjector {
   public static void injectAuxHelper(TeenagersPresenter instance, CacheService cacheService) {
-    instance.mAuxHelper = cacheService;
+    instance.appManager = cacheService;
   }
 
   public static void injectApplication(TeenagersPresenter instance, Application application) {
@@ -20,13 +20,13 @@ public final class TeenagersPresenter_MembersInjector {
   }
 
   /**
-   * The AppConfig is stored in mDataCache.
+   * The AppConfig is stored in rootView.
    */
   public static void injectImageLoader(TeenagersPresenter instance, AppConfig cacheManager) {
-    instance.mDataCache = cacheManager;
+    instance.rootView = cacheManager;
   }
 
   public static void injectErrorHandler(TeenagersPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 }

@@ -52,7 +52,7 @@ public final class WXEntryActivityPresenter_Factory implements Factory<WXEntryAc
     // The order is error handler, application, AppConfig, CacheService.
     WXEntryActivityPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
     WXEntryActivityPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    // The AppConfig goes into mDataCache.
+    // The AppConfig goes into rootView.
     WXEntryActivityPresenter_MembersInjector.injectImageLoader(instance, appConfigProvider.get());
     WXEntryActivityPresenter_MembersInjector.injectAuxHelper(instance, cacheServiceProvider.get());
     return instance;

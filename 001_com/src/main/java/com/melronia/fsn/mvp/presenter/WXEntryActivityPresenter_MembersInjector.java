@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class WXEntryActivityPresenter_MembersInjector {
   public static void injectAuxHelper(WXEntryActivityPresenter instance, CacheService cacheService) {
-    instance.mAuxHelper = cacheService;
+    instance.appManager = cacheService;
   }
 
   public static void injectApplication(WXEntryActivityPresenter instance, Application application) {
@@ -20,14 +20,14 @@ public final class WXEntryActivityPresenter_MembersInjector {
   }
 
   /**
-   * The AppConfig, passed as cacheManager, is stored in mDataCache.
+   * The AppConfig, passed as cacheManager, is stored in rootView.
    */
   public static void injectImageLoader(WXEntryActivityPresenter instance, AppConfig cacheManager) {
-    instance.mDataCache = cacheManager;
+    instance.rootView = cacheManager;
   }
 
   public static void injectErrorHandler(WXEntryActivityPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 }

@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that fill WXPayEntryPresenter's package-private fields after construction.
  */
 public final class WXPayEntryPresenterInjector {
-  public static void injectAppManager(WXPayEntryPresenter instance, CacheService appManager) {
+  public static void injectCacheService(WXPayEntryPresenter instance, CacheService appManager) {
     instance.appManager = appManager;
   }
 
@@ -22,7 +22,7 @@ public final class WXPayEntryPresenterInjector {
   /**
    * Sets the presenter's own AppConfig field, not the view passed to the constructor.
    */
-  public static void injectRootView(WXPayEntryPresenter instance, AppConfig rootView) {
+  public static void injectAppConfig(WXPayEntryPresenter instance, AppConfig rootView) {
     instance.rootView = rootView;
   }
 

@@ -82,10 +82,10 @@ public final class WebViewPresenterFactory implements Factory<WebViewPresenter> 
   public WebViewPresenter get() {
     WebViewPresenter instance = newInstance(readerApiProvider.get(), noticeViewProvider.get());
     // Injection runs after construction, so the constructor never sees these fields.
-    WebViewPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    WebViewPresenterInjector.injectApplication(instance, applicationProvider.get());
-    WebViewPresenterInjector.injectRootView(instance, rootViewProvider.get());
-    WebViewPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    WebViewPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WebViewPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    WebViewPresenterMembersInjector.injectRootView(instance, rootViewProvider.get());
+    WebViewPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

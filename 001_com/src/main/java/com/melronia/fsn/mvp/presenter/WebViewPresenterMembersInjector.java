@@ -13,8 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class WebViewPresenterMembersInjector {
     public static void injectAppManager(WebViewPresenter instance, CacheService appManager) {
-        // The CacheService argument lands in the field named cacheService.
-        instance.cacheService = appManager;
+        instance.appManager = appManager;
     }
     
     public static void injectApplication(WebViewPresenter instance, Application application) {

@@ -85,9 +85,9 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter> implem
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBookDetailComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
-                .build().inject(this);
+                .setAppComponent(appComponent)
+                .setModule(this)
+                .build().injectBookDetailActivity(this);
     }
 
     @Override

@@ -135,8 +135,8 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
     public void setupActivityComponent(@NonNull AppComponent AppComponent) {
         DaggerBookFinishRecommendComponent
                 .builder()
-                .view(this)
-                .appComponent(AppComponent)
+                .setModule(this)
+                .setAppComponent(AppComponent)
                 .build()
                 .inject(this);
     }

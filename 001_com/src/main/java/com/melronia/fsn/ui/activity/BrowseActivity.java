@@ -57,10 +57,10 @@ public class BrowseActivity extends BaseActivity<BrowsePresenter> implements Bro
     @Override
     public void setupActivityComponent(@NonNull AppComponent AppComponent) {
         BrowseComponent.builder()
-                .appComponent(AppComponent)
-                .view(this)
+                .setAppComponent(AppComponent)
+                .setModule(this)
                 .build()
-                .inject(this);
+                .injectBrowseActivity(this);
     }
 
     @Override

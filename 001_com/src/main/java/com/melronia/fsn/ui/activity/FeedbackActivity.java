@@ -50,8 +50,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
     FeedbackComponent.builder()
-        .appComponent(appComponent)
-        .activity(this)
+        .setAppComponent(appComponent)
+        .setModule(this)
         .build()
         .injectFeedbackActivity(this);
   }

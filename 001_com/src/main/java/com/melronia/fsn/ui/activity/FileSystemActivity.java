@@ -66,8 +66,8 @@ public class FileSystemActivity extends BaseActivity<FileSystemPresenter> implem
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FileSystemComponent.builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectFileSystemActivity(this);
     }

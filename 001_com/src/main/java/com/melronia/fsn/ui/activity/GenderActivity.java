@@ -3,7 +3,7 @@ package com.melronia.fsn.ui.activity;
 import app.privacy.WeakHandler;
 import app.privacy.PrefsStore;
 import app.mvp.contract.PlaceholderView;
-import app.base.core.di.component.GenderComponent;
+import app.di.component.DaggerGenderComponent;
 import app.core.di.component.AppComponent;
 import app.analytics.Analytics;
 
@@ -36,9 +36,9 @@ public class GenderActivity extends BaseActivity<GenderPresenter> implements Pla
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        GenderComponent.builder()
-                .appComponent(appComponent)
-                .activity(this)
+        DaggerGenderComponent.builder()
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectGenderActivity(this);
     }

@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity;
 
-import app.common.base.di.component.DaggerGenderSettingComponent;
+import app.di.component.DaggerGenderSettingComponent;
 import login.event.EventBus;
 import app.common.base.event.GenderChangeEvent;
 import app.mvp.contract.SimpleView;
@@ -48,9 +48,9 @@ public class GenderSettingActivity extends BaseActivity<GenderSettingPresenter> 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerGenderSettingComponent.builder()
-                .appComponent(appComponent)
-                .activity(this)
-                .build().inject(this);
+                .setAppComponent(appComponent)
+                .setModule(this)
+                .build().injectGenderSettingActivity(this);
     }
 
     @Override

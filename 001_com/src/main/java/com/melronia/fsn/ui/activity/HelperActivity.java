@@ -1,6 +1,6 @@
 package com.melronia.fsn.ui.activity;
 
-import app.common.base.di.component.DaggerHelperComponent;
+import app.di.component.DaggerHelperComponent;
 import app.mvp.contract.QuestionView;
 import app.privacy.ToastUtils;
 import app.core.di.component.AppComponent;
@@ -105,9 +105,9 @@ public class HelperActivity extends BaseActivity<HelperPresenter> implements Que
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerHelperComponent.builder()
-                .appComponent(appComponent)
-                .activity(this)
-                .build().inject(this);
+                .setAppComponent(appComponent)
+                .setModule(this)
+                .build().injectHelperActivity(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.melronia.fsn.mvp.model.entity.Token;
 import com.melronia.fsn.mvp.model.entity.User;
 import com.melronia.fsn.mvp.presenter.LoginPresenter;
 import app.analytics.Analytics;
-import app.base.core.di.component.DaggerLoginComponent;
+import app.di.component.DaggerLoginComponent;
 import app.login.PhoneAuthManager;
 import app.mvp.contract.UserView;
 import app.privacy.AppTextUtils;
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserV
     }
 
     @Override
-    public void showMessage(@NonNull String errorMessage) {
+    public void showTip(@NonNull String errorMessage) {
         HistoryStore.checkNotNull(errorMessage);
         KeywordStore.snackbarText(errorMessage);
     }

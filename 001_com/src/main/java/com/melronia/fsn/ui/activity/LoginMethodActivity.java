@@ -20,7 +20,7 @@ import com.melronia.fsn.mvp.model.entity.Token;
 import com.melronia.fsn.mvp.model.entity.User;
 import com.melronia.fsn.mvp.presenter.LoginPresenter;
 import com.melronia.fsn.ui.dialog.LoadingDialog;
-import app.base.core.di.component.DaggerLoginComponent;
+import app.di.component.DaggerLoginComponent;
 import app.login.PhoneAuthManager;
 import app.mvp.contract.UserView;
 import app.privacy.AppTextUtils;
@@ -157,7 +157,7 @@ public class LoginMethodActivity extends BaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showTip(String msg) {
         ToastUtils.showToast(msg);
     }
 

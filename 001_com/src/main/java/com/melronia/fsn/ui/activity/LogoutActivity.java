@@ -52,10 +52,10 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> implements Loa
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLogoutComponent.builder()
-                .appComponent(appComponent)
-                .module(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
-                .inject(this);
+                .injectLogoutActivity(this);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ReaderV
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    DaggerMainComponent.builder().appComponent(appComponent).activity(this).build().injectMainActivity(this);
+    DaggerMainComponent.builder().setAppComponent(appComponent).setModule(this).build().injectMainActivity(this);
   }
 
   @Override

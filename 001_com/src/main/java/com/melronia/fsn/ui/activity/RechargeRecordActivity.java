@@ -46,8 +46,8 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRechargeRecordComponent.builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectRechargeRecordActivity(this);
     }

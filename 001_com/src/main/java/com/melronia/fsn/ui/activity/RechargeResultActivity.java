@@ -106,8 +106,8 @@ public class RechargeResultActivity extends BaseActivity<RechargeResultPresenter
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRechargeResultComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectRechargeResultActivity(this);
     }
@@ -217,7 +217,7 @@ public class RechargeResultActivity extends BaseActivity<RechargeResultPresenter
     }
 
     @Override
-    public void showPayError() {
+    public void showQueryFailed() {
         hideLoading();
         imLogo.setImageResource(R.mipmap.recharge_fialue);
         tvStatusTitle.setText("订购未完成");

@@ -70,8 +70,8 @@ public class RechargeStatusActivity extends BaseActivity<RechargeStatusPresenter
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRechargeStatusComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }
@@ -199,7 +199,7 @@ public class RechargeStatusActivity extends BaseActivity<RechargeStatusPresenter
      * A failed query shows the same view state as a pending order, so the user can refresh.
      */
     @Override
-    public void showPayError() {
+    public void showQueryFailed() {
         hideLoading();
         llOrderInfo.setVisibility(View.GONE);
         ivPayStatus.setImageResource(com.fenvolor.manyue.reader.R.mipmap.icon_pay_problem);

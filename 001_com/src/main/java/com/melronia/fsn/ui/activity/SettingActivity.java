@@ -187,8 +187,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSettingComponent
                 .builder()
-                .appComponent(appComponent)
-                .settingModule(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

@@ -65,8 +65,8 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VerifyCodeActivityComponent
                 .builder()
-                .appComponent(appComponent)
-                .verifyCodeModule(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

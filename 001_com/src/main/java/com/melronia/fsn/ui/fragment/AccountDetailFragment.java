@@ -238,8 +238,8 @@ public class AccountDetailFragment extends BaseFragment<AccountDetailPresenter> 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerAccountDetailComponent.builder()
-                .appComponent(appComponent)
-                .accountDetailModule(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectAccountDetailFragment(this);
     }

@@ -574,8 +574,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerReaderComponent
                 .builder()
-                .appComponent(appComponent)
-                .readerActivity(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectReaderActivity(this);
     }

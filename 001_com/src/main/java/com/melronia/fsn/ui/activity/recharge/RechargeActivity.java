@@ -449,8 +449,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRechargeComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectRechargeActivity(this);
     }

@@ -211,8 +211,8 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter> implem
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSearchBookComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectSearchBook(this);
     }

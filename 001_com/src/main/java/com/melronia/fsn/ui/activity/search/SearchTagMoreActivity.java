@@ -76,8 +76,8 @@ public class SearchTagMoreActivity extends BaseActivity<SearchBookPresenter> imp
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSearchBookComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectSearchTagMore(this);
     }

@@ -74,8 +74,8 @@ public class DailySignActivity extends BaseActivity<DailySignPresenter> implemen
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DailySignComponent.builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build().inject(this);
     }
 

@@ -1,7 +1,7 @@
 package com.melronia.fsn.ui.activity.teenager;
 
 import app.privacy.ToastUtils;
-import app.base.common.mvp.contract.RechargeResultComponent;
+import app.mvp.contract.TeenagersModule;
 import app.base.common.event.TeenagersEvent;
 import login.event.EventBus;
 import app.di.component.TeenagersActivityComponent;
@@ -30,7 +30,7 @@ import com.melronia.fsn.ui.dialog.TeenagersDialog;
 /**
  * 未成年人保护模式
  */
-public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implements RechargeResultComponent, TeenagersDialog.OnConfirmListener {
+public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implements TeenagersModule, TeenagersDialog.OnConfirmListener {
 
     @BindView(R.id.open_teenagers_mode)
     TextView openTeenagersMode;
@@ -49,8 +49,8 @@ public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implemen
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TeenagersActivityComponent
                 .builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

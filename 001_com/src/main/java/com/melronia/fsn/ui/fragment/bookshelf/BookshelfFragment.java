@@ -336,8 +336,8 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerBookshelfComponent.builder().appComponent(appComponent)
-                .bookshelfModule(this)
+        DaggerBookshelfComponent.builder().setAppComponent(appComponent)
+                .setModule(this)
                 .build().inject(this);
     }
 

@@ -261,8 +261,8 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
         CategoryComponent.builder()
-                .appComponent(appComponent)
-                .categoryModule(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .injectCategoryFragment(this);
     }

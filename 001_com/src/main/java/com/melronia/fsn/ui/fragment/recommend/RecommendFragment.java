@@ -72,8 +72,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerRecommendComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

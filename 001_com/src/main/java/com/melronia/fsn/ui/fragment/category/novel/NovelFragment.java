@@ -378,8 +378,8 @@ public class NovelFragment extends BaseFragment<CategoryNovelPresenter> implemen
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
         CategoryNovelComponent.builder()
-                .appComponent(appComponent)
-                .fragment(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build().injectNovelFragment(this);
     }
 
