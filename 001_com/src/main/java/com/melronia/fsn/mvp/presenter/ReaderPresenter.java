@@ -136,8 +136,8 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         // An empty or null catalogue from the database counts as "must fetch". The list is then
         // not shown, and the network refresh is asked to treat this as the out-of-range case.
         boolean shouldFetch = chapterList == null || chapterList.isEmpty();
-        if (view != null && !shouldFetch) {
-            ((BookDetailView2) view).showChapterList(book, chapterList);
+        if (mRootView != null && !shouldFetch) {
+            ((BookDetailView2) mRootView).showChapterList(book, chapterList);
         }
 
         if (isRefresh) {
@@ -147,8 +147,8 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }
 
         //检查下数据
-        if (shouldFetch && !NetworkAvailability.isNetworkAvailable() && view != null) {
-            ((BookDetailView2) view).showDownload(book, "chapter is empty and network is disconnected");
+        if (shouldFetch && !NetworkAvailability.isNetworkAvailable() && mRootView != null) {
+            ((BookDetailView2) mRootView).showDownload(book, "chapter is empty and network is disconnected");
         }
     }
 
@@ -166,10 +166,10 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     public void getOrderInfo() {
 
         BaseReq orderReq = new BaseReq();
-        model.getOrder(orderReq)
+        mModel.getOrder(orderReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<OrderEntity>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<OrderEntity> resp) {
@@ -188,7 +188,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((BookDetailView2) view).showMessage("获取签约信息失败");
+                        ((BookDetailView2) mRootView).showMessage("获取签约信息失败");
                     }
                 });
     }
@@ -255,8 +255,8 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
         if (TextUtils.isEmpty(path)) {
             //书籍ID为空的错误
-            if (view != null) {
-                ((BookDetailView2) view).showShare(book, "the book id is Empty");
+            if (mRootView != null) {
+                ((BookDetailView2) mRootView).showShare(book, "the book id is Empty");
             }
             return;
 
@@ -322,10 +322,10 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }});
         LogReporter.INSTANCE.report(logReq);
 
-        ((PurchaseApi) model).getBatchContent(pageReq, sign)
+        ((PurchaseApi) mModel).getBatchContent(pageReq, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<ContentInfo>>>(errorHandler) {
 
                     @Override
@@ -366,16 +366,16 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
                                 if (fileTypeEnum == FileTypeEnum.SUCCESS) {
                                     //加载成功
-                                    ((BookDetailView2) view).showBook(book);
+                                    ((BookDetailView2) mRootView).showBook(book);
                                 } else if (fileTypeEnum == FileTypeEnum.ENOSPC) {
-                                    ((BookDetailView2) view).showSuccess();
-                                    ((BookDetailView2) view).showShare(book, "No space left on device");
+                                    ((BookDetailView2) mRootView).showSuccess();
+                                    ((BookDetailView2) mRootView).showShare(book, "No space left on device");
                                 } else if (fileTypeEnum == FileTypeEnum.ANOTHER) {
-                                    ((BookDetailView2) view).showShare(book, "another error");
+                                    ((BookDetailView2) mRootView).showShare(book, "another error");
                                 }
 
                             } else {
-                                ((BookDetailView2) view).showShare(book, "page content is empty");
+                                ((BookDetailView2) mRootView).showShare(book, "page content is empty");
                             }
 
                             // Counted as success even when the response flag or the data was
@@ -404,7 +404,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((BookDetailView2) view).showShare(book, StackTraces.getStackTrace(t));
+                        ((BookDetailView2) mRootView).showShare(book, StackTraces.getStackTrace(t));
                         t.printStackTrace();
                         Analytics.onEventMap("reader_txt_fail", analyticsParams);
                         Analytics.reportError(AppConfig.getInstance().getUserId(), StackTraces.getStackTrace(t));
@@ -428,7 +428,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
             // 章节目录为空
             book.setUpdate(true);
             ToastUtils.showToast("书籍数据错误");
-            view.getActivity().finish();
+            mRootView.getActivity().finish();
             return;
         }
         BaseLogReq logReq = new BaseLogReq("reader_request_chapter_success", book.getId(), book.getName());
@@ -526,7 +526,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                 // chapter list is saved, so no old entries are left alongside the new ones.
                 BookRepository.getInstance().deleteBookChapter(bookBean.getId());
                 BookRepository.getInstance().saveBookChaptersWithAsync(bookBean.getBookChapters());
-                view.dismissDialog();
+                mRootView.dismissDialog();
 
                 boolean isExist = BookRepository.getInstance().isExist(bookBean.getId());
 
@@ -557,7 +557,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
             Intent intent = new Intent();
             Uri uriUrl = Uri.parse(redirectUrl);
             intent.setData(uriUrl);
-            view.startIntent(intent);
+            mRootView.startIntent(intent);
         }
     }
 
@@ -574,7 +574,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }
 
         if (!wxApi.isWXAppInstalled()) {
-            ((BookDetailView2) view).showMessage("微信未安装，无法使用微信签约");
+            ((BookDetailView2) mRootView).showMessage("微信未安装，无法使用微信签约");
             return;
         }
 
@@ -619,8 +619,8 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     private void loadChapters(boolean isOutRange, String buyIdsStr) {
 
         if (book == null) {
-            if (view != null) {
-                ((BookDetailView2) view).showDownload(null, "the book bean is Empty");
+            if (mRootView != null) {
+                ((BookDetailView2) mRootView).showDownload(null, "the book bean is Empty");
             }
             return;
 
@@ -642,7 +642,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     }
 
     private Single<List<Chapter>> fetchChapters(String bookId, String sign) {
-        return model.getChapters(bookId, sign)
+        return mModel.getChapters(bookId, sign)
                 .map(resp -> {
                     if (resp != null && resp.isFlag() && resp.getData() != null) {
                         return resp.getData();
@@ -658,7 +658,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
      */
     private Single<List<ContentInfo>> fetchContent(BatchReq req, String sign) {
 
-        return ((PurchaseApi) model).getContentBatch(req, sign).map(baseResp -> {
+        return ((PurchaseApi) mModel).getContentBatch(req, sign).map(baseResp -> {
             if (baseResp != null && baseResp.isFlag() && baseResp.getData() != null) {
                 return baseResp.getData();
             } else {
@@ -671,10 +671,10 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     }
 
     private void onChaptersLoaded(List chapters) throws Exception {
-        if (view != null && chapters != null && !chapters.isEmpty()) {
+        if (mRootView != null && chapters != null && !chapters.isEmpty()) {
             // 显示目录
-            view.showContent();
-            ((BookDetailView2) view).showChapters(book, chapters);
+            mRootView.showContent();
+            ((BookDetailView2) mRootView).showChapters(book, chapters);
         }
         Analytics.onEventMap("reader_chapter_success", analyticsParams);
     }
@@ -685,7 +685,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         // The view is told about a catalogue error only when it had no local chapters to fall back
         // on.
         if (isOutRange) {
-            view.showDownload(book, StackTraces.getStackTrace(throwable));
+            mRootView.showDownload(book, StackTraces.getStackTrace(throwable));
         }
         Analytics.onEventMap("reader_chapter_error", analyticsParams);
         Analytics.reportError(AppConfig.getInstance().getUserId(), StackTraces.getStackTrace(throwable));
@@ -718,11 +718,11 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         // ids.
         PurchaseReq req = new PurchaseReq(book.getId(), ids, size);
 
-        model.purchaseBook(req)
+        mModel.purchaseBook(req)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<PurchaseEntity>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<PurchaseEntity> purchase) {
@@ -736,19 +736,19 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                                 chapter.setIs_buy(true);
                             }
                             BookRepository.getInstance().saveBookChapterWithAsync(chapters);
-                            ((BookDetailView2) view).showLoading();
+                            ((BookDetailView2) mRootView).showLoading();
                             book.setAttribute(BookAttributeEnum.DEFAULT.getValue());
                             BookRepository.getInstance().updateCollBook(book);
 
                         } else {
-                            ((BookDetailView2) view).showMessage(purchase.getMsg());
+                            ((BookDetailView2) mRootView).showMessage(purchase.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((BookDetailView2) view).showLoading();
+                        ((BookDetailView2) mRootView).showLoading();
                     }
                 });
 
@@ -759,18 +759,18 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         if (orderEntity == null) return;
 
         OrderReq req = new OrderReq(orderEntity.getOrder_id());
-        model.verifyOrder(req)
+        mModel.verifyOrder(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<Boolean> booleanBaseResp) {
                         if (booleanBaseResp != null && booleanBaseResp.isFlag() && booleanBaseResp.getData() != null && booleanBaseResp.getData()) {
-                            ((BookDetailView2) view).showBookId(orderEntity.getOrder_id());
+                            ((BookDetailView2) mRootView).showBookId(orderEntity.getOrder_id());
                             paying = false;
                         } else {
-                            ((BookDetailView2) view).showOrderFailed();
+                            ((BookDetailView2) mRootView).showOrderFailed();
                         }
                     }
 
@@ -788,7 +788,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         PurchaseReq req = new PurchaseReq(book.getId());
         // This request is not bound to the view lifecycle. Its disposable is added to the
         // presenter's composite in onSubscribe, so onDestroy cancels it.
-        model.getPurchasedIds(req)
+        mModel.getPurchasedIds(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<String>>>(errorHandler) {
@@ -798,11 +798,11 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                         if (purchased != null && purchased.isFlag()) {
                             if (getBuyIds) {
                                 String buyIdsStr = AppTextUtils.join(purchased.getData(), ",");
-                                if (model != null) loadChapters(isOutRange, buyIdsStr);
+                                if (mModel != null) loadChapters(isOutRange, buyIdsStr);
                             }
                             //更新数据库中章节的购买状态
                             else if (BookRepository.getInstance().updateBookChapterBuyStatus(book.getId(), purchased.getData())) {
-                                if (model != null)
+                                if (mModel != null)
                                     loadBookChapters(false);
                             }
                         }
@@ -828,11 +828,11 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
     public void getUserInfo() {
         BaseReq goldReq = new BaseReq();
-        model.getUserInfo(goldReq)
+        mModel.getUserInfo(goldReq)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<UserInfoRes>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<UserInfoRes> resp) {
@@ -854,15 +854,15 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         more.index = chapter.index - 1;
         String urgeSign = DigestUtils.md5WithNumber(more.novel_id, more.index);
 
-        model.getUrgeMore(more, urgeSign)
+        mModel.getUrgeMore(more, urgeSign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<UrgeMoreInfo>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<UrgeMoreInfo> res) {
                         if (res != null && res.isFlag()) {
-                            ((BookDetailView2) view).showUrgeMore(res.getData());
+                            ((BookDetailView2) mRootView).showUrgeMore(res.getData());
                         }
                     }
 
@@ -877,15 +877,15 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         req.novel_id = chapter.getBook_id();
         req.chapter_index = chapter.index - 1;
 
-        model.submitUrge(req)
+        mModel.submitUrge(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Object>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<Object> res) {
                         if (res != null && res.isFlag()) {
-                            ((BookDetailView2) view).hideLoading();
+                            ((BookDetailView2) mRootView).hideLoading();
                         }
                     }
 
@@ -914,11 +914,11 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
             Book currentBook = book;
             if (currentBook != null) {
                 PurchaseReq req = new PurchaseReq(currentBook.getId(), chapter.getChapter_id());
-                model.purchaseChapter(req)
+                mModel.purchaseChapter(req)
                         .subscribeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(RxLifecycleUtils.bindToLifecycle(view))
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         .subscribe(new ErrorHandleSubscriber<BaseResp<PurchaseEntity>>(errorHandler) {
                             @Override
                             public void onNext(BaseResp<PurchaseEntity> purchase) {
@@ -928,7 +928,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                                     AppConfig.getInstance().setUser(goldInfo);
                                     chapter.setIs_buy(true);
                                     BookRepository.getInstance().saveBookChapterWithAsync(chapter);
-                                    ((BookDetailView2) view).showLoading();
+                                    ((BookDetailView2) mRootView).showLoading();
                                     book.setAttribute(BookAttributeEnum.DEFAULT.getValue());
                                     BookRepository.getInstance().updateCollBook(book);
                                 }
@@ -937,7 +937,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                             @Override
                             public void onError(Throwable t) {
                                 super.onError(t);
-                                ((BookDetailView2) view).showLoading();
+                                ((BookDetailView2) mRootView).showLoading();
                             }
                         });
                 long word = FileUtils.durationToBytes(chapter.getWord_count());
@@ -986,7 +986,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
         //判断是否有未下载的章节
         if (size == 0) {
-            view.showEmpty();
+            mRootView.showEmpty();
             return;
         }
 
@@ -1014,7 +1014,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
             tasks.add(fetchContent(new BatchReq(book.getId(), taskBean.getIds()), DigestUtils.md5WithPair(book.getId(), taskBean.getIds())));
             taskQueue.add(taskBean.getKey());
         }
-        ((BookDetailView2) view).showPreload(book.getId(), tasks, taskQueue);
+        ((BookDetailView2) mRootView).showPreload(book.getId(), tasks, taskQueue);
 
     }
 
@@ -1030,10 +1030,10 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
         FromReq req = FromReq.Companion.create().addParam("novel_id", book.getId())
                 .addParam("chapter_ids", chapterIds);
-        model.getUnlockChapter(req)
+        mModel.getUnlockChapter(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp<UnlockChapterRes>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<UnlockChapterRes> res) {
@@ -1043,8 +1043,8 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                             BookRepository.getInstance().updateBookChapterBuyStatus(book.getId(), res.getData().getPurchased());
                             // The unlock time is taken from ServerTime, not from the device clock.
                             PrefsStore.getInstance().putLong("key_unlock_chapter_time", ServerTime.getInstance().getTime());
-                            if (view != null) {
-                                ((BookDetailView2) view).onChaptersUnlocked();
+                            if (mRootView != null) {
+                                ((BookDetailView2) mRootView).onChaptersUnlocked();
                             }
                         } else {
                             ToastUtils.showToast("章节解锁失败：" + res.getMsg());
@@ -1094,7 +1094,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     }
 
     private void onLoginEvent(LoginEvent event) throws Exception {
-        view.showRetry();
+        mRootView.showRetry();
     }
 
     private void onMessageEvent(MessageEvent msgEvent) throws Exception {
@@ -1102,14 +1102,14 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         // the message, if there is one.
         if (TextUtils.equals("0", msgEvent.getCode())) {
             if (orderEntity != null) {
-                view.showBookId(orderEntity.getOrder_id());
+                mRootView.showBookId(orderEntity.getOrder_id());
             }
         } else if (msgEvent.getMessage() != null) {
-            view.showMessage(msgEvent.getMessage());
+            mRootView.showMessage(msgEvent.getMessage());
         }
     }
 
     private void onLoginEvent2(LoginEvent2 event2) throws Exception {
-        view.showBookSource(event2);
+        mRootView.showBookSource(event2);
     }
 }
