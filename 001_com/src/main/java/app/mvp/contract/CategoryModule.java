@@ -2,13 +2,13 @@ package app.mvp.contract;
 
 import com.arms.mvp.IView;
 
-import login.event.RankFilterEvent;
+import app.core.common.event.TabSwitchEvent;
 
 /**
- * View that shows loading and reacts to rank filter changes.
+ * View that refreshes itself and reacts to a switch to its tab.
  */
 public interface CategoryModule extends IView {
-    void showLoading();
+    void refreshView();
 
-    void onFilterChanged(RankFilterEvent rankFilterEvent);
+    void onTabEvent(TabSwitchEvent event);
 }

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.CategoryBookModel;
 import app.mvp.contract.RankView;
 import login.event.EventBus;
-import login.event.LoginEvent;
+import app.core.common.event.TabSwitchEvent;
 import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
@@ -37,7 +37,7 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryBookModel, Ran
         super(model, rootView);
         //订阅公共事件 start------------------------------------
         addDispose(EventBus.getDefault()
-                .toObservable(LoginEvent.class).
+                .toObservable(TabSwitchEvent.class).
                         subscribe((e) -> {
                             handleEvent(e);
                         })
@@ -47,10 +47,10 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryBookModel, Ran
 
 
     /**
-     * Login events from the shared bus are passed straight on to the view.
+     * Tab switch events from the shared bus are passed straight on to the view.
      */
-    private void handleEvent(LoginEvent event) throws Exception {
-        mRootView.onLogin(event);
+    private void handleEvent(TabSwitchEvent event) throws Exception {
+        mRootView.handleEvent(event);
     }
     RxErrorHandler mErrorHandler;
     /**

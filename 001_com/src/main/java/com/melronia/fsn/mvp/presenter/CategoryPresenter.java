@@ -5,7 +5,7 @@ import app.mvp.contract.CacheModel;
 import app.main.core.event.AccountEvent;
 import app.main.core.event.BindEvent;
 import login.event.EventBus;
-import login.event.LoginEvent;
+import app.core.common.event.TabSwitchEvent;
 import app.main.core.event.SessionEvent;
 
 import com.arms.mvp.BasePresenter;
@@ -13,7 +13,8 @@ import com.arms.mvp.BasePresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter that refreshes the view on login, account, session and bind events.
+ * Presenter that refreshes the view on account, session and bind events, and hands tab switches
+ * to it.
  */
 public class CategoryPresenter extends BasePresenter<CacheModel, CategoryModule> {
 
@@ -23,13 +24,13 @@ public class CategoryPresenter extends BasePresenter<CacheModel, CategoryModule>
     }
 
     /**
-     * Each subscription is handed to ___5; login goes to the view's onLogin, the other three all
-     * trigger refresh.
+     * Each subscription is handed to addDispose; a tab switch goes to the view's onTabEvent, the
+     * other three all trigger refreshView.
      */
     private void subscribeEvents() {
         //订阅公共事件 start------------------------------------
         addDispose(EventBus.getDefault()
-                .toObservable(LoginEvent.class).
+                .toObservable(TabSwitchEvent.class).
                         subscribe((e) -> {
                             handleEventOne(e);
                         })
@@ -58,20 +59,20 @@ public class CategoryPresenter extends BasePresenter<CacheModel, CategoryModule>
     }
 
     private void handleEventFour(BindEvent event) throws Exception{
-        mRootView.refresh();
+        mRootView.refreshView();
     }
 
     private void handleEventThree(SessionEvent event) throws Exception{
-        mRootView.refresh();
+        mRootView.refreshView();
     }
 
     private void handleEventTwo(AccountEvent event) throws Exception {
-        mRootView.refresh();
+        mRootView.refreshView();
     }
 
 
-    private void handleEventOne(LoginEvent event) throws Exception {
-        mRootView.onLogin(event);
+    private void handleEventOne(TabSwitchEvent event) throws Exception {
+        mRootView.onTabEvent(event);
     }
 
     RxErrorHandler mErrorHandler;
