@@ -308,7 +308,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void saveKeyword(@NonNull String keyword) {
+    public void showMessage(@NonNull String keyword) {
         HistoryStore.checkNotNull(keyword);
         KeywordStore.snackbarText(keyword);
     }

@@ -203,7 +203,7 @@ public class DailySignActivity extends BaseActivity<DailySignPresenter> implemen
     }
 
     @Override
-    public void handleError(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
         HistoryStore.checkNotNull(s);
         KeywordStore.snackbarText(s);
     }
@@ -230,14 +230,14 @@ public class DailySignActivity extends BaseActivity<DailySignPresenter> implemen
     @Override
     public void showActivity(ActivityBean data) {
         if (data == null) {
-            handleError("数据异常");
+            showMessage("数据异常");
             return;
         }
         this.data = data;
         // A missing sign list would break the loop in coverBinding, so that case is reported as an
         // error instead of being bound.
         if (data.getDailySignData() == null || data.getDailySignData().getSign_list() == null) {
-            handleError("数据异常");
+            showMessage("数据异常");
             return;
         }
         adapterHelper.updateItemsWithNotify(data.getDailySignData());

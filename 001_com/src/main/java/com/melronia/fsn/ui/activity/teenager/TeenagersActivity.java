@@ -122,7 +122,7 @@ public class TeenagersActivity extends BaseActivity<TeenagersPresenter> implemen
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
         ViewDefaults.killMyself(this);
     }
 

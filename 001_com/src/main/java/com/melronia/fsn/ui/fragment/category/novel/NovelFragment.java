@@ -356,7 +356,7 @@ public class NovelFragment extends BaseFragment<CategoryNovelPresenter> implemen
     }
 
     @Override
-    public void saveKeyword(@NonNull String value) {
+    public void showMessage(@NonNull String value) {
         HistoryStore.checkNotNull(value);
         KeywordStore.snackbarText(value);
     }
