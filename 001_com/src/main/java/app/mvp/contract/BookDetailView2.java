@@ -62,6 +62,10 @@ public interface BookDetailView2 extends IView {
 
     void showContent();
 
+    void showOrderFailed();
+
+    void onChaptersUnlocked();
+
     /**
      * Returns a live Activity, so callers holding it beyond the view's lifetime can leak it.
      */

@@ -206,7 +206,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     public void loadBook(Book bean) {
 
         try {
-            ReadLogger.instance.setCurrentBook(bean);
+            ReadLogger.INSTANCE.setCurrentBook(bean);
             this.book = bean;
 
             //防呆
@@ -557,7 +557,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
             Intent intent = new Intent();
             Uri uriUrl = Uri.parse(redirectUrl);
             intent.setData(uriUrl);
-            mRootView.startIntent(intent);
+            mRootView.launchActivity(intent);
         }
     }
 
@@ -1074,7 +1074,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
             disposables.dispose();
         super.onDestroy();
         this.errorHandler = null;
-        ReadLogger.instance.reset();
+        ReadLogger.INSTANCE.reset();
     }
 
 
