@@ -100,8 +100,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSearchComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }
@@ -308,7 +308,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void saveKeyword(@NonNull String keyword) {
+    public void showMessage(@NonNull String keyword) {
         HistoryStore.checkNotNull(keyword);
         KeywordStore.snackbarText(keyword);
     }
