@@ -37,7 +37,7 @@ import com.fenvolor.mm.reader.databinding.NovelTop3BinderBinding;
 import com.fenvolor.mm.reader.databinding.OnlineServiceActivityBinding;
 import com.fenvolor.mm.reader.databinding.PageHeaderLayoutBinding;
 import com.fenvolor.mm.reader.databinding.PopFilterBinderBinding;
-import com.fenvolor.mm.reader.databinding.PopFilterNovelBinding2;
+import com.fenvolor.mm.reader.databinding.PopFilterNovelBindingImpl;
 import com.fenvolor.mm.reader.databinding.PrivacyPolicyBottomDialogBinding;
 import com.fenvolor.mm.reader.databinding.ReadMenuDelegateBinding;
 import com.fenvolor.mm.reader.databinding.ReaderInnerOfflinePageLayoutBinding;
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  45: {
           if ("layout/pop_filter_novel_0".equals(tag)) {
-            return new PopFilterNovelBinding2(bindingComponent, view);
+            return new PopFilterNovelBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pop_filter_novel is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvolor.manyue.reader.R;
 
-public class DailyRecommendBinderBinding extends DailyRecommendItemBinding  {
+public class DailyRecommendBinderBinding extends BinderDailyRecommendBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,28 +22,28 @@ public abstract class HomeHeaderBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final Banner banner;
+  public final Banner bv;
 
   @NonNull
-  public final FrameLayout flHeader;
+  public final FrameLayout deleteBar;
 
   @NonNull
-  public final ImageView ivAvatar;
+  public final ImageView imToSign;
 
   @NonNull
-  public final ImageView ivBackground;
+  public final ImageView imNewUserWelfare;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvContent;
+  public final RecyclerView rvShelfBooks;
 
   @NonNull
-  public final ShapeTextView tvAction;
+  public final ShapeTextView tvEditBookshelf;
 
   @NonNull
-  public final ShapeTextView tvSecondAction;
+  public final ShapeTextView tvSearch;
 
   /**
    * Views arrive in alphabetical field order. tvAction and tvSecondAction share a type, so passing
@@ -55,13 +55,13 @@ public abstract class HomeHeaderBinding extends ViewDataBinding {
       ShapeTextView tvAction, ShapeTextView tvSecondAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.banner = banner;
-    this.flHeader = flHeader;
-    this.ivAvatar = ivAvatar;
-    this.ivBackground = ivBackground;
+    this.bv = banner;
+    this.deleteBar = flHeader;
+    this.imToSign = ivAvatar;
+    this.imNewUserWelfare = ivBackground;
     this.refreshLayout = refreshLayout;
-    this.rvContent = rvContent;
-    this.tvAction = tvAction;
-    this.tvSecondAction = tvSecondAction;
+    this.rvShelfBooks = rvContent;
+    this.tvEditBookshelf = tvAction;
+    this.tvSearch = tvSecondAction;
   }
 }

@@ -44,17 +44,17 @@ public class NovelListBinderBinding extends NovelListItemBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
   private NovelListBinderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots go by position, not by name. tvRank receives slot 4 (tv_book_des), tvBookDes slot
-        // 5 (tv_category), tvCategory slot 7 (tv_complete_status), and tvCompleteStatus slot 2
-        // (tv_rank). The view in slot 7 must be a ShapeTextView or the cast throws.
+        // Each field takes the slot of its own id, so tvRank is tv_rank (slot 2) and tvCategory is
+        // tv_category (slot 5). The views in slots 5 and 6 must be ShapeTextViews, or the cast
+        // throws.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[5]
-            , (com.dalreto.base.ui.widget.shape.ShapeTextView) bindings[7]
-            , (com.dalreto.base.ui.widget.shape.ShapeTextView) bindings[6]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (com.dalreto.base.ui.widget.shape.ShapeTextView) bindings[5]
+            , (com.dalreto.base.ui.widget.shape.ShapeTextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the lookup tag on the root. setRootTag then stores this binding on it.

@@ -16,27 +16,27 @@ import com.dalreto.base.ui.widget.shape.ShapeTextView;
  */
 public abstract class UserCenterBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView imAvatar;
     @NonNull
     public final LinearLayout dailyCouponLayout;
     @NonNull
-    public final LinearLayout bookCoinLayout;
+    public final LinearLayout llShubi;
     @NonNull
-    public final LinearLayout couponLayout;
+    public final LinearLayout llShuquan;
     @NonNull
-    public final TextView dailyCouponText;
+    public final TextView tvGiveGold;
     @NonNull
-    public final TextView idText;
+    public final TextView tvId;
     @NonNull
-    public final ShapeTextView loginText;
+    public final ShapeTextView tvLogin;
     @NonNull
-    public final TextView bookCoinText;
+    public final TextView tvNormalGold;
     @NonNull
-    public final TextView couponText;
+    public final TextView tvShuquan;
     @NonNull
-    public final ShapeTextView rechargeText;
+    public final ShapeTextView tvToRecharge;
     @NonNull
-    public final TextView nickNameText;
+    public final TextView tvNick;
 
     /**
      * Several parameters share a type, so swapping two of them still compiles but wires the wrong
@@ -44,16 +44,16 @@ public abstract class UserCenterBinding extends ViewDataBinding {
      */
     protected UserCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImg, LinearLayout dailyCouponLayout, LinearLayout bookCoinLayout, LinearLayout couponLayout, TextView dailyCouponText, TextView idText, ShapeTextView loginText, TextView bookCoinText, TextView couponText, ShapeTextView rechargeText, TextView nickNameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImg;
+        this.imAvatar = avatarImg;
         this.dailyCouponLayout = dailyCouponLayout;
-        this.bookCoinLayout = bookCoinLayout;
-        this.couponLayout = couponLayout;
-        this.dailyCouponText = dailyCouponText;
-        this.idText = idText;
-        this.loginText = loginText;
-        this.bookCoinText = bookCoinText;
-        this.couponText = couponText;
-        this.rechargeText = rechargeText;
-        this.nickNameText = nickNameText;
+        this.llShubi = bookCoinLayout;
+        this.llShuquan = couponLayout;
+        this.tvGiveGold = dailyCouponText;
+        this.tvId = idText;
+        this.tvLogin = loginText;
+        this.tvNormalGold = bookCoinText;
+        this.tvShuquan = couponText;
+        this.tvToRecharge = rechargeText;
+        this.tvNick = nickNameText;
     }
 }

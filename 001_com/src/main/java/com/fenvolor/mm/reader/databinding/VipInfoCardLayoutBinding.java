@@ -65,12 +65,12 @@ public class VipInfoCardLayoutBinding extends VipStatusBinding {
     }
 
     private VipInfoCardLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root, bindings[0], is passed as rootLayout. The text views follow superclass order,
+        // The root, bindings[0], is passed as vipCardBackground. The text views follow superclass order,
         // so rechargeStatusText takes bindings[5] before vipLevelText takes bindings[3].
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ShapeRelativeLayout) bindings[0], (ShapeTextView) bindings[2], (ShapeTextView) bindings[5], (ShapeTextView) bindings[3], (ShapeTextView) bindings[4]);
-        // This is the inherited rootLayout, set by super from bindings[0]. It must be read only
+        // This is the inherited vipCardBackground, set by super from bindings[0]. It must be read only
         // after super returns.
-        this.rootLayout.setTag(null);
+        this.vipCardBackground.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

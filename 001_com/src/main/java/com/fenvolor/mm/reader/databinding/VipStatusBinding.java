@@ -15,25 +15,25 @@ import com.dalreto.base.ui.widget.shape.ShapeTextView;
  */
 public abstract class VipStatusBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView vipImage;
+    public final ImageView imVipIcon;
     @NonNull
-    public final ShapeRelativeLayout rootLayout;
+    public final ShapeRelativeLayout vipCardBackground;
     @NonNull
-    public final ShapeTextView lineText;
+    public final ShapeTextView tvVipBadge;
     @NonNull
-    public final ShapeTextView rechargeStatusText;
+    public final ShapeTextView tvRechargeStatus;
     @NonNull
-    public final ShapeTextView vipLevelText;
+    public final ShapeTextView tvVipTitle;
     @NonNull
-    public final ShapeTextView vipStatusText;
+    public final ShapeTextView tvVipStatus;
 
     protected VipStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView vipImg, ShapeRelativeLayout rootLayout, ShapeTextView lineText, ShapeTextView rechargeStatusText, ShapeTextView vipLevelText, ShapeTextView vipStatusText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.vipImage = vipImg;
-        this.rootLayout = rootLayout;
-        this.lineText = lineText;
-        this.rechargeStatusText = rechargeStatusText;
-        this.vipLevelText = vipLevelText;
-        this.vipStatusText = vipStatusText;
+        this.imVipIcon = vipImg;
+        this.vipCardBackground = rootLayout;
+        this.tvVipBadge = lineText;
+        this.tvRechargeStatus = rechargeStatusText;
+        this.tvVipTitle = vipLevelText;
+        this.tvVipStatus = vipStatusText;
     }
 }

@@ -14,8 +14,8 @@ import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseBindingItemBinder;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder;
 import com.fenvolor.manyue.reader.R;
-import com.fenvolor.mm.reader.databinding.ActivtyHelper4Binding;
-import com.fenvolor.mm.reader.databinding.BinderHelper3Binding;
+import com.fenvolor.mm.reader.databinding.BookListBinding;
+import com.fenvolor.mm.reader.databinding.QuestionItemBinding;
 import com.melronia.fsn.mvp.model.entity.CommonQuestion;
 import com.melronia.fsn.ui.question.CommonQuestionViewModel;
 
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Data-binding version of the help list; questions arrive through the view model's LiveData.
  */
-public class HelperActivity2 extends BaseMvvmActivity<CommonQuestionViewModel, ActivtyHelper4Binding, IView> {
+public class HelperActivity2 extends BaseMvvmActivity<CommonQuestionViewModel, BookListBinding, IView> {
 
 
     MultiAdapterHelper adapterHelper;
@@ -32,10 +32,10 @@ public class HelperActivity2 extends BaseMvvmActivity<CommonQuestionViewModel, A
     private int formPosition;
 
     private void initAdapter() {
-        adapterHelper = MultiAdapterHelper.create(binding.rv)
+        adapterHelper = MultiAdapterHelper.create(binding.recyclerView)
                 .setEnableLoadMore(false)
                 .buildAdapter()
-                .register(CommonQuestion.class, new BaseBindingItemBinder<CommonQuestion, BinderHelper3Binding>(1) {
+                .register(CommonQuestion.class, new BaseBindingItemBinder<CommonQuestion, QuestionItemBinding>(1) {
                     @Override
                     protected int getViewLayoutId() {
                         return R.layout.binder_helper3;
@@ -70,8 +70,8 @@ public class HelperActivity2 extends BaseMvvmActivity<CommonQuestionViewModel, A
 
     @Override
     public void initForSave(Bundle saveInstanceState) {
-        binding.ivBack.setOnClickListener(this::onClick);
-        binding.tvToFeedback.setOnClickListener(this::onClick);
+        binding.backIcon.setOnClickListener(this::onClick);
+        binding.footerAction.setOnClickListener(this::onClick);
 
         // Defaults to 1 when the launcher passed no form_position.
         formPosition = getIntent().getIntExtra("form_position", 1);

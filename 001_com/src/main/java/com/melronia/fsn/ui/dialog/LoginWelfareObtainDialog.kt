@@ -6,14 +6,14 @@ import android.view.Gravity
 import com.dalreto.base.ui.base.dialog.BaseBindingDialog
 import com.dalreto.base.utils.rx.MyObserver
 import com.fenvolor.manyue.reader.R
-import com.fenvolor.mm.reader.databinding.LoginWelfareDialogBinding
+import com.fenvolor.mm.reader.databinding.DialogLoginWelfareObtainBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class LoginWelfareObtainDialog(mContext: Context) :
-    BaseBindingDialog<LoginWelfareDialogBinding>(mContext) {
+    BaseBindingDialog<DialogLoginWelfareObtainBinding>(mContext) {
     private val layoutId = R.layout.dialog_login_welfare_obtain
 
     override fun getWidthRate(): Float {

@@ -7,13 +7,13 @@ import com.dalreto.base.ui.base.dialog.BaseBindingDialog
 import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.loadUrl
 import com.fenvolor.manyue.reader.R
-import com.fenvolor.mm.reader.databinding.DialogRechargeActBinding
+import com.fenvolor.mm.reader.databinding.CoverPopupBinding
 
 /**
  * Promotional popup for the recharge activity; it closes itself when WelfareManager reports no
  * such activity.
  */
-class RechargeActDialog(context: Context) : BaseBindingDialog<DialogRechargeActBinding>(context) {
+class RechargeActDialog(context: Context) : BaseBindingDialog<CoverPopupBinding>(context) {
 
     override val layoutId = R.layout.dialog_recharge_act
 
@@ -24,7 +24,7 @@ class RechargeActDialog(context: Context) : BaseBindingDialog<DialogRechargeActB
             // The cover image is only loaded while a recharge activity exists, since its pop image
             // comes from that activity.
             if (hasRechargeActivity()) {
-                binding.imCover.loadUrl(
+                binding.coverImage.loadUrl(
                     activities?.rechargeActivity?.pop_image,
                     16,
                     com.melronia.ad.R.mipmap.image_loading
@@ -35,10 +35,10 @@ class RechargeActDialog(context: Context) : BaseBindingDialog<DialogRechargeActB
                 dismiss()
             }
         }
-        binding.imClose.click { dismiss() }
+        binding.closeImage.click { dismiss() }
         // Tapping the cover opens the recharge activity screen and closes the popup so it is not
         // left behind it.
-        binding.imCover.click {
+        binding.coverImage.click {
             RechargeActActivity.start(mContext)
             dismiss()
         }

@@ -65,11 +65,11 @@ class DailySignBinder : BaseBindingItemBinder<DailySignListEntity.DailySignBean,
             } else 0
         }
         // Runs after the rounded end backgrounds above and replaces them with the plain colour.
-        binding.tvLeftLine.setBackground(intArrayOf(leftBgColor))
-        binding.tvRightLine.setBackground(intArrayOf(rightBgColor))
+        binding.tvLeftLine.setBackground(*intArrayOf(leftBgColor))
+        binding.tvRightLine.setBackground(*intArrayOf(rightBgColor))
         // The day label is highlighted when it is selected or already signed, otherwise grey.
         binding.tvDay.setTextColor(if (item.select || item.hasFinishSign())
             selectedColor else mContextOnItemBinder.getResColor(R.color.color_999999))
-        binding.signIndicator.setBackground(intArrayOf(leftBgColor))
+        binding.signIndicator.setBackground(*intArrayOf(leftBgColor))
     }
 }

@@ -21,11 +21,11 @@ class TeenagerNoticeDialog(context: Context) : BaseBindingDialog<TeenagerNoticeB
     override fun init(bundle: Bundle?) {
         // Starts the teenager mode screen before dismissing, so the sheet never stays over the new
         // screen.
-        binding.tvTeenagersMode.click {
+        binding.teenagersModeText.click {
             mContext.startActivity(Intent(mContext, TeenagersActivity::class.java))
             dismiss()
         }
-        binding.btnClose.click {
+        binding.closeButton.click {
             dismiss()
         }
     }

@@ -32,20 +32,20 @@ class VipCardDelegate : BindingViewDelegate<VipCardBinding>() {
      */
     fun setData(detail: VipDetail) {
         val userInfo = detail.userInfo
-        binding.tvLabel.text = detail.label
+        binding.vipExpireText.text = detail.label
         binding.btnRecharge.text = detail.buttonTxt
-        binding.tvChangeBook.click {
+        binding.changeBookText.click {
             listener?.onChangeBookClick()
         }
-        binding.imHead.setPortrait()
+        binding.headImage.setPortrait()
         // With no user info, the nickname, card image and recharge button keep whatever they
         // showed before.
         userInfo?.let {
-            binding.tvNick.text = it.nick
+            binding.nickNameText.text = it.nick
             if (it.isVip) {
-                binding.ivVipCard.setImageResource(R.mipmap.member_card_vip)
-                binding.tvNick.setEnabledPlus(true)
-                binding.tvLabel.setEnabledPlus(true)
+                binding.cardBgImage.setImageResource(R.mipmap.member_card_vip)
+                binding.nickNameText.setEnabledPlus(true)
+                binding.vipExpireText.setEnabledPlus(true)
                 // A VIP only sees the button when renewal is needed; it then asks onRechargeClick
                 // for the renewal flow with true.
                 if (it.isNeedRenewContract) {
@@ -58,9 +58,9 @@ class VipCardDelegate : BindingViewDelegate<VipCardBinding>() {
                     binding.btnRecharge.gone()
                 }
             } else {
-                binding.ivVipCard.setImageResource(R.mipmap.member_card_normal)
-                binding.tvNick.setEnabledPlus(false)
-                binding.tvLabel.setEnabledPlus(false)
+                binding.cardBgImage.setImageResource(R.mipmap.member_card_normal)
+                binding.nickNameText.setEnabledPlus(false)
+                binding.vipExpireText.setEnabledPlus(false)
                 binding.btnRecharge.setTextColor(Color.parseColor("#333333"))
                 binding.btnRecharge.visible()
                 binding.btnRecharge.click {

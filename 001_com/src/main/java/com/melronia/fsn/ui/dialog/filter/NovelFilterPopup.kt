@@ -73,9 +73,9 @@ class NovelFilterPopup(
         dividerItemDecoration.setDrawable(
             ContextCompat.getDrawable(mContext, R.drawable.divider)!!
         )
-        binding.recyclerView.addItemDecoration(dividerItemDecoration)
+        binding.rvList.addItemDecoration(dividerItemDecoration)
 
-        adapterHelper = MultiAdapterHelper.create(binding.recyclerView)
+        adapterHelper = MultiAdapterHelper.create(binding.rvList)
             .setEnableLoadMore(false)
             .buildAdapter()
             .register(String::class.java, object : BaseBindingItemBinder<String, BinderPopFilterBinding>() {
@@ -86,8 +86,8 @@ class NovelFilterPopup(
                     position: Int,
                     payloads: MutableList<Any>
                 ) {
-                    binding.filterText.setEnabledPlus(position == selectedIndex)
-                    binding.filterText.text = item
+                    binding.tvText.setEnabledPlus(position == selectedIndex)
+                    binding.tvText.text = item
                 }
 
                 // Re-picking the current filter returns early, so the popup stays open and no

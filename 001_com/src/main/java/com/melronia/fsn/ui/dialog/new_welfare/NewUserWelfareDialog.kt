@@ -62,13 +62,13 @@ class NewUserWelfareDialog constructor(
         setCanceledOnTouchOutside(false)
         Analytics.onEvent("dialog_new_user_welfare_show")
         // 点击放弃领取
-        binding.tvAbandon.click {
+        binding.actionButton.click {
             callBack(false)
             dismiss()
         }
 
         // 点击领取
-        binding.slObtain.click { claimReward() }
+        binding.linearLayout.click { claimReward() }
     }
 
     /**
@@ -96,7 +96,7 @@ class NewUserWelfareDialog constructor(
     private fun startCountdown() {
         // 倒计时
         var time = time
-        binding.tvObtain.text = "立即领取(${time}s)"
+        binding.tvTitle.text = "立即领取(${time}s)"
         Observable.interval(1, 1, TimeUnit.SECONDS)
             .take(time)
             .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ class NewUserWelfareDialog constructor(
 
                 override fun onNext(t: Long) {
                     time--
-                    binding.tvObtain.text = "立即领取(${time}s)"
+                    binding.tvTitle.text = "立即领取(${time}s)"
                 }
 
                 // An error in the timer also claims the reward, so the dialog never stays stuck

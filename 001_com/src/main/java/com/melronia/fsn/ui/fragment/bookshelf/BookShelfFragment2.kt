@@ -28,7 +28,7 @@ import com.dalreto.base.utils.extension.gone
 import com.dalreto.base.utils.extension.visible
 import com.fenvolor.manyue.reader.R
 import com.fenvolor.mm.reader.databinding.BinderBookshelfBannerBinding
-import com.fenvolor.mm.reader.databinding.FragmentBookshelfBinding
+import com.fenvolor.mm.reader.databinding.HomeHeaderBinding
 import com.melronia.ad.platform.platform.information.InformationAdModel
 import com.melronia.fsn.app.AppConfig
 import com.melronia.fsn.enums.TabEnum
@@ -47,7 +47,7 @@ import com.melronia.fsn.ui.fragment.bookshelf.binder.UpdateTipBookBinder
 import com.velnodex.base.utils.NumberFormatUtils
 import app.framework.utils.KeywordStore
 
-class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, FragmentBookshelfBinding, BookShelfView>(),
+class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, HomeHeaderBinding, BookShelfView>(),
     BookShelfView, BookshelfActionListener {
 
     private var editMode = false
@@ -275,7 +275,7 @@ class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, FragmentBookshel
             val adapter = MultiTypeAdapter()
             adapter.register(
                 Book::class.java,
-                object : BaseBindingItemBinder<BinderBookshelfBannerBinding, Book>() {
+                object : BaseBindingItemBinder<Book, BinderBookshelfBannerBinding>() {
                     override fun getViewLayoutId(): Int {
                         return R.layout.binder_bookshelf_banner
                     }

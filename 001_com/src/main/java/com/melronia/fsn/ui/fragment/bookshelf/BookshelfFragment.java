@@ -36,7 +36,7 @@ import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseBindingItemBinder;
 import com.fenvolor.manyue.reader.R;
-import com.fenvolor.mm.reader.databinding.BookshelfBannerBinding;
+import com.fenvolor.mm.reader.databinding.BinderBookshelfBannerBinding;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.sqlite.BookRepository;
@@ -250,16 +250,16 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
 
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             adapter.register(Book.class, new BaseBindingItemBinder<Book,
-                    BookshelfBannerBinding>() {
+                    BinderBookshelfBannerBinding>() {
                 @Override
-                protected void coverBinding(BookshelfBannerBinding binding, Book entity, int pos, List<Object> aPayloads) {
-                    binding.tvBannerDesc.setText(entity.getDesc_info());
-                    ImageLoader.loadImage(binding.ivBanner, entity.getImage_url(), 2, R.mipmap.book_placeholder);
-                    binding.tvBannerTitle.setText(entity.getName());
+                protected void coverBinding(BinderBookshelfBannerBinding binding, Book entity, int pos, List<Object> aPayloads) {
+                    binding.tvDesc.setText(entity.getDesc_info());
+                    ImageLoader.loadImage(binding.ivCover, entity.getImage_url(), 2, R.mipmap.book_placeholder);
+                    binding.tvName.setText(entity.getName());
                     String wordCount = NumberFormatUtils.formatWanWithPattern(entity.getWord_count() + "", "0") + "字";
                     String status = mContextOnItemBinder.getString(
                             entity.getCompleted() ? R.string.book_end : R.string.book_serial);
-                    binding.tvBannerSub.setText(mContextOnItemBinder.getString(R.string.book_short_detail,
+                    binding.tvDetail.setText(mContextOnItemBinder.getString(R.string.book_short_detail,
                             entity.getCategory_name(), status, wordCount));
                 }
 

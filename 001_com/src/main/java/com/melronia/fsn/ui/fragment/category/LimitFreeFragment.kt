@@ -29,7 +29,7 @@ public class LimitFreeFragment : BaseMvvmNoVmFragment<FragmentLimitFreeBinding>(
     }
 
     private fun setupList() {
-        adapterHelper = MultiAdapterHelper.create(binding.rv)
+        adapterHelper = MultiAdapterHelper.create(binding.rvCategory)
             .setEnableLoadMore(true)
             .setEmptyText("暂无限免书籍")
             .setExceptionIconRes(R.mipmap.icon_browse_empty)
@@ -66,7 +66,7 @@ public class LimitFreeFragment : BaseMvvmNoVmFragment<FragmentLimitFreeBinding>(
                     // The end date text keeps its previous value when the server returns an empty
                     // date.
                     if (!TextUtils.isEmpty(data.endDate)) {
-                        binding.tvEndDate.text = "限免结束时间：${data.endDate}"
+                        binding.tvFreeTime.text = "限免结束时间：${data.endDate}"
                     }
                     // Refresh replaces the items, load-more appends; has_more decides whether
                     // further loading stays enabled.

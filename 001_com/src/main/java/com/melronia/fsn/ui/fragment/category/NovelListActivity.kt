@@ -30,7 +30,7 @@ public class NovelListActivity : BaseMvvmNoVmActivity<ActivityNovelListBinding>(
     }
 
     override fun initForSave(savedInstanceState: Bundle?) {
-        binding.ivBack.click {
+        binding.ivIcon.click {
             finish()
         }
 

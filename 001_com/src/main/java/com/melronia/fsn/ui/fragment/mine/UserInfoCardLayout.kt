@@ -19,7 +19,7 @@ import com.melronia.fsn.ui.activity.AccountDetailActivity
 import com.melronia.fsn.ui.activity.LoginActivity
 import com.melronia.fsn.ui.activity.recharge.RechargeActivity
 import com.melronia.log.LogReporter
-import com.fenvolor.mm.reader.databinding.LayoutUserInfoCardBinding
+import com.fenvolor.mm.reader.databinding.UserCenterBinding
 
 /**
  * Card showing id, nickname and balances; every field is rewritten on each refresh so no state
@@ -27,7 +27,7 @@ import com.fenvolor.mm.reader.databinding.LayoutUserInfoCardBinding
  */
 class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(context, set) {
 
-    private val binding: LayoutUserInfoCardBinding
+    private val binding: UserCenterBinding
 
     init {
         val layoutInflater = LayoutInflater.from(context)

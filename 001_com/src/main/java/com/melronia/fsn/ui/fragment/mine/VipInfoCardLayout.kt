@@ -20,7 +20,7 @@ import com.melronia.fsn.ui.activity.LoginActivity
 import com.melronia.fsn.ui.activity.recharge.RechargeActivity
 import com.melronia.fsn.ui.activity.vip.VipDetailActivity
 import com.melronia.log.LogReporter
-import com.fenvolor.mm.reader.databinding.LayoutVipInfoCardBinding
+import com.fenvolor.mm.reader.databinding.VipStatusBinding
 
 /**
  * Card shown only in the case checked in refresh; starts gone so it never flashes before the first
@@ -29,7 +29,7 @@ import com.fenvolor.mm.reader.databinding.LayoutVipInfoCardBinding
 class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
     FrameLayout(mContext, set) {
 
-    private val binding: LayoutVipInfoCardBinding
+    private val binding: VipStatusBinding
 
     init {
         val layoutInflater = LayoutInflater.from(context)
@@ -70,7 +70,7 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
 
             if (curUser.isVip) {
                 binding.vipCardBackground.setBackground(
-                    intArrayOf(
+                    *intArrayOf(
                         Color.parseColor("#FEEFD6"),
                         Color.parseColor("#FEE0B5")
                     )
@@ -118,7 +118,7 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
                 binding.tvRechargeStatus.setTextColor(mContext.getResColor(R.color.color_999999))
                 binding.tvRechargeStatus.visible()
                 binding.vipCardBackground.setBackground(
-                    intArrayOf(
+                    *intArrayOf(
                         Color.parseColor("#E9E9E9"),
                         Color.parseColor("#E6E6E6")
                     )

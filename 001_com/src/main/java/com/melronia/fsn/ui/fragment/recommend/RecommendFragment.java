@@ -28,7 +28,7 @@ import com.dalreto.base.ui.widget.NestRadioGroup;
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseBindingItemBinder;
 import com.fenvolor.manyue.reader.R;
-import com.fenvolor.mm.reader.databinding.BinderRecommendRankTopBinding;
+import com.fenvolor.mm.reader.databinding.RankFragmentBinding;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.enums.CompleteFilterEnum;
 import com.melronia.fsn.enums.RankFilterEnum;
@@ -144,7 +144,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     }
 
                 }))
-                .register(String.class, new BaseBindingItemBinder<String, BinderRecommendRankTopBinding>() {
+                .register(String.class, new BaseBindingItemBinder<String, RankFragmentBinding>() {
                     private void onFilterChecked(NestRadioGroup group, int checkedId, boolean checked) {
                         int completeType;
                         // Any id other than the two radio buttons, including none checked, maps to
@@ -175,13 +175,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     }
 
                     @Override
-                    protected void coverBinding(BinderRecommendRankTopBinding binding, String item, int position, List<Object> payloads) {
-                        binding.layoutFilter.setVisibility(
+                    protected void coverBinding(RankFragmentBinding binding, String item, int position, List<Object> payloads) {
+                        binding.radioFilterGroup.setVisibility(
                                 AppConfig.getInstance().isBasicMode() ? View.GONE : View.VISIBLE
                         );
                         // The listener is set again on every bind, so a recycled header always
                         // calls this fragment's filter handler.
-                        binding.rgFilter.setOnCheckedChangeListener((group, i, b) -> onFilterChecked(group, i, b));
+                        binding.radioFilterGroup.setOnCheckedChangeListener((group, i, b) -> onFilterChecked(group, i, b));
                         View.OnClickListener clickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -192,16 +192,16 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                 }
                             }
                         };
-                        binding.tvRankOne.setOnClickListener(clickListener);
-                        binding.tvRankTwo.setOnClickListener(clickListener);
-                        binding.tvRankThree.setOnClickListener(clickListener);
-                        binding.tvRankFour.setOnClickListener(clickListener);
+                        binding.tvPopularityRank.setOnClickListener(clickListener);
+                        binding.tvRecommendRank.setOnClickListener(clickListener);
+                        binding.tvCompleteRank.setOnClickListener(clickListener);
+                        binding.tvNewBookRank.setOnClickListener(clickListener);
                         try {
                             // This reads the item at index 1, expecting a RecommendBook right
                             // after the header. If the list is too short or the item has another
                             // type, the exception is caught and the title stays unchanged.
                             RecommendBook recommendBook = (RecommendBook) getAdapter().getItems().get(1);
-                            binding.tvTopBookTitle.setText(recommendBook.getTitle());
+                            binding.tvPrivateMadeTitle.setText(recommendBook.getTitle());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

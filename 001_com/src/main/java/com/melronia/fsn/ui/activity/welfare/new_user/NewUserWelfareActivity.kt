@@ -13,7 +13,7 @@ import com.dalreto.base.utils.extension.click
 import com.dalreto.base.utils.extension.getResColor
 import com.dalreto.base.utils.extension.loadUrl
 import com.fenvolor.manyue.reader.R
-import com.fenvolor.mm.reader.databinding.ActivityNewUserWelfareBinding
+import com.fenvolor.mm.reader.databinding.ActivityRuleBaseBinding
 import com.melronia.fsn.enums.PayTypeEnum
 import com.melronia.fsn.mvp.model.entity.ActivityBean
 import com.melronia.fsn.mvp.model.entity.HideWelfareEntity
@@ -31,7 +31,7 @@ import app.framework.utils.KeywordStore
  * tapped.
  */
 @SuppressLint("CheckResult")
-class NewUserWelfareActivity : BaseMvvmNoVmActivity<ActivityNewUserWelfareBinding>() {
+class NewUserWelfareActivity : BaseMvvmNoVmActivity<ActivityRuleBaseBinding>() {
     /**
      * Lazy so the model is built on first use, after the activity exists; its callback shows the
      * loading dialog while an order is being re-queried and hides it when the query ends.
@@ -120,7 +120,7 @@ class NewUserWelfareActivity : BaseMvvmNoVmActivity<ActivityNewUserWelfareBindin
         } catch (e: Exception) {
             bActivity.getResColor(R.color.color_e64545)
         }
-        binding.headerLayout.setBackgroundColor(colorInt)
+        binding.bgView.setBackgroundColor(colorInt)
         //头图
         val backUrl: String? = PrefsStore.getInstance()
             .getString("key_android_tencent_welfare_image")

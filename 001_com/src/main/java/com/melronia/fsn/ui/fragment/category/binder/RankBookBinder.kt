@@ -24,9 +24,9 @@ class RankBookBinder(
 
     override fun coverBinding(binding: NovelListItemBinding, data: RankBook, position: Int, list: List<Any>) {
         with(binding) {
-            imBookCover.loadUrl(data.image_url, roundingRadiusDp = 2, placeholder = R.mipmap.book_placeholder)
-            tvName.text = data.name
-            tvDesc.text = data.desc_info
+            bookCover.loadUrl(data.image_url, roundingRadiusDp = 2, placeholder = R.mipmap.book_placeholder)
+            tvBookName.text = data.name
+            tvBookDes.text = data.desc_info
             // A null filter reads as 0; unless 0 matches a RankFilterEnum value the label is
             // hidden.
             when (filter?.invoke() ?: 0) {
@@ -56,8 +56,8 @@ class RankBookBinder(
 
                 else -> tvPopularity.gone()
             }
-            tvStatus.text = mContextOnItemBinder.getString(if (data.completed) R.string.book_end else R.string.book_serial)
-            tvInfo.text = "${data.category_name}·${NumberFormatUtils.formatWanWithPattern(data.word_count.toString(), "0")}字"
+            tvCompleteStatus.text = mContextOnItemBinder.getString(if (data.completed) R.string.book_end else R.string.book_serial)
+            tvCategory.text = "${data.category_name}·${NumberFormatUtils.formatWanWithPattern(data.word_count.toString(), "0")}字"
             if (showRank) {
                 // Rank is 1-based from the adapter position, so position 0 shows "1".
                 tvRank.text = "${position + 1}"

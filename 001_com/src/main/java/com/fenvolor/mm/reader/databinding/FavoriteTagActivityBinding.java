@@ -1,0 +1,100 @@
+package com.fenvolor.mm.reader.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalreto.base.ui.widget.shape.ShapeTextView;
+import com.fenvolor.manyue.reader.R;
+
+/**
+ * Binding of layout activity_favorite_tag, in the data-binding compiler's form: the views come
+ * through sViewsWithIds and the layout has no binding expressions.
+ */
+public class FavoriteTagActivityBinding extends ActivityFavoriteTagBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_jump_gender, 1);
+    sViewsWithIds.put(R.id.tv_tag1, 2);
+    sViewsWithIds.put(R.id.tv_tag2, 3);
+    sViewsWithIds.put(R.id.tv_tag3, 4);
+    sViewsWithIds.put(R.id.tv_tag4, 5);
+    sViewsWithIds.put(R.id.tv_tag5, 6);
+    sViewsWithIds.put(R.id.tv_tag6, 7);
+    sViewsWithIds.put(R.id.tv_commit, 8);
+  }
+
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  private long mDirtyFlags = -1;
+
+  public FavoriteTagActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private FavoriteTagActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (ShapeTextView) bindings[8],
+        (TextView) bindings[1],
+        (ShapeTextView) bindings[2],
+        (ShapeTextView) bindings[3],
+        (ShapeTextView) bindings[4],
+        (ShapeTextView) bindings[5],
+        (ShapeTextView) bindings[6],
+        (ShapeTextView) bindings[7]);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // the layout has no binding expressions: a pass only clears the pending flag
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
