@@ -46,8 +46,8 @@ public abstract class HomeHeaderBinding extends ViewDataBinding {
   public final ShapeTextView tvSearch;
 
   /**
-   * Views arrive in alphabetical field order. tvAction and tvSecondAction share a type, so passing
-   * them swapped would still compile.
+   * Views arrive in the alphabetical order of the parameter names. tvAction and tvSecondAction
+   * share a type, so passing them swapped would still compile.
    */
   protected HomeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, Banner banner, FrameLayout flHeader, ImageView ivAvatar,
