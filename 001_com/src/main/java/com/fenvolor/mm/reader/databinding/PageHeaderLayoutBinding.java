@@ -2,7 +2,9 @@ package com.fenvolor.mm.reader.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvolor.manyue.reader.R;
 
 /**
- * Binding for layout_page_header. No screen reads a view of this layout, so it holds only the
- * root; it declares no variables and only tracks whether a rebind is pending.
+ * Binding of layout layout_page_header, in the data-binding compiler's form: the views come
+ * through sViewsWithIds and the layout has no binding expressions.
  */
-public class PageHeaderLayoutBinding extends ViewDataBinding {
+public class PageHeaderLayoutBinding extends LayoutPageHeaderBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -23,23 +25,25 @@ public class PageHeaderLayoutBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // Only the root (slot 0); the layout has no views with ids.
     sViewsWithIds = new SparseIntArray();
-
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
   }
 
   @NonNull
-  private final FrameLayout rootLayout;
+  private final RelativeLayout rootLayout;
 
-  private long dirtyFlags = -1;
+  private long mDirtyFlags = -1;
 
   public PageHeaderLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private PageHeaderLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.rootLayout = (FrameLayout) bindings[0];
+    super(bindingComponent, root, 0,
+        (ImageView) bindings[1],
+        (TextView) bindings[2]);
+    this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -48,7 +52,7 @@ public class PageHeaderLayoutBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 0x1L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -56,16 +60,17 @@ public class PageHeaderLayoutBinding extends ViewDataBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-        if (dirtyFlags != 0) {
-            return true;
-        }
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override
@@ -75,9 +80,9 @@ public class PageHeaderLayoutBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    // no bound variables; only clear the pending state
+    // the layout has no binding expressions: a pass only clears the pending flag
     synchronized(this) {
-      dirtyFlags = 0;
+      mDirtyFlags = 0;
     }
   }
 }
