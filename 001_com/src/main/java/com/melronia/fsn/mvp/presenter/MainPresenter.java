@@ -6,9 +6,9 @@ import app.mvp.contract.ReaderView;
 import login.event.EventBus;
 import login.event.LoginEvent;
 import login.event.PushSettingEvent;
-import app.base.core.event.ReadProgressEvent;
-import app.base.core.event.RefreshShelfEvent;
-import app.base.core.event.SwitchTabEvent;
+import app.core.common.event.TabBadgeEvent;
+import app.core.common.event.RefreshTabsEvent;
+import app.core.common.event.TabStateEvent;
 import app.rx.lifecycle.RxLifecycleUtils;
 
 import com.arms.mvp.BasePresenter;
@@ -49,24 +49,24 @@ public class MainPresenter extends BasePresenter<BookApi, ReaderView> {
         mRootView.showFontPanel(event);
     }
 
-    private void handleThirdEvent(ReadProgressEvent event) throws Exception {
-        mRootView.onReadProgress(event);
+    private void handleThirdEvent(TabBadgeEvent event) throws Exception {
+        mRootView.showSettings(event);
     }
 
-    private void handleFourthEvent(RefreshShelfEvent event) throws Exception {
-        mRootView.onRefreshShelf(event);
+    private void handleFourthEvent(RefreshTabsEvent event) throws Exception {
+        mRootView.showReaderMenu(event);
     }
 
-    private void handleFifthEvent(SwitchTabEvent event) throws Exception {
-        mRootView.onSwitchTab(event);
+    private void handleFifthEvent(TabStateEvent event) throws Exception {
+        mRootView.showBrightness(event);
     }
 
     private void subscribeEvents() {
         // Each event type has its own stream. The subscription order here does not order delivery
         // between types.
-        addDispose(EventBus.getInstance().toObservable(SwitchTabEvent.class).subscribe(this::handleFifthEvent));
-        addDispose(EventBus.getInstance().toObservable(RefreshShelfEvent.class).subscribe(this::handleFourthEvent));
-        addDispose(EventBus.getInstance().toObservable(ReadProgressEvent.class).subscribe(this::handleThirdEvent));
+        addDispose(EventBus.getInstance().toObservable(TabStateEvent.class).subscribe(this::handleFifthEvent));
+        addDispose(EventBus.getInstance().toObservable(RefreshTabsEvent.class).subscribe(this::handleFourthEvent));
+        addDispose(EventBus.getInstance().toObservable(TabBadgeEvent.class).subscribe(this::handleThirdEvent));
         addDispose(EventBus.getInstance().toObservable(PushSettingEvent.class).subscribe(this::handleSecondEvent));
         addDispose(EventBus.getInstance().toObservable(LoginEvent.class).subscribe(this::handleFirstEvent));
 

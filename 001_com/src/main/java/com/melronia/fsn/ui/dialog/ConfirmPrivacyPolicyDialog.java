@@ -45,8 +45,8 @@ public class ConfirmPrivacyPolicyDialog extends BaseDialog implements View.OnCli
 
     @Override
     protected void initData() {
-        PrivacyLinks.setLinkTextWithColor(privacyText, context.getResources().getString(R.string.privacy_policy_confirm),
-                context.getResources().getColor(R.color.mm_theme_color));
+        PrivacyLinks.setLinkTextWithColor(privacyText, mContext.getResources().getString(R.string.privacy_policy_confirm),
+                mContext.getResources().getColor(R.color.mm_theme_color));
     }
 
     @Override

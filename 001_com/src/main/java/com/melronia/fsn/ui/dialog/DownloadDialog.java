@@ -56,7 +56,7 @@ public class DownloadDialog extends BaseDialog implements DialogInterface.OnKeyL
         // The partial count comes from stored preferences and is 200 when none is saved; it also
         // fills the button label.
         partCount = PrefsStore.getInstance().getInt("download_chapter", 200);
-        btnDownloadPart.setText(context.getString(R.string.download_part, partCount));
+        btnDownloadPart.setText(mContext.getString(R.string.download_part, partCount));
 
         // 8 is the value of View.GONE; any other value shows the download-all row.
         rlDownAll.setVisibility(AppSwitches.Companion.getDownloadAllVisibility() == 8 ? View.GONE : View.VISIBLE);

@@ -78,7 +78,7 @@ public class NoSpaceDialog extends BaseDialog implements DialogInterface.OnKeyLi
             case R.id.tv_clear:
                 //跳转到内部存储
                 Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
-                context.startActivity(intent);
+                mContext.startActivity(intent);
                 dismiss();
                 break;
         }

@@ -45,8 +45,8 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     protected void initData() {
-        PrivacyLinks.setLinkTextWithColor(privacyText, context.getResources().getString(R.string.privacy_policy1),
-                context.getResources().getColor(R.color.mm_theme_color));
+        PrivacyLinks.setLinkTextWithColor(privacyText, mContext.getResources().getString(R.string.privacy_policy1),
+                mContext.getResources().getColor(R.color.mm_theme_color));
     }
 
     @Override

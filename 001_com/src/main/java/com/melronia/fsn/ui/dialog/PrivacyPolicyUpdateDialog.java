@@ -47,7 +47,7 @@ public class PrivacyPolicyUpdateDialog extends BaseDialog implements View.OnClic
 
     @Override
     protected void initData() {
-        PrivacyLinks.setLinkTextWithColor(privacyText, this.content, context.getResources().getColor(R.color.text_color_e64545_cc3d3d));
+        PrivacyLinks.setLinkTextWithColor(privacyText, this.content, mContext.getResources().getColor(R.color.text_color_e64545_cc3d3d));
     }
 
     @Override
