@@ -82,7 +82,7 @@ public class PhoneAuthManager implements TokenListener {
             getAuthHelper().setOverTime(5000);
             // Takes the back listener from the current theme config and reuses it in the new one.
             BackPressedListener listener = authHelper.getAuthThemeConfig().getBackPressedListener();
-            DomainManager.getInstance().init();
+            DomainManager.getInstance().reset();
 
             AuthThemeConfig config = new AuthThemeConfig.Builder()
                     .setAuthLayoutResID(R.layout.layout_sso)

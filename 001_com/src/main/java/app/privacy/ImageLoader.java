@@ -67,7 +67,7 @@ public class ImageLoader {
      * @param radius  圆角大小dp
      * @param placeholderResId 占位图片的资源ID，为 0 时不显示占位图片
      */
-    public static void loadRoundedImage(ImageView imageView, String url, int radius, int placeholderResId) {
+    public static void loadImage(ImageView imageView, String url, int radius, int placeholderResId) {
         try {
             if (TextUtils.isEmpty(url) || imageView == null) {
                 return;

@@ -19,6 +19,9 @@ import com.melronia.fsn.ui.activity.recharge.RechargeActDialog
  */
 object WelfareManager {
 
+    @JvmField
+    val instance = this
+
 
     /**
      * 活动相关数据

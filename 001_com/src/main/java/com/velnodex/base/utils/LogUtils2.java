@@ -26,6 +26,10 @@ public final class LogUtils2 {
             Log.d(tag, msg, tr);
     }
 
+    public static void warn(String tag, String msg, Throwable tr) {
+        Log.w(tag, msg, tr);
+    }
+
     public static void error(String tag, String msg, Throwable tr) {
         // A null throwable is accepted by Log.e and prints the message alone.
         Log.e(tag, msg, tr);

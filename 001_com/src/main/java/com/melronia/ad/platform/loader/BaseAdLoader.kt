@@ -77,7 +77,7 @@ abstract class BaseAdLoader<T>(activity: Activity?) {
     private val mSettingConfigCallback by lazy {
         // Loads only the first unit; the same lazy instance is needed so release() can unregister
         // it.
-        GMSettingConfigCallback { loadAdGroMore(adUnits.first()) }
+        AdLoaderConfigCallback(this)
     }
 
     fun logAd(platform: AdPlatformEnum, state: AdState) {

@@ -15,8 +15,8 @@ import com.melronia.fsn.app.AppConfig
  * 隐私政策，用户协议，版本信息
  */
 class AboutUsActivity : BaseMvvmNoVmActivity<ActivityAboutUsBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId(): Int
+        = R.layout.activity_about_us
 
     /**
      * Wires the back arrow, the title, the version line and the two agreement links; nothing here

@@ -21,6 +21,7 @@ import com.melronia.fsn.ui.adapter.TabFragmentAdapter;
 import com.melronia.fsn.ui.fragment.AccountDetailFragment;
 
 import app.analytics.Analytics;
+import app.core.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +54,12 @@ public class AccountDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void Q(@NonNull __.m.__.__.___2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void ______________my(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Analytics.onEvent("account_enter");
 
         initTabsAndPager();
@@ -82,11 +83,11 @@ public class AccountDetailActivity extends BaseActivity {
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
         //indicator
-        CommonNavigator commonNavigator = new CommonNavigator(_my);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode spreads the three titles across the full width instead of scrolling.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setLeftPadding(UIUtil.dip2px(_my, 10));
-        commonNavigator.setRightPadding(UIUtil.dip2px(_my, 10));
+        commonNavigator.setLeftPadding(UIUtil.dip2px(mContext, 10));
+        commonNavigator.setRightPadding(UIUtil.dip2px(mContext, 10));
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {

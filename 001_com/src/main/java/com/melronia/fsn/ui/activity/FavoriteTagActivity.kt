@@ -20,8 +20,8 @@ class FavoriteTagActivity : BaseMvvmNoVmActivity<ActivityFavoriteTagBinding>() {
      * appears at most once.
      */
     val selectedTags = mutableListOf<Int>()
-    override val layoutId: Int
-        get() = R.layout.activity_favorite_tag
+    override fun getLayoutId(): Int
+        = R.layout.activity_favorite_tag
 
     override fun initForSave(bundle: Bundle?) {
         // Commit starts disabled because no tag is selected yet.
@@ -72,7 +72,7 @@ class FavoriteTagActivity : BaseMvvmNoVmActivity<ActivityFavoriteTagBinding>() {
      * back does not return here.
      */
     private fun onGenderSelected(ge: GenderEnum) {
-        PrefsStore.instance.putInt("key_gender", ge.value)
+        PrefsStore.getInstance().putInt("key_gender", ge.value)
         AppConfig.getInstance().setGender(ge)
         startActivity(Intent(this, MainActivity::class.java))
         finish()

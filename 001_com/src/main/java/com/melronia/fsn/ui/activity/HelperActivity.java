@@ -145,7 +145,7 @@ public class HelperActivity extends BaseActivity<HelperPresenter> implements Que
                 Intent intent = new Intent(this, FeedbackActivity.class);
                 // Maps 2 to 1 and any other value to 2, for example 1 to 2.
                 intent.putExtra("form_position", formPosition == 2 ? 1 : 2);
-                startActivityWithIntent(intent);
+                launchActivity(intent);
                 break;
         }
     }

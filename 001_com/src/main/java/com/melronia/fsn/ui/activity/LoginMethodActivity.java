@@ -31,6 +31,7 @@ import app.reader.callback.ResultListener;
 import login.event.EventBus;
 import login.event.LoginEvent;
 import app.core.di.component.AppComponent;
+import app.framework.utils.KeywordStore;
 
 /**
  * One-key login screen. It shows the masked number from PhoneAuthManager and logs in with that
@@ -77,7 +78,7 @@ public class LoginMethodActivity extends BaseActivity<LoginPresenter> implements
                 public void onResultReset(String s, String s1) {
                     // On the reset callback the dialog is not hidden here; only a message is
                     // shown.
-                    showError("获取手机消息失败");
+                    KeywordStore.snackbarText("获取手机消息失败");
                 }
 
                 @Override
@@ -143,7 +144,7 @@ public class LoginMethodActivity extends BaseActivity<LoginPresenter> implements
     @Override
     public void showToast(String msg) {
         hideLoading();
-        showError(msg);
+        KeywordStore.snackbarText(msg);
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.melronia.fsn.ui.activity.reader.ReaderActivity;
 import com.melronia.fsn.ui.activity.recharge.RechargeActActivity;
 import com.melronia.fsn.ui.activity.teenager.TeenagerNoticeDialog;
 import com.melronia.fsn.ui.dialog.LoginObtainVipDialog;
-import com.melronia.fsn.ui.dialog.LoginPopDialog;
+import com.melronia.fsn.ui.dialog.LoginWelfareObtainDialog;
 import com.melronia.fsn.ui.dialog.VersionUpdateDialog;
 import com.melronia.fsn.ui.dialog.PrivacyPolicyUpdateDialog;
 import com.melronia.fsn.ui.dialog.new_welfare.NewUserWelfareDialog;
@@ -386,8 +386,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ReaderV
     if (dialog != null && dialog.isShowing()) {
       loginVipDialog.dismiss();
     }
-    if ("login_pop".equals(event.getType())) {
-      new LoginPopDialog(mActivity).show();
+    if ("login_pop".equals(event.getCode())) {
+      new LoginWelfareObtainDialog(mActivity).show();
     }
   }
 

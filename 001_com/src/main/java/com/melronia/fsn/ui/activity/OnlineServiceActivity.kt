@@ -18,8 +18,8 @@ import com.fenvolor.mm.reader.databinding.ActivityOnlineServiceBinding
  * 在线客服
  */
 class OnlineServiceActivity : BaseMvvmNoVmActivity<ActivityOnlineServiceBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_online_service
+    override fun getLayoutId(): Int
+        = R.layout.activity_online_service
 
     override fun initForSave(bundle: Bundle?) {
         // The same keyword is highlighted in both texts and copied by every tap, keeping notice,

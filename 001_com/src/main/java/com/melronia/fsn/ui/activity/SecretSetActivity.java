@@ -61,9 +61,9 @@ public class SecretSetActivity extends BaseActivity {
         super.onResume();
         // Checked in onResume so the labels update after the user returns from the system app
         // settings.
-        boolean statePhone = PermissionUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE);
+        boolean statePhone = PermissionUtils.hasPermission(mContext, Manifest.permission.READ_PHONE_STATE);
         tvSettingPhone.setText(statePhone ? "已开启" : "去设置");
-        boolean stateSD = PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean stateSD = PermissionUtils.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tvSettingSd.setText(stateSD ? "已开启" : "去设置");
     }
 
@@ -77,7 +77,7 @@ public class SecretSetActivity extends BaseActivity {
             case R.id.tv_setting_sd:
                 // Both permission rows open the same app settings screen, whatever their current
                 // state.
-                PermissionUtils.openAppSettings(context);
+                PermissionUtils.openAppSettings(mContext);
                 break;
         }
     }

@@ -16,7 +16,7 @@ abstract class BaseDelegateActivity<D : ViewDelegate?> : BaseLibActivity() {
   /**
    * Null until initData builds it, so getViewDelegate() returns null before then.
    */
-  private var delegate: D? = null
+  protected var delegate: D? = null
 
   abstract fun getDelegateClass(): Class<D>?
 

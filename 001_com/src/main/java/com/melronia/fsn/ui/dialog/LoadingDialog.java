@@ -35,7 +35,7 @@ public class LoadingDialog extends Dialog {
         // lottieView is null until onCreate has run, so dismissing a dialog that was never shown
         // only skips this call.
         if (lottieView != null) {
-            lottieView._____my();
+            lottieView.cancelAnimation();
         }
     }
 
@@ -53,7 +53,7 @@ public class LoadingDialog extends Dialog {
         // lottieView.
         super.show();
         if (lottieView != null) {
-            lottieView.______my();
+            lottieView.playAnimation();
         }
     }
 }

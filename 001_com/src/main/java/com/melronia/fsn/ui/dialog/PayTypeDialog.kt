@@ -61,7 +61,7 @@ class PayTypeDialog(mContext: Context,
         val drawableRight: Drawable =
             rbFirst.resources.getDrawable(com.fenvolor.manyue.reader.R.drawable.radio_button_pay_method)
         val drawableRes = if (isAlipay) com.fenvolor.manyue.reader.R.string.txt_ali_pay else com.fenvolor.manyue.reader.R.string.txt_wechat_pay
-        ViewUtils.setButtonDrawables(rbFirst, drawableLeft, drawableRight)
+        ViewUtils.setDrawables(rbFirst, drawableLeft, drawableRight)
         rbFirst.setText(drawableRes)
         rbFirst.isChecked = isFirst
         // The tag records whether this slot is Alipay, read back on the recharge click to map the

@@ -50,13 +50,13 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
 
     private FileDownloadListener downloadListener = new FileDownloadSampleListener() {
         @Override
-        protected void ______my(BaseDownloadTask task) {
-            super.______my(task);
+        protected void started(BaseDownloadTask task) {
+            super.started(task);
         }
 
         @Override
-        protected void ____my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.____my(task, soFarBytes, totalBytes);
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             progressBar.setMax(100);
             int progress = (int) (((float) soFarBytes / (float) totalBytes) * 100);
             progressBar.setProgress(progress);
@@ -64,18 +64,18 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
         }
 
         @Override
-        protected void ___my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.___my(task, soFarBytes, totalBytes);
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
         }
 
         @Override
-        protected void __my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.__my(task, soFarBytes, totalBytes);
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.paused(task, soFarBytes, totalBytes);
         }
 
         @Override
-        protected void m(BaseDownloadTask task) {
-            super.m(task);
+        protected void completed(BaseDownloadTask task) {
+            super.completed(task);
             File file = new File(apkPath);
             if (!file.exists()) {
                 return;
@@ -230,8 +230,8 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
             FileDownloader.getImpl()
                     .create(version.getUrl())
                     .setPath(apkPath, false)
-                    .my_____(300)
-                    .__my(400)
+                    .setCallbackProgressTimes(300)
+                    .setMinIntervalUpdateSpeed(400)
                     .setTag(tag)
                     .setListener(downloadListener)
                     .start();

@@ -1,10 +1,14 @@
 package com.melronia.fsn.mvp.model.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A recharge package: coins (count) or VIP time (vipType), its price, the pay types offered ("1,2")
- * and whether it is selected at first.
+ * and whether it is selected at first. Parcelable so the payment result screen is started with the
+ * package that was bought.
  */
-public class RechargeEntity {
+public class RechargeEntity implements Parcelable {
 
     private String code;
     private String name;
@@ -18,6 +22,57 @@ public class RechargeEntity {
     private String alipayRandomFree;
     private boolean selected;
     private int showType;
+
+    public RechargeEntity() {
+    }
+
+    protected RechargeEntity(Parcel in) {
+        code = in.readString();
+        name = in.readString();
+        count = in.readInt();
+        vipType = in.readByte() != 0;
+        finalMoney = in.readDouble();
+        normalMoney = in.readDouble();
+        giveDesc = in.readString();
+        longDesc = in.readString();
+        payType = in.readString();
+        alipayRandomFree = in.readString();
+        selected = in.readByte() != 0;
+        showType = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeString(name);
+        dest.writeInt(count);
+        dest.writeByte((byte) (vipType ? 1 : 0));
+        dest.writeDouble(finalMoney);
+        dest.writeDouble(normalMoney);
+        dest.writeString(giveDesc);
+        dest.writeString(longDesc);
+        dest.writeString(payType);
+        dest.writeString(alipayRandomFree);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(showType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RechargeEntity> CREATOR = new Creator<RechargeEntity>() {
+        @Override
+        public RechargeEntity createFromParcel(Parcel in) {
+            return new RechargeEntity(in);
+        }
+
+        @Override
+        public RechargeEntity[] newArray(int size) {
+            return new RechargeEntity[size];
+        }
+    };
 
     public String getCode() {
         return code;

@@ -113,7 +113,7 @@ public class User {
         this.contractUser = contractUser;
     }
 
-    public boolean isRecharged() {
+    public boolean hasRecharged() {
         return recharged;
     }
 

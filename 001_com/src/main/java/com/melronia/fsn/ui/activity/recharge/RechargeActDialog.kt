@@ -15,9 +15,9 @@ import com.fenvolor.mm.reader.databinding.CoverPopupBinding
  */
 class RechargeActDialog(context: Context) : BaseBindingDialog<CoverPopupBinding>(context) {
 
-    override val layoutId = R.layout.dialog_recharge_act
+    override fun getLayoutId() = R.layout.dialog_recharge_act
 
-    override val widthRate = 0.74f
+    override fun getWidthRate() = 0.74f
 
     override fun init(savedInstanceState: Bundle?) {
         with(WelfareManager.instance) {

@@ -253,7 +253,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
 
                     private RadioButton createRadioButton(int id, boolean checked) {
-                        RadioButton payType = (RadioButton) LayoutInflater.from(activity).
+                        RadioButton payType = (RadioButton) LayoutInflater.from(mActivity).
                                 inflate(R.layout.item_pay_type, null);
                         payType.setId(id);
                         payType.setText(id == R.id.rb_check_wx ? R.string.txt_wechat_pay : R.string.txt_ali_pay);
@@ -337,7 +337,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     private void payByAlipay(String aliBody) {
         try {
             Analytics.onEvent("recharge_pay_app", "支付宝");
-            PayTask aliPay = new PayTask(activity);
+            PayTask aliPay = new PayTask(mActivity);
             // The second argument tells the SDK to show its own loading UI. The result map is
             // wrapped in a MessageEvent to read the result code.
             Map<String, String> result = aliPay.payV2(aliBody, true);

@@ -8,9 +8,9 @@ import com.melronia.fsn.mvp.model.remote.resp.BaseResp
 class ConfigAdObserver(private val showAd: Boolean,
                        private val model: StartViewModel) : MyObserver<BaseResp<List<AdEntity>>>() {
     override fun onNext(res: BaseResp<List<AdEntity>>) {
-        if (res.flag && res.data != null) {
+        if (res.isFlag && res.data != null) {
             // 缓存广告配置
-            AdManager.addAdData(res.data as List<AdEntity>)
+            AdManager.addAdData(res.data as MutableList<AdEntity>)
             if (showAd) {
                 model.view?.showSplashAd()
             }

@@ -12,7 +12,7 @@ class SplashAdLoader(activity: Activity,back: SplashShowCallBack?) :
     BaseSplashAdLoader(activity,back) {
 
     override fun adHeight(): Int {
-        return UIUtils.getScreenHeight(BaseAppManager.getInstance().application) -dpToPx(90)
+        return UIUtils.getScreenHeight(BaseAppManager.getInstance().application) -90.dpToPx()
     }
 
     override fun adWidth(): Int {

@@ -44,15 +44,15 @@ class StartViewModel(application: Application) : BaseViewModel<StartView>(applic
 
     private fun loadAdConfig2(isRequestLaunch: Boolean) {
         val reqObservable = AppServiceProvider.getAppService().getAdvertise(BaseReq())
-        requestMain(reqObservable).subscribe(ConfigAdObserver(isRequestLaunch, this))
+        reqObservable.requestMain().subscribe(ConfigAdObserver(isRequestLaunch, this))
     }
 
     fun queryConfig(isRequestLaunch: Boolean) {
         val firstInstall = TextUtils.isEmpty(AppConfig.getInstance().token)
         val observable = AppServiceProvider.getAppService().getGlobalConfig(BaseReq())
-        requestMain(observable).subscribe(object : GErrorHandleSubscriber<BaseResp<Config>>(this) {
+        observable.requestMain().subscribe(object : GErrorHandleSubscriber<BaseResp<Config>>(this) {
             override fun onNext(config: BaseResp<Config>) {
-                if (config.flag) {
+                if (config.isFlag) {
                     config.data!!.cacheConfig()
                     val list = config.data!!.abs
 
@@ -80,7 +80,7 @@ class StartViewModel(application: Application) : BaseViewModel<StartView>(applic
                 } else {
                     view?.navigateNext()
                 }
-                recordLaunchLog(firstInstall,config.flag)
+                recordLaunchLog(firstInstall,config.isFlag)
             }
 
             override fun onError(e: Throwable) {

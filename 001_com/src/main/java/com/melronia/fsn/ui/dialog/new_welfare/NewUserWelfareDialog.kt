@@ -33,11 +33,11 @@ class NewUserWelfareDialog constructor(
     val callBack: (Boolean) -> Unit
 ) : BaseBindingDialog<DialogNewUserWelfareBinding>(activity) {
 
-    override val layoutId: Int = R.layout.dialog_new_user_welfare
+    override fun getLayoutId(): Int = R.layout.dialog_new_user_welfare
 
-    override val gravity: Int = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val widthRate: Float = 0.8f
+    override fun getWidthRate(): Float = 0.8f
 
     private val time = 5L
     private val autoLaunchAdEnabled = SpUtils.getBoolean(

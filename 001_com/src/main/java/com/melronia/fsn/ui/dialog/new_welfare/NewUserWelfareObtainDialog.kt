@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("CheckResult")
 class NewUserWelfareObtainDialog(mContext: Context) : BaseBindingDialog<DialogNewUserWelfareObtainBinding>(mContext) {
 
-    override val layoutId: Int = R.layout.dialog_new_user_welfare_obtain
+    override fun getLayoutId(): Int = R.layout.dialog_new_user_welfare_obtain
 
-    override val gravity: Int = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val widthRate: Float = 1f
+    override fun getWidthRate(): Float = 1f
 
     /**
      * The dialog closes itself after five seconds unless the user taps outside first.

@@ -44,7 +44,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineView>(applicat
                     AppConfig.getInstance().setUser(userInfo)
                     // The view may already be detached, in which case only the cache and the log
                     // are updated.
-                    getView()?.showUserInfo(userInfo)
+                    view?.showUserInfo(userInfo)
 
                     val logReq = BaseLogReq("event_user_info")
                     // Booleans are sent as 1 or 0 under the numeric "l" keys; text values go under

@@ -757,6 +757,11 @@ public class MultiAdapterHelper {
         return this;
     }
 
+    public MultiAdapterHelper setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.onLoadMoreListener = listener;
+        return this;
+    }
+
     /**
      * 是否可加载更多
      */

@@ -3,11 +3,11 @@ package com.melronia.fsn.ui.activity.recharge.delegate
 interface RechargeDelegateCallback {
 
     /**
-     * Callers should check hasSelection before relying on getSelectedIndex.
+     * The adapter position of the selected package.
      */
-    fun setSelectedIndex(index: Int)
+    val selectedIndex: Int
 
-    fun hasSelection(): Boolean
+    val isEnabled: Boolean
 
-    fun getSelectedIndex(): Int
+    fun onPageChanged(index: Int)
 }

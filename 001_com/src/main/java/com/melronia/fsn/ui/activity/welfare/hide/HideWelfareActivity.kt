@@ -8,16 +8,16 @@ import com.melronia.fsn.ui.base.BaseDelegateActivity
 class HideWelfareActivity : BaseDelegateActivity<HideWelfareDelegate>() {
 
     override fun onBackPressed() {
-        mViewDelegate?.onBackPressed()
+        delegate?.onBackPressed()
     }
 
     override fun onResume() {
-        mViewDelegate?.onResume()
+        delegate?.onResume()
         super.onResume()
     }
 
-    override val delegateClass: Class<HideWelfareDelegate>
-        get() = HideWelfareDelegate::class.java
+    override fun getDelegateClass(): Class<HideWelfareDelegate>
+        = HideWelfareDelegate::class.java
 
     companion object {
         fun start(context: Context, book: Book, chapters: ArrayList<String>) {

@@ -72,8 +72,9 @@ class HideWelfareDelegate : ViewDelegate() {
 
         val activities = WelfareManager.activities
         var code = "app_hide_welfare"
-        if (activities != null && null != activities.hideWelfare && null != activities.hideWelfare.code) {
-            code = activities.hideWelfare.code
+        val hideWelfareCode = activities?.hideWelfare?.code
+        if (hideWelfareCode != null) {
+            code = hideWelfareCode
         }
         val fromReq = FromReq.create().addParam("code", code)
         AppServiceProvider.getAppService().getActivityDetail(fromReq).requestMain()
@@ -107,8 +108,8 @@ class HideWelfareDelegate : ViewDelegate() {
 
     private fun fetchData(activity: ActivityBean?) {
         var rechargeList: HideWelfareEntity.RechargeListDTO? = null
-        if (activity != null && activity.hideWelfareData != null && activity.hideWelfareData.recharge_list != null && !activity.hideWelfareData.recharge_list.isEmpty()) {
-            rechargeList = activity.hideWelfareData.recharge_list.first()
+        if (activity != null) {
+            rechargeList = activity.hideWelfareData?.recharge_list?.firstOrNull()
         }
         if (activity == null || !activity.enable || null == rechargeList) {
             KeywordStore.snackbarText("数据错误")
