@@ -3,7 +3,6 @@
 // screen's init hooks run.
 package com.arms.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +21,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected final String TAG = getClass().getSimpleName();
     protected P mPresenter;
     protected Context mContext;
-    protected Activity mActivity;
+    protected AppCompatActivity mActivity;
     private Unbinder mUnbinder;
 
     public abstract void setupActivityComponent(AppComponent appComponent);

@@ -25,7 +25,7 @@ enum class ReadTheme(
     @ColorRes val textBackgroundColor: Int,
     @ColorRes val outlineColor: Int,
     @ColorRes val innerColor: Int,
-    @ColorRes val dimColor: Int,
+    @ColorRes val disabledTextColorRes: Int,
     @DrawableRes val highlightColor: Int,
     @DrawableRes val secondaryTextColor: Int,
     @ColorRes val progressBackgroundRes: Int,
