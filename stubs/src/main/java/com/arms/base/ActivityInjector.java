@@ -9,5 +9,6 @@ public final class ActivityInjector {
 
     public static <P extends IPresenter> void injectPresenter(BaseActivity<P> instance, P presenter) {
         instance.mPresenter = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -20,6 +20,8 @@ import butterknife.Unbinder;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
     protected P mPresenter;
+    // the same presenter under the name some screens use
+    protected P presenter;
     protected Context mContext;
     protected Activity mActivity;
     private Unbinder mUnbinder;

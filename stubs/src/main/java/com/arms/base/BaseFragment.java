@@ -18,6 +18,8 @@ import butterknife.Unbinder;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     protected P mPresenter;
+    // the same presenter under the name some screens use
+    protected P presenter;
     protected Context mContext;
     private Unbinder mUnbinder;
 

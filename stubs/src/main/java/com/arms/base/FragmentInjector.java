@@ -9,5 +9,6 @@ public final class FragmentInjector {
 
     public static <P extends IPresenter> void injectPresenter(BaseFragment<P> instance, P presenter) {
         instance.mPresenter = presenter;
+        instance.presenter = presenter;
     }
 }

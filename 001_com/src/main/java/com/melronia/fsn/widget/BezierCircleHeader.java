@@ -14,17 +14,17 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import com.scwang.smart.refresh.layout.__.__my;
-import com.scwang.smart.refresh.layout.__._my_2;
-import com.scwang.smart.refresh.layout.__.my_2;
-import com.scwang.smart.refresh.layout.constant.m_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Pull-to-refresh header. It draws a wave while dragging, then a rebounding drop, then a spinner
  * while refreshing, and finally a closing bounce.
  */
-public class BezierCircleHeader extends SimpleComponent implements my_2 {
+public class BezierCircleHeader extends SimpleComponent implements RefreshHeader {
 
     protected int height;
     protected Paint fillPaint;
@@ -44,7 +44,7 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
     protected boolean spinning;
     protected boolean dropping;
     protected boolean pullStarted = false;
-    protected _my_2 refreshKernel;
+    protected RefreshKernel refreshKernel;
 
     public BezierCircleHeader(Context context) {
         this(context, null);
@@ -52,8 +52,8 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
 
     public BezierCircleHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        m = m_2.y;
-        setMinimumHeight(com.scwang.smart.refresh.layout.y.m_2.y(50.0F));
+        mSpinnerStyle = SpinnerStyle.FixedBehind;
+        setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(50.0F));
 
         fillPaint = new Paint();
         fillPaint.setColor(0xff11BBFF);
@@ -67,7 +67,7 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
         strokePaint.setAntiAlias(true);
         strokePaint.setColor(0xffffffff);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(com.scwang.smart.refresh.layout.y.m_2.y(2.0F));
+        strokePaint.setStrokeWidth(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(2.0F));
 
         path = new Path();
     }
@@ -78,7 +78,7 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
      * 松手时
      */
     @Override
-    public void ___5(@NonNull __my refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Drag tracking stops here so the release animator can take over pullOffset.
         pullStarted = false;
         headerHeight = height;
@@ -292,7 +292,7 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
      * 初始化
      */
     @Override
-    public void ___my(@NonNull _my_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         this.refreshKernel = kernel;
     }
 
@@ -300,7 +300,7 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
      * 拖动下拉
      */
     @Override
-    public void __my(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         this.height = offset;
         // Once a drag has started it keeps being tracked even when isDragging is false, until
         // release clears pullStarted.
@@ -318,7 +318,7 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
      * 动画结束
      */
     @Override
-    public int _my(@NonNull __my refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         animating = false;
         spinning = false;
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
@@ -347,7 +347,7 @@ public class BezierCircleHeader extends SimpleComponent implements my_2 {
         int width = getWidth();
         // As a footer, the canvas is flipped vertically so the same drawing grows from the bottom
         // edge.
-        boolean isFooter = refreshKernel != null && equals(refreshKernel.y().getRefreshFooter());
+        boolean isFooter = refreshKernel != null && equals(refreshKernel.getRefreshLayout().getRefreshFooter());
         if (isFooter) {
             canvas.save();
             canvas.translate(0, getHeight());

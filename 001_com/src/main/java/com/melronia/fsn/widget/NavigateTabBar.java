@@ -48,6 +48,8 @@ public class NavigateTabBar extends LinearLayout {
     /** A tab's fragment that takes the details of a switch to its tab. */
     public interface OnTabListener {
         void onTabEvent(TabSwitchEvent event);
+
+        void setCategory(String category);
     }
 
     public static class TabConfig {

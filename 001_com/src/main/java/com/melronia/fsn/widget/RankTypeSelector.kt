@@ -22,7 +22,7 @@ class RankTypeSelector(private val mContext: Context, set: AttributeSet?) : Line
     var chooseIndex: Int = 0
 
     private val paddingPx = dpToPx(15)
-    private val selectedColor = AppGlobals.getApplication().getResColor(R.color.white)
+    private val selectedColor = AppGlobals.getAppContext().getResColor(R.color.white)
     /**
      * Alpha 0x8c gives a semi-transparent white, which dims the unselected tabs.
      */

@@ -8,6 +8,7 @@ import com.dalreto.base.utils.ScreenUtils
  * desc   : 一些对扩展方法
  */
 fun Number.dpToPx() = ScreenUtils.dip2px(this.toFloat())
+@JvmName("dpToPxOf") fun dpToPx(value: Number) = value.dpToPx()
 
 /**
  * 验证内容是否相等

@@ -125,7 +125,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter> implem
     @Override
     public void showBookDetail(BookDetailRes result) {
         this.bookDetail = result;
-        ImageLoader.INSTANCE.loadImage(result.getImage_url(), imBookBookCover, 4, R.mipmap.book_placeholder);
+        ImageLoader.loadImage(imBookBookCover, result.getImage_url(), 4, R.mipmap.book_placeholder);
 
         tvBookName.setText(result.getName());
         // The count is passed as a string and formatted with pattern "0", so the "万" form carries
@@ -216,7 +216,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter> implem
                 // they do not apply to books by the same author.
                 tvRank.setVisibility(View.GONE);
                 tvAuthor.setVisibility(View.GONE);
-                ImageLoader.INSTANCE.loadImage(book.getImage_url(), imCover, 2, R.mipmap.book_placeholder);
+                ImageLoader.loadImage(imCover, book.getImage_url(), 2, R.mipmap.book_placeholder);
                 tvName.setText(book.getName());
                 tvRole.setVisibility(View.GONE);
                 tvDesc.setText(book.getDesc_info());
@@ -258,7 +258,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter> implem
             public void convert(RcyViewHolder holder, Book book, int position) {
                 ImageView imCover = holder.getView(R.id.im_cover);
                 TextView tvName = holder.getView(R.id.tv_book_name);
-                ImageLoader.INSTANCE.loadImage(book.getImage_url(), imCover, 4, R.mipmap.book_placeholder);
+                ImageLoader.loadImage(imCover, book.getImage_url(), 4, R.mipmap.book_placeholder);
                 tvName.setText(book.getName());
             }
 

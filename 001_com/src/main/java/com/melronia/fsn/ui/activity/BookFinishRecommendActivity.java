@@ -119,7 +119,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
      * state.
      */
     private void showCommentDialog(View view) {
-        new BookCommentDialog(_my, bookId) {
+        new BookCommentDialog(mContext, bookId) {
             @Override
             public void onCommentSubmitted() {
                 ToastUtils.showToast("点评提交成功");
@@ -180,7 +180,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
                     // The tab event is posted before MainActivity starts, so the category tab can
                     // be selected when it comes up.
                     EventBus.getInstance().post(tabEvent);
-                    Intent intent = new Intent(_my, MainActivity.class);
+                    Intent intent = new Intent(mContext, MainActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -211,7 +211,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
                 if (novelInfo != null) {
                     // The result extra "finish_self" tells the caller, which started this screen
                     // with request code 1, that a new book was opened.
-                    ReaderLauncher.openBook(_my, novelInfo, 10);
+                    ReaderLauncher.openBook(mContext, novelInfo, 10);
                     setResult(RESULT_OK, new Intent().putExtra("finish_self", true));
                     finish();
                 }
@@ -221,7 +221,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
                 // category label for same-author results and to "换一本" otherwise.
                 if (TextUtils.equals(getString(R.string.btn_to_category), btnToChange.getText().toString())) {
                     EventBus.getInstance().post(new TabSwitchEvent(TabEnum.CATEGORY));
-                    Intent intent = new Intent(_my, MainActivity.class);
+                    Intent intent = new Intent(mContext, MainActivity.class);
                     startActivity(intent);
                 } else if (mPresenter != null) {
                     mPresenter.loadFinishRecommend(bookId);
@@ -248,7 +248,7 @@ public class BookFinishRecommendActivity extends BaseActivity<BookFinishRecommen
 
         // Assumes the response always carries a book; a null book would fail on the next line.
         novelInfo = relatedBookRes.getBook();
-        ImageLoader.load(imBookCover, novelInfo.getImage_url(), 2, R.mipmap.book_placeholder);
+        ImageLoader.loadImage(imBookCover, novelInfo.getImage_url(), 2, R.mipmap.book_placeholder);
         tvBookName.setText(novelInfo.getName());
         // Two spaces separate author and keyword, e.g. "Author  Fantasy".
         tvTag.setText(novelInfo.getAuthor() + "  " + novelInfo.getKeyword());

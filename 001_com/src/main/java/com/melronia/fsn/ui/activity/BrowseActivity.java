@@ -156,7 +156,7 @@ public class BrowseActivity extends BaseActivity<BrowsePresenter> implements Bro
     @Override
     public void onBookRemoved(Book collectionBook) {
         // Opens the book in the reader with position 0.
-        ReaderLauncher.openBook(_my, collectionBook, 0);
+        ReaderLauncher.openBook(mContext, collectionBook, 0);
     }
 
 }

@@ -328,7 +328,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void showBook(Book book) {
-        ReaderLauncher.openBook(context, book, 3);
+        ReaderLauncher.openBook(mContext, book, 3);
     }
 
     @Override
@@ -336,12 +336,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         Book book = (Book) o;
         if (presenter!=null)
             Analytics.onEvent("search_result_click",presenter.getName(),book.getId(),book.getName());
-        ReaderLauncher.openBook(context, book, 3);
+        ReaderLauncher.openBook(mContext, book, 3);
     }
 
     @Override
     public void onReadBook(Book book, int position) {
-        ReaderLauncher.openBook(context, book, 3);
+        ReaderLauncher.openBook(mContext, book, 3);
     }
 
     public class SearchKeyListener implements View.OnKeyListener {

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Suggestion list adapter; each holder receives the keyword current at creation time.
  */
-public class AutoFillAdapter extends com.arms.base._____my<AutoFill> {
+public class AutoFillAdapter extends com.arms.base.BaseRecyclerAdapter<AutoFill> {
 
     private String keyword;
     @NonNull
     @Override
-    public com.arms.base.____my<AutoFill> ___5(@NonNull View itemView, int viewType) {
+    public com.arms.base.BaseHolder<AutoFill> createViewHolder(@NonNull View itemView, int viewType) {
         return new AutoFillHolder(itemView, keyword);
     }
 
@@ -26,7 +26,7 @@ public class AutoFillAdapter extends com.arms.base._____my<AutoFill> {
         // The keyword must be set before the data is passed on, so holders created for the new
         // data see it.
         this.keyword = keyword;
-        super.____my(data);
+        super.setData(data);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.melronia.fsn.ui.holder.BrowseHolder;
 /**
  * List adapter for browsed books; the listener is handed to every holder it creates.
  */
-public class BookBrowseAdapter extends com.arms.base._____my<Book> {
+public class BookBrowseAdapter extends com.arms.base.BaseRecyclerAdapter<Book> {
 
     private BookListener listener;
 
@@ -23,7 +23,7 @@ public class BookBrowseAdapter extends com.arms.base._____my<Book> {
 
     @NonNull
     @Override
-    public com.arms.base.____my<Book> ___5(@NonNull View itemView, int viewType) {
+    public com.arms.base.BaseHolder<Book> createViewHolder(@NonNull View itemView, int viewType) {
         return new BrowseHolder(itemView, listener);
     }
 

@@ -19,13 +19,13 @@ import java.util.Locale;
  * Adapter for the file picker list; keeps a flag for which sort was last requested so callers can
  * show the current mode.
  */
-public class FileSystemAdapter extends com.arms.base._____my<FilePinyinBean> {
+public class FileSystemAdapter extends com.arms.base.BaseRecyclerAdapter<FilePinyinBean> {
 
     private boolean sortByDate;
 
     @NonNull
     @Override
-    public com.arms.base.____my<FilePinyinBean> ___5(@NonNull View itemView, int viewType) {
+    public com.arms.base.BaseHolder<FilePinyinBean> createViewHolder(@NonNull View itemView, int viewType) {
         return new FileSystemHolder(itemView);
     }
 
@@ -36,11 +36,11 @@ public class FileSystemAdapter extends com.arms.base._____my<FilePinyinBean> {
 
     public void sortByPinyin(){
         sortByDate = false;
-        if(___5 != null && !___5.isEmpty()){
+        if(mInfos != null && !mInfos.isEmpty()){
             // Ranks by first character: Chinese (1), then letters (2), then digits 1-9 (3), then
             // everything else (4). Two Chinese names compare by Chinese collation, other same-rank
             // pairs by plain String order.
-            Collections.sort(___5, (o1, o2) -> {
+            Collections.sort(mInfos, (o1, o2) -> {
                 String v1 = o1.getFile().getName();
                 String v2 = o2.getFile().getName();
                 // charAt(0) and substring(0, 1) throw on an empty file name.
@@ -78,8 +78,8 @@ public class FileSystemAdapter extends com.arms.base._____my<FilePinyinBean> {
      */
     public void sortByDate(){
         sortByDate = true;
-        if(___5 != null && !___5.isEmpty()){
-            Collections.sort(___5, (o1, o2) -> {
+        if(mInfos != null && !mInfos.isEmpty()){
+            Collections.sort(mInfos, (o1, o2) -> {
                 Date d1 = new Date(o1.getFile().lastModified());
                 Date d2 = new Date(o2.getFile().lastModified());
                 if (d1.equals(d2)) {
@@ -105,7 +105,7 @@ public class FileSystemAdapter extends com.arms.base._____my<FilePinyinBean> {
         List<FilePinyinBean> lists = new ArrayList<>();
         // Returns a new list holding only the checked entries; an unchecked or empty source gives
         // an empty list.
-        for (FilePinyinBean filePinyinBean : ___5) {
+        for (FilePinyinBean filePinyinBean : mInfos) {
             if (filePinyinBean.isChecked()) {
                 lists.add(filePinyinBean);
             }

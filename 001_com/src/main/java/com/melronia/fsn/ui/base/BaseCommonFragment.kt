@@ -18,9 +18,11 @@ import io.reactivex.disposables.Disposable
 abstract class BaseCommonFragment : BaseFragment<IPresenter>(),  IRxDisManger {
 
 
-    private var disposables: CompositeDisposable? = null
+    override var disposables: CompositeDisposable? = null
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
+
+    fun <T : View> getView_(id: Int): T = requireView().findViewById(id)
 
     /**
      * 添加订阅者
@@ -30,25 +32,17 @@ abstract class BaseCommonFragment : BaseFragment<IPresenter>(),  IRxDisManger {
     override fun addReqDisposable(disposable: Disposable?) {
         // Null is ignored, and the container is created lazily on first add.
         if (disposable == null) return
-        if (getDisposables() == null) {
-            setDisposables(CompositeDisposable())
+        if (disposables == null) {
+            disposables = CompositeDisposable()
         }
-        getDisposables()?.add(disposable)
+        disposables?.add(disposable)
     }
 
     /**
      * 注销所有订阅者
      */
     override fun clear() {
-        getDisposables()?.clear()
-    }
-
-    override fun getDisposables(): CompositeDisposable? {
-        return disposables
-    }
-
-    override fun setDisposables(disposables: CompositeDisposable?) {
-        this.disposables = disposables
+        disposables?.clear()
     }
 
     override fun initView(
@@ -57,10 +51,10 @@ abstract class BaseCommonFragment : BaseFragment<IPresenter>(),  IRxDisManger {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment system adds the view to its container itself.
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
-    override fun setupFragmentComponent(appComponent: AppComponent) {
+    override fun setupComponent(appComponent: AppComponent) {
 
     }
 

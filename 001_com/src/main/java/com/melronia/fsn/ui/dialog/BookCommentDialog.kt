@@ -47,7 +47,7 @@ abstract class BookCommentDialog(mContext: Context, val bookId: String) :
         // The keyboard is shown after a short delay, since requesting it before the dialog window
         // has focus may have no effect.
         editText.postDelayed({
-            ViewUtils.showKeyboard(editText)
+            ViewUtils.showSoftInput(editText)
         }, 100)
 
         findViewById<AndRatingBar>(R.id.room_ratingbar).setOnRatingChangeListener { _, rating, _ ->

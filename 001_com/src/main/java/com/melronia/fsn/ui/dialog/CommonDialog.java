@@ -29,13 +29,13 @@ public class CommonDialog extends BaseDialog {
     @BindView(R.id.tv_open)
     TextView tvOpen;
     private String title, subTitle, confirmText, cancelText;
-    private DialogCallback callback;
+    private Callback2 callback;
 
 
     /**
      * No cancel text is set, so the cancel button keeps its layout text.
      */
-    public CommonDialog(@NonNull Context context, String title, String subTitle, String confirmText, DialogCallback callback) {
+    public CommonDialog(@NonNull Context context, String title, String subTitle, String confirmText, Callback2 callback) {
         super(context);
         this.title = title;
         this.subTitle = subTitle;
@@ -43,7 +43,7 @@ public class CommonDialog extends BaseDialog {
         this.callback = callback;
     }
 
-    public CommonDialog(@NonNull Context context, String title, String subTitle, String cancelText, String confirmText, DialogCallback callback) {
+    public CommonDialog(@NonNull Context context, String title, String subTitle, String cancelText, String confirmText, Callback2 callback) {
         super(context);
         this.title = title;
         this.subTitle = subTitle;
@@ -126,7 +126,7 @@ public class CommonDialog extends BaseDialog {
     /**
      * onDismiss follows onConfirm or onCancel whenever a button closes the dialog.
      */
-    public interface DialogCallback {
+    public interface Callback2 {
         void onConfirm(View view);
 
         void onCancel(View view);

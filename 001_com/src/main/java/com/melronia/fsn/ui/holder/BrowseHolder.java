@@ -63,7 +63,7 @@ public class BrowseHolder extends BaseHolder<Book> {
         } else {
             // Read progress and time are set only for books marked as read, so unread rows keep
             // whatever text the recycled view held.
-            ImageLoader.load(ivNovelImg, model.getImage_url(), 4, R.mipmap.book_placeholder);
+            ImageLoader.loadImage(ivNovelImg, model.getImage_url(), 4, R.mipmap.book_placeholder);
             if (model.isRead) {
                 // This assumes a read book always carries a record; a null record throws on the
                 // next use.

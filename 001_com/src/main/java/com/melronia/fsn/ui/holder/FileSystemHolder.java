@@ -55,7 +55,7 @@ public class FileSystemHolder extends BaseHolder<FilePinyinBean> {
         boolean isImported = book != null;
         tvFileName.setText(model.getTarget());
         tvFileDate.setText(formatDate(file));
-        tvFileSize.setText(FileSizeFormatter.format(file.length()));
+        tvFileSize.setText(FileSizeFormatter.formatFileSize(file.length()));
         // Imported and checkbox views are mutually exclusive: imported files cannot be selected.
         tvImported.setVisibility(isImported ? View.VISIBLE : View.GONE);
         ivSelected.setVisibility(isImported ? View.GONE : View.VISIBLE);

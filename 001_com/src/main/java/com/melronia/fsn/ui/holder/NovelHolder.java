@@ -46,7 +46,7 @@ public class NovelHolder extends BaseHolder<Book> {
 
     @Override
     public void setData(@NonNull Book model, int position, Object payload) {
-        ImageLoader.load(ivNovelImg, model.getImage_url(), 4, R.mipmap.book_placeholder);
+        ImageLoader.loadImage(ivNovelImg, model.getImage_url(), 4, R.mipmap.book_placeholder);
         tvName.setText(model.getName());
         tvDesc.setText(model.getDesc_info());
         //1为人气，否则为评分

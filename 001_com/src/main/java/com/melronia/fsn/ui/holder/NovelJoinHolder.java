@@ -54,14 +54,14 @@ public class NovelJoinHolder extends BaseHolder<Book> {
     public void setData(@NonNull Book data, int p, Object o) {
         // The 4 and the placeholder are passed straight to ImageLoader; the placeholder shows
         // while the cover loads or if it fails.
-        ImageLoader.load(ivNovelImg, data.getImage_url(), 4, R.mipmap.book_placeholder);
+        ImageLoader.loadImage(ivNovelImg, data.getImage_url(), 4, R.mipmap.book_placeholder);
         tvName.setText(data.getName());
         tvDesc.setText(data.getDesc_info());
         tvBookJoin.setEnabled(true);
         // A score of 0 hides the score view, but its text is still set below.
         tvScore.setVisibility(data.getRating_score() == 0 ? View.GONE : View.VISIBLE);
         tvScore.setText(context.getString(R.string.book_score, data.getRating_score()));
-        String chargeStr = data.getCompleted() ? ___5(R.string.book_end) : ___5(R.string.book_serial);
+        String chargeStr = data.getCompleted() ? getString(R.string.book_end) : getString(R.string.book_serial);
 
         // Holders are recycled, so both branches reset enabled, alpha and text; leaving one out
         // would carry the previous row's button state over.

@@ -38,7 +38,7 @@ public class SearchRankHolder extends BaseHolder<SearchPageData.Rank> {
 
     @Override
     public void setData(@NonNull SearchPageData.Rank data, int p, Object o) {
-        ImageLoader.load(ivNovelImg, data.getImgUrl(), 4, R.mipmap.book_placeholder);
+        ImageLoader.loadImage(ivNovelImg, data.getImgUrl(), 4, R.mipmap.book_placeholder);
         // p is zero-based, so the shown rank is p + 1, e.g. the first row shows "1".
         tvRankPos.setText(String.valueOf(p + 1));
         tvName.setText(data.getName());

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.model.entity;
 /**
  * A recommended book with the recommendation's title; exitBookShell tells whether it is on the shelf.
  */
-public class RecommendBook extends Book {
+public class RecommendBook extends RankBook {
 
     private String title;
     private boolean exitBookShell;

@@ -160,7 +160,7 @@ class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, HomeHeaderBindin
     }
 
     private fun initRecyclerView() {
-        adapterHelper = MultiAdapterHelper.create<Any>(binding.refreshLayout, binding.rvShelfBooks)
+        adapterHelper = MultiAdapterHelper.create(binding.refreshLayout, binding.rvShelfBooks)
             .setEnableLoadMore(false)
             .setOnFreshListener(object : MultiAdapterHelper.OnFreshListener {
                 override fun onFresh() {
@@ -174,7 +174,7 @@ class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, HomeHeaderBindin
             })
             .buildAdapter()
             // 按书籍类型选择条目布局
-            .register(Book::class.java, Linker { _: Int, book: Book -> book.getNovelTypeIndex() }, HorizontalBookBinder(this), UpdateTipBookBinder(this), BookshelfAddBinder())
+            .register(Book::class.java, object : Linker<Book> { override fun index(position: Int, item: Book) = item.getNovelTypeIndex() }, HorizontalBookBinder(this), UpdateTipBookBinder(this), BookshelfAddBinder())
             .register(InformationAdModel::class.java, AdInformationBinder())
     }
 
@@ -232,10 +232,10 @@ class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, HomeHeaderBindin
         viewModel?.loadRecommend()
     }
 
-    override fun showBookshelf(novelEntities: MutableList<Book>, ad: InformationAdModel?) {
+    override fun showBookshelf(novelEntities: List<Book>?, ad: InformationAdModel?) {
         // An empty shelf shows the empty-state callback and ends the pull-to-refresh, and the
         // adapter items are left unchanged.
-        if (novelEntities.isEmpty()) {
+        if (novelEntities.isNullOrEmpty()) {
             loadSirService.showCallback(EmptyBookShelfCallBack::class.java)
             adapterHelper?.finishFresh()
             return
@@ -268,7 +268,7 @@ class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, HomeHeaderBindin
         binding.refreshLayout.finishRefresh()
     }
 
-    override fun showRecommendBooks(data: MutableList<Book>) {
+    override fun showRecommendBooks(data: List<Book>) {
         // The banner is shown only when there are books and welfare is not hidden; otherwise it is
         // removed from the layout.
         if (data.isNotEmpty() && !AppConfig.getInstance().isWelfareHidden()) {

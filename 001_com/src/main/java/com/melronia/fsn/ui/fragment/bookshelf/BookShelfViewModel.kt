@@ -50,7 +50,7 @@ class BookShelfViewModel(application: Application) : BaseViewModel<BookShelfView
                 // held at a time.
                 informationAdModel?.destroyExpressAd()
                 informationAdModel = it
-                informationAdModel?.setAdPos(adLoader.computeAdPosition())
+                informationAdModel?.adPos = adLoader.computeAdPosition()
                 // Reloads the shelf without the update check so the new ad is passed to the view;
                 // passing true here would call requestAd again and loop.
                 loadShelfBooks(false)
@@ -287,7 +287,7 @@ class BookShelfViewModel(application: Application) : BaseViewModel<BookShelfView
                     return@map null
                 }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : GErrorHandleSubscriber<List<Book>?>(this) {
-                    override fun onNext(books2: List<Book>?) {
+                    override fun onNext(books2: List<Book>) {
                        view?.showBookshelf(books2,informationAdModel)
                     }
 

@@ -180,7 +180,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         // When offline the tabs are not rebuilt and the retry view is shown instead.
         if (!NetworkAvailability.isNetworkAvailable()) {
             showDefaultView();
-            showToast(getString(R.string.net_error));
+            showMessage(getString(R.string.net_error));
         } else {
             hideDefaultView();
             setupGenderTabs();

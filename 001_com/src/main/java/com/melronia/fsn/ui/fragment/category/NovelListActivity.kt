@@ -41,7 +41,7 @@ public class NovelListActivity : BaseMvvmNoVmActivity<ActivityNovelListBinding>(
 
         val fragment = NovelListFragment.newInstance(gender, defaultCategory)
         // The title bar follows whichever category the list fragment reports as selected.
-        fragment.setOnCategorySelected {
+        fragment.onCategorySelected = {
             binding.tvTitle.text = it
         }
 

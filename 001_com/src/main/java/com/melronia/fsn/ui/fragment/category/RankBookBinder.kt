@@ -58,7 +58,7 @@ public class RankBookBinder : BaseItemBinder<RankBook>() {
 
     override fun onItemClick(view: View?, position: Int, data: RankBook?) {
         super.onItemClick(view, position, data)
-        Analytics.onBookEvent("category_book_click", data?.id, data?.name)
+        Analytics.onEvent("category_book_click", data?.id, data?.name)
         // Opens the reader with a source value of 2; data may be null here.
         ReaderLauncher.openBookAtPosition(data, mContextOnItemBinder, 2)
     }

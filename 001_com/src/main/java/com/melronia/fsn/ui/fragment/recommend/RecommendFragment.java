@@ -221,7 +221,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // Offline refresh ends the spinner itself, because no presenter callback will arrive to
         // finish it.
         if (!NetworkAvailability.isNetworkAvailable()) {
-            showError(getString(R.string.net_error));
+            showMessage(getString(R.string.net_error));
             showEmptyView();
             ptrNovelList.finishRefresh();
         } else if (mPresenter != null) {
@@ -231,7 +231,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     private void loadMoreData() {
         if (!NetworkAvailability.isNetworkAvailable()) {
-            showError(getString(R.string.net_error));
+            showMessage(getString(R.string.net_error));
             return;
         }
         if (mPresenter != null) {

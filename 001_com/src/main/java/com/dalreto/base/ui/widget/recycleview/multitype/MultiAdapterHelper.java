@@ -760,6 +760,16 @@ public class MultiAdapterHelper {
     /**
      * 是否可加载更多
      */
+    public MultiAdapterHelper setOnFreshListener(OnFreshListener onFreshListener) {
+        this.onFreshListener = onFreshListener;
+        return this;
+    }
+
+    public MultiAdapterHelper setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.onLoadMoreListener = onLoadMoreListener;
+        return this;
+    }
+
     public MultiAdapterHelper setEnableLoadMore(boolean enable) {
         loadMoreDelegate.setEnable(enable);
         return this;

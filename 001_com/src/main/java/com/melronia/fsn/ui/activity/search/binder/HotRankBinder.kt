@@ -56,7 +56,7 @@ class HotRankBinder : BaseItemBinder<RankBook>() {
     override fun onItemClick(view: View?, position: Int, item: RankBook) {
         super.onItemClick(view, position, item)
         // The fixed 7 is passed to openBookAtPosition after the base click handling has run.
-        item.openBookAtPosition(mContextOnItemBinder, 7)
+        openBookAtPosition(item, mContextOnItemBinder, 7)
     }
 
     override fun getViewLayoutId(): Int = R.layout.binder_hot_rank

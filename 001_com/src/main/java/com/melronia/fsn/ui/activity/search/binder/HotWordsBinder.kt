@@ -14,7 +14,7 @@ class HotWordsBinder(private var menuClickListener: ((String) -> Unit)?) : BaseI
     override fun convert(holder: BaseViewHolder, item: HotLabelItem, position: Int, payloads: MutableList<Any>) {
         val flowHotLabelLayout = holder.getView(R.id.fl_hot) as FlowHotLabelLayout
         // Labels are rebuilt on every bind; the first three get highlighted.
-        flowHotLabelLayout.setData(stringToHotItem(item.labels))
+        flowHotLabelLayout.setData(stringToHotItem(item.list))
         flowHotLabelLayout.setListener {
             // Passes on only the clicked label's text; nothing happens when no listener is set.
             menuClickListener?.invoke(it.menuName)

@@ -27,7 +27,7 @@ class SearchResultBookBinder(private var keywordProvider: KeywordProvider? = nul
      * Read once from the application context when the binder is created, so it does not follow a
      * later theme change.
      */
-    private val highlightColor = getResColor(AppGlobals.getApplication(), R.color.text_color_F54949_cc3d3d)
+    private val highlightColor = getResColor(AppGlobals.getAppContext(), R.color.text_color_F54949_cc3d3d)
 
     override fun convert(
         holder: BaseViewHolder,

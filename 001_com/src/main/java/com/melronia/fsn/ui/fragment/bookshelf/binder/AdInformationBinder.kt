@@ -41,7 +41,7 @@ class AdInformationBinder : BaseBindingItemBinder<InformationAdModel, BinderAdBo
                                         // Removes by the position captured at bind time; if rows
                                         // moved since, this can remove a different item or throw,
                                         // which the catch only logs.
-                                        adapter.items.removeAt(position)
+                                        (adapter.items as MutableList).removeAt(position)
                                         adapter.notifyItemRemoved(position)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -82,7 +82,7 @@ class AdInformationBinder : BaseBindingItemBinder<InformationAdModel, BinderAdBo
         // dismissed.
         binding.imClose.click {
             try {
-                adapter.items.removeAt(position)
+                (adapter.items as MutableList).removeAt(position)
                 adapter.notifyItemRemoved(position)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -68,7 +68,7 @@ class NovelListFragment : BaseMvvmFragment<NovelListViewModel, FragmentNovelList
                     val tvLabel = holder.getView<ShapeTextView>(R.id.tv_label)
                     val tvUnderLine = holder.getView<ShapeTextView>(R.id.tv_under_line)
                     tvLabel.text=item.categoryName
-                    tvLabel.isEnabledPlus = position == selectedLabelIndex
+                    tvLabel.setEnabledPlus(position == selectedLabelIndex)
                     tvUnderLine.visibility = if (position == selectedLabelIndex) View.VISIBLE else View.INVISIBLE
                 }
 
@@ -92,7 +92,7 @@ class NovelListFragment : BaseMvvmFragment<NovelListViewModel, FragmentNovelList
             // option is preselected.
             val selectedIndex = items.indexOf(binding.tvCompleteStatus.text.toString()).coerceAtLeast(0)
             val filterPopup = NovelFilterPopup(bActivity, items, selectedIndex).apply {
-                setOnFilterSelected { index, item ->
+                onFilterSelected = { index, item ->
                     when(index){
                         1->{
                             viewModel?.completeType =CompleteFilterEnum.完结.value
@@ -115,7 +115,7 @@ class NovelListFragment : BaseMvvmFragment<NovelListViewModel, FragmentNovelList
         binding.tvWordCount.click {
             val items = resources.getStringArray(R.array.word_count_array).toList()
             val filterPopup = NovelFilterPopup(bActivity, items, viewModel?.wordCountIndex ?: 0).apply {
-                setOnFilterSelected { index, item ->
+                onFilterSelected = { index, item ->
                     viewModel?.countType = if(index<3) index else index+1
                     viewModel?.wordCountIndex = index
                     binding.tvWordCount.setTextColor(bActivity.getResColor(if(index == 0) R.color.color_666666 else R.color.mm_theme_color))

@@ -95,12 +95,12 @@ class RecommendRankBinder(val listener: RecommendRankListener?):
         // Tabs are rebuilt only on a full bind with an empty payload list; a partial rebind keeps
         // the tab strip and its selection, and a null payload list skips it as well.
         if (payloads != null && payloads.isEmpty()) {
-            slideTabLayout.setSlideAdapter(RankTabRenderer())
-            slideTabLayout.setListener {
+            slideTabLayout.slideAdapter = RankTabRenderer()
+            slideTabLayout.listener = {
                 selectedTab = it
                 listener?.onTabSelect(it)
             }
-            slideTabLayout.setData(item.labels.map { it.name }.toMutableList())
+            slideTabLayout.setData(item.labels.map { it.name ?: "" }.toMutableList())
         }
         // The filter listener and the book grid are set on every bind, including partial ones.
         radioGroup.setOnCheckedChangeListener{group, checkId, value -> onFilterChecked(group, checkId, value)}
