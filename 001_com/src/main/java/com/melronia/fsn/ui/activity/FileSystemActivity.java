@@ -79,7 +79,7 @@ public class FileSystemActivity extends BaseActivity<FileSystemPresenter> implem
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         fileAdapter = new FileSystemAdapter();
-        fileAdapter.setOnItemCheckedListener((view, position, data, id) ->
+        fileAdapter.setOnItemClickListener((view, position, data, id) ->
                 onItemChecked(view, position, data, id));
         // The import button starts by showing a count of 0.
         btnImportBook.setText(getString(R.string.import_book, 0));

@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void onReadBook(Book book, int position) {
+    public void onChapterChanged(Book book, int position) {
         ReaderLauncher.openBook(mContext, book, 3);
     }
 
