@@ -30,10 +30,6 @@ public class ImageLoader {
         loadImageWithPlaceholder(imageView, url, placeholderResId);
     }
 
-    public static void loadImage(ImageView imageView, String url, int radius, int placeholderResId) {
-        loadRoundedImage(imageView, url, radius, placeholderResId);
-    }
-
     /**
      * 加载远程图片资源到ImageView控件，并指定占位图片
      *

@@ -770,11 +770,6 @@ public class MultiAdapterHelper {
         return this;
     }
 
-    public MultiAdapterHelper setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
-        this.onLoadMoreListener = onLoadMoreListener;
-        return this;
-    }
-
     public MultiAdapterHelper setEnableLoadMore(boolean enable) {
         loadMoreDelegate.setEnable(enable);
         return this;
