@@ -9,6 +9,8 @@ import com.dalreto.base.utils.ScreenUtils
  */
 fun Number.dpToPx() = ScreenUtils.dip2px(this.toFloat())
 
+fun dpToPx(value: Int) = value.dpToPx()
+
 /**
  * 验证内容是否相等
  */

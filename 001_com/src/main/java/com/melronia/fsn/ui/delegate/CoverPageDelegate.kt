@@ -128,18 +128,18 @@ class CoverPageDelegate : BaseReaderPageDelegate<CoverPageBinding>() {
             mRootView.findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#888888"))
             mRootView.findViewById<ExpandableTextView>(R.id.tv_profile).setTextColor(Color.parseColor("#888888"))
             mRootView.findViewById<ImageView>(R.id.im_dir).setImageResource(com.fenvolor.manyue.reader.R.mipmap.icon_notice_scroll_night)
-            mRootView.findViewById<ShapeFrameLayout>(R.id.fl1).setStrokeColor(Color.parseColor("#19B5A9A5"))
+            mRootView.findViewById<ShapeFrameLayout>(R.id.fl1).strokeColor = Color.parseColor("#19B5A9A5")
             // Both frames get a zero background in either mode, so only their stroke colour
             // changes.
             mRootView.findViewById<ShapeFrameLayout>(R.id.fl1).setBackground(0)
-            mRootView.findViewById<ShapeFrameLayout>(R.id.fl2).setStrokeColor(Color.parseColor("#19B5A9A5"))
+            mRootView.findViewById<ShapeFrameLayout>(R.id.fl2).strokeColor = Color.parseColor("#19B5A9A5")
             mRootView.findViewById<ShapeFrameLayout>(R.id.fl2).setBackground(0)
         } else {
             mRootView.findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#2C2C2E"))
             mRootView.findViewById<ExpandableTextView>(R.id.tv_profile).setTextColor(Color.parseColor("#2C2C2E"))
-            mRootView.findViewById<ShapeFrameLayout>(R.id.fl1).setStrokeColor(Color.parseColor("#192F2F2F"))
+            mRootView.findViewById<ShapeFrameLayout>(R.id.fl1).strokeColor = Color.parseColor("#192F2F2F")
             mRootView.findViewById<ShapeFrameLayout>(R.id.fl1).setBackground(0)
-            mRootView.findViewById<ShapeFrameLayout>(R.id.fl2).setStrokeColor(Color.parseColor("#192F2F2F"))
+            mRootView.findViewById<ShapeFrameLayout>(R.id.fl2).strokeColor = Color.parseColor("#192F2F2F")
             mRootView.findViewById<ShapeFrameLayout>(R.id.fl2).setBackground(0)
             mRootView.findViewById<ImageView>(R.id.im_dir).setImageResource(com.fenvolor.manyue.reader.R.mipmap.icon_notice_scroll_light)
 

@@ -12,7 +12,7 @@ abstract class AbstractPageDelegate : PageAnimation.AnimationCallback {
     override fun updatePageMode() {
         // Scroll mode is never passed to switchPageMode from here.
         if (ReaderConfig.getInstance().pageMode != PageMode.SCROLL) {
-            getPageLoader()?.switchPageMode(ReaderConfig.getInstance().pageMode, true)
+            getPageLoader()?.setPageMode(ReaderConfig.getInstance().pageMode, true)
         }
     }
 
@@ -46,6 +46,6 @@ abstract class AbstractPageDelegate : PageAnimation.AnimationCallback {
 
     override fun isChapterLoaded(): Boolean {
         // Passing null leaves the chapter choice to PageLoader.isChapterLoaded.
-        return getPageLoader()?.isChapterLoaded(null) ?: false
+        return getPageLoader()?.canPageTurn(null) ?: false
     }
 }

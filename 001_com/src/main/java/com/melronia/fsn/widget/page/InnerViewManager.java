@@ -50,7 +50,7 @@ public class InnerViewManager {
      * Pauses every cached delegate first, then builds and caches a new one for id or shows the
      * cached one. The unchecked cast means T must match the class registered for id.
      */
-    public <T extends BaseReaderPageDelegate> T getDelegate(String id,int position, Bundle args) {
+    public <T extends BaseReaderPageDelegate> T createDelegate(String id,int position, Bundle args) {
         Class<? extends BaseReaderPageDelegate> delegateClz = PageTextUtils.getDelegateClasses().get(id);
         BaseReaderPageDelegate delegate = delegates.get(id);
 
@@ -89,7 +89,7 @@ public class InnerViewManager {
 
             if (TextUtils.equals(id,"ad") ) {
                 if (delegate != null){
-                    delegate.refreshAd(adManager,position);
+                    delegate.requestAd(adManager,position);
                 }else{
                     // With no "ad" delegate built yet there is nothing to refresh, so only the
                     // loader's request check runs.
@@ -134,17 +134,26 @@ public class InnerViewManager {
         }
     }
 
-    public ReaderInformationAdLoader getAdManager() {
+    public ReaderInformationAdLoader getAdHelper() {
         return adManager;
     }
 
-    public void resumeDelegates() {
+    public void restore() {
         for (Map.Entry<String,BaseReaderPageDelegate> entry : delegates.entrySet()) {
             entry.getValue().onResume();
         }
     }
 
-    public ViewGroup getContainer() {
+    /**
+     * Every page of the container steps aside, as on a change of page mode.
+     */
+    public void hideAll() {
+        for (Map.Entry<String,BaseReaderPageDelegate> entry : delegates.entrySet()) {
+            entry.getValue().onPause();
+        }
+    }
+
+    public ViewGroup getView() {
         return container;
 
     }

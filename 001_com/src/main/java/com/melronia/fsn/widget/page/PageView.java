@@ -64,7 +64,7 @@ public class PageView extends RelativeLayout {
      * Bridges animations back to this view: forwards the loader, the inner view and hit-test
      * offsets, and notifies the touch listener when an animation ends.
      */
-    private PageAnimation.AnimationCallback animationCallback = new PageAnimation.AnimationCallback() {
+    private PageAnimation.AnimationCallback animationCallback = new AbstractPageDelegate() {
         @Override
         public void onAnimationEnd() {
             super.onAnimationEnd();
@@ -90,7 +90,7 @@ public class PageView extends RelativeLayout {
 
         @Override
         public void onInnerVisibility(int visibility) {
-            innerViewManager.setVisibility(visibility);
+            innerViewManager.setContainerTop(visibility);
         }
 
         @Override
@@ -453,10 +453,10 @@ public class PageView extends RelativeLayout {
                         if ((!pageLoader.chapterState.isEmpty() || pageLoader.isRechargeShown())) {
                             if (pageMode == PageMode.SCROLL) {
                                 int bottomSpace = pageLoader.isRechargeShown() ?
-                                        PageDrawVipRenewHelperKt.getButtonSize() : pageLoader.renderer.bottomSpace;
+                                        PageDrawVipRenewHelperKt.getButtonSize() : pageLoader.pageRenderer.bottomSpace;
                                 if (rechargeHelper.hitTestSecondPage(x, y,
-                                        bottomSpace, pageLoader.renderer.paddingBottom)) {
-                                    pageLoader.onRechargeHit(rechargeHelper.getHitResult());
+                                        bottomSpace, pageLoader.pageRenderer.paddingBottom)) {
+                                    pageLoader.onRechargeHit(rechargeHelper.getHitState());
                                     Chapter chapter = pageLoader.chapterState.getChapter();
                                     boolean first = pageLoader.chapterState.isFirst();
                                     touchListener.onChapterAction(chapter, first);
@@ -473,7 +473,7 @@ public class PageView extends RelativeLayout {
                         if (!pageLoader.chapterState.isEmpty()) {
                             if (pageMode == PageMode.SCROLL) {
                                 if (rechargeHelper.hitTestFirstPage(x, y,
-                                        pageLoader.renderer.bottomSpace, pageLoader.renderer.paddingBottom)) {
+                                        pageLoader.pageRenderer.bottomSpace, pageLoader.pageRenderer.paddingBottom)) {
                                     Chapter chapter = pageLoader.chapterState.getChapter();
                                     touchListener.onChapterSelect(chapter);
                                     return true;
@@ -546,7 +546,7 @@ public class PageView extends RelativeLayout {
                 break;
             case SCROLL:
                 animation = new ScrollAnimation(screenWidth, screenHeight,
-                        0, pageLoader.renderer.bottomSpace, pageLoader.renderer.paddingBottom, this, animationCallback);
+                        0, pageLoader.pageRenderer.bottomSpace, pageLoader.pageRenderer.paddingBottom, this, animationCallback);
                 break;
         }
         if (animation instanceof AutoAnimation) {
@@ -560,7 +560,7 @@ public class PageView extends RelativeLayout {
                 public void onAutoCheck() {
                     // The inner view shows for any chapter state type whose name is not "content".
                     if (pageLoader != null && pageLoader.chapterState.type != null)
-                        innerViewManager.setInnerShown(!TextUtils.equals(
+                        innerViewManager.setContainerEnabled(!TextUtils.equals(
                                 pageLoader.chapterState.type.name, "content"));
                 }
 

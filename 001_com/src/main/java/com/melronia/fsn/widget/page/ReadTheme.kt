@@ -33,7 +33,7 @@ enum class ReadTheme(
     @ColorRes val themeColor: Int,
     val menuBackgroundColor: Int,
     val bannerCoverRes: Int,
-    private val nightMode: Boolean) {
+    val isNightMode: Boolean) {
 
     THEME_WHITE(0,R.color.read_theme_bg_white,R.color.read_theme_card_white,R.color.read_txt_white,R.color.read_txt_bg_white,R.color.read_white_out,
         R.color.read_white_inner,R.color.color_999999, R.color.color_F12D2D,R.color.color_333333,R.drawable.font_progress_bg,R.drawable.font_progress,R.color.mm_theme_color,R.color.read_menu_bg_white,R.color.read_banner_cover_white,
@@ -98,10 +98,6 @@ enum class ReadTheme(
         } else {
             AppConfig.getInstance().context.getResColor(backgroundColor)
         }
-    }
-
-    fun isNightMode(): Boolean {
-        return nightMode
     }
 
     /**

@@ -35,6 +35,12 @@ public abstract class PageAnimation {
 
     public boolean interrupted = false;
 
+    /**
+     * True while the pages turn by themselves (auto-read): a tap then opens the auto-read
+     * controls instead of the menu.
+     */
+    public boolean isTouchTurn = false;
+
     //动画监听
     protected AnimationCallback listener;
 
@@ -89,7 +95,7 @@ public abstract class PageAnimation {
         running = true;
     }
 
-    public abstract void stopAnimation();
+    public abstract void abortAnimation();
 
     /**
      * 绘制动画帧 若存在动画时，请用这个取代普通的{@link View#draw(Canvas)}方法
@@ -99,7 +105,7 @@ public abstract class PageAnimation {
     /**
      * 点击移动时,记录移动位置点
      */
-    public void moveTouch(float x, float y) {
+    public void setTouchPoint(float x, float y) {
         // The old touch point must be saved as last before it is overwritten.
         lastX = touchX;
         lastY = touchY;
@@ -110,7 +116,7 @@ public abstract class PageAnimation {
     /**
      * 初始化按下位置
      */
-    public void setDownPoint(float x, float y) {
+    public void setStartPoint(float x, float y) {
         downX = x;
         downY = y;
 
@@ -128,7 +134,7 @@ public abstract class PageAnimation {
     /**
      * 当开启翻页动画后，点击事件被拦截，需要判断是否存在动画
      */
-    public boolean isAnimating() {
+    public boolean isRunning() {
         return running;
     }
 
@@ -139,7 +145,7 @@ public abstract class PageAnimation {
 
     public abstract Bitmap getNextBitmap();
 
-    public abstract Bitmap getCurrentBitmap();
+    public abstract Bitmap getBgBitmap();
 
     /**
      * 动画监听管理
@@ -148,33 +154,39 @@ public abstract class PageAnimation {
 
         String name();
 
-        void onPageDrawn(int x, int y,int index);
+        void onFirstOffset(int top, int bottomSpace, int paddingBottom);
 
-        void onPageLoad();
+        void updatePageMode();
 
-        View getView();
+        View getInnerView();
 
         /**
          * 是否有下一页
          */
         boolean hasNext();
 
-        void setPage(int nextIndex);
+        void onInnerVisibility(int visibility);
 
-        void scrollTo(int x, int y, int duration);
+        void onSecondOffset(int top, int bottomSpace, int paddingBottom);
 
         /**
          * 在滚动状态下才使用
          */
-        void invalidate();
+        void refreshChapter();
 
-        boolean isReady();
+        boolean hasPrevious();
 
-        boolean isFlipping();
+        boolean isChapterLoaded();
 
-        int getOffset();
+        int getChapterIndex();
 
-        String getPageText();
+        String getChapterContent();
+
+        /**
+         * A page turn, or the auto-read, has come to its end.
+         */
+        default void onAnimationEnd() {
+        }
     }
 
     public enum Direction {

@@ -12,31 +12,31 @@ import java.util.List;
  * InnerViewManager.
  */
 public interface PageFactory {
-    void setPageMode(PageMode pageMode);
+    void onPageModeChanged(PageMode pageMode);
 
     void onReset();
 
-    void loadChapter(Chapter chapter);
+    void purchaseChapter(Chapter chapter);
 
     //创建Page
-    TxtPage createPage(Chapter chapter, int pos);
+    TxtPage createAdPage(Chapter chapter, int pos);
 
     //对书籍初始信息进行解析
-    void attachPage(InnerViewManager manager, Chapter chapter,int chapterPos, String chapterName);
+    void showCustomView(InnerViewManager manager, Chapter chapter,int chapterPos, String chapterName);
 
     //更新章节信息
-    void updateChapter(int totalChapters, Chapter chapter, boolean isSameTitle,boolean isFirstShow,boolean isLastShow);
+    void onChapterState(int totalChapters, Chapter chapter, boolean isSameTitle,boolean isFirstShow,boolean isLastShow);
 
     //画这一章的下一页
     //@param isLastShowThis 是否是这一章最后一页,索引是自己
-    void drawPage(TxtPage txtPage, boolean isUpBitmap, boolean isNewPage,boolean isLastShowThis,boolean isFirstShowThis);
+    void onPageReady(TxtPage txtPage, boolean isUpBitmap, boolean isNewPage,boolean isLastShowThis,boolean isFirstShowThis);
 
     //画提示页 包括封面,提示等
-    void showMessage(String tips,int chapterTotal,int chapterPos, boolean showIcon,boolean infoTop);
+    void onPageChanged(String tips,int chapterTotal,int chapterPos, boolean showIcon,boolean infoTop);
 
-    void setChapters(List<Chapter> chapters);
+    void onChaptersLoaded(List<Chapter> chapters);
 
-    void appendChapters(List<Chapter> chapters);
+    void requestChapters(List<Chapter> chapters);
 
-    void refresh();
+    void onNoNextChapter();
 }

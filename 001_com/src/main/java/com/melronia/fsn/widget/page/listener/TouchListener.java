@@ -10,17 +10,17 @@ import com.melronia.fsn.mvp.model.entity.Chapter;
     /**
      * Host callbacks for chapter changes, cache checks and page lifecycle.
      */
-    void onChapterChanged(final Chapter chapter, final boolean isLoadChapter);
+    void onChapterAction(final Chapter chapter, final boolean isLoadChapter);
 
-    boolean isCached(Chapter chapter);
+    boolean onChapterSelect(Chapter chapter);
 
-    void onStop();
+    void onAnimationEnd();
 
-    void onStart();
+    void onCenterTouch();
 
-    void onRelease();
+    void onMenuToggle();
 
-    void onRefresh();
+    void onPageTouchCancel();
 
-    boolean hasPrevious();
+    boolean isTouchEnabled();
 }

@@ -110,7 +110,7 @@ public class NetPageLoader extends PageLoader {
         for (int i = start; i <= end; i++) {
             Chapter chapterBean = pageManager.chapters.get(i);
 
-            if (!hasChapterData(chapterBean)) {
+            if (!isChapterDownloaded(chapterBean)) {
 
                 if (i == prioritChapterIndex) {
                     preLoadChapterList.add(0, chapterBean);
@@ -125,7 +125,7 @@ public class NetPageLoader extends PageLoader {
     }
 
     @Override
-    protected boolean hasChapterData(Chapter chapter) {
+    protected boolean isChapterDownloaded(Chapter chapter) {
         File file = new File(chapterDir, chapter.getPath());
         LogUtils2.info("PageLoader","hasChapterData:" + file.getAbsolutePath() + " exists " + file.exists() + " length:"+file.length());
 
@@ -160,17 +160,17 @@ public class NetPageLoader extends PageLoader {
     }
 
     @Override
-    public void releaseLoader(){
-        super.releaseLoader();
+    public void release(){
+        super.release();
     }
 
     @Override
-    boolean onPrepared(PageLoader.ChapterState keepChapterIndex) {
-        boolean prepareNext = super.onPrepared(keepChapterIndex);
+    boolean parseCurChapter(PageLoader.Callback keepChapterIndex) {
+        boolean prepareNext = super.parseCurChapter(keepChapterIndex);
 
         // Status 1 reloads the chapters around the current one. In parseNextChapter and
         // parsePrevChapter, status 2 preloads only in the direction of travel.
-        if (status == 1) {
+        if (loadStatus == 1) {
             loadPrevCurrentNext();
         }
         return prepareNext;
@@ -185,20 +185,20 @@ public class NetPageLoader extends PageLoader {
         LogUtils2.info("ApiBaseUrlManager","parseNextChapter:");
         boolean parseNextChapter = super.parseNextChapter();
 
-        if (status == 2) {
+        if (loadStatus == 2) {
             loadNextPages();
-        } else if (status == 1) {
+        } else if (loadStatus == 1) {
             loadPrevCurrentNext();
         }
         return parseNextChapter;
     }
 
     @Override
-    boolean parsePrevChapter(PageLoader.ChapterState keepChapterIndex) {
+    boolean parsePrevChapter(PageLoader.Callback keepChapterIndex) {
         boolean parsePrevChapter =  super.parsePrevChapter(keepChapterIndex);
-        if (status == 2) {
+        if (loadStatus == 2) {
             loadPrevPages();
-        } else if (status == 1) {
+        } else if (loadStatus == 1) {
             loadPrevCurrentNext();
         }
 
@@ -206,7 +206,7 @@ public class NetPageLoader extends PageLoader {
     }
 
     @Override
-    public void onChapterListLoaded() {
+    public void reload() {
         // Does nothing until the book has a chapter list; the first chapter opens only once,
         // guarded by isChapterOpened.
         if (book.getBookChapterList() == null){
@@ -214,14 +214,14 @@ public class NetPageLoader extends PageLoader {
         }
 
         pageManager.chapters = book.getBookChapterList();
-        isChapterListPrepared = true;
+        active = true;
 
         if (pageFactory != null) {
             pageFactory.onChaptersLoaded(pageManager.chapters);
         }
 
-        if (!isChapterOpened) {
-            openChapter();
+        if (!loaded) {
+            restartLoading();
         }
     }
 }

@@ -16,7 +16,7 @@ import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.widget.page.PageDrawVipRenewHelperKt;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.ReadTheme;
-import com.melronia.fsn.widget.page.callback.PageFactory;
+import com.melronia.fsn.widget.page.listener.PageFactory;
 import com.melronia.fsn.widget.page.model.TxtPage;
 import com.melronia.fsn.widget.page.anim.PageMode;
 import com.melronia.fsn.widget.page.touch.PageTextUtils;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class PageLoader implements Serializable {
-    public UrgeMoreInfo urgeInfo;
+    public UrgeMoreInfo urgeMoreInfo;
     public PageManager pageManager;
 
     public Book book;
@@ -315,14 +315,22 @@ public abstract class PageLoader implements Serializable {
         return (!pageManager.hasNextChapter() && !book.getCompleted()) && current;
     }
 
-    public void refreshContent() {
-
+    /**
+     * Chapter text has arrived: a chapter still waiting for it is paginated again, else the next
+     * chapter is paginated ahead.
+     */
+    public void showContentState() {
+        if (loadStatus != STATUS_FINISH) {
+            restartLoading();
+        } else {
+            preloadNextChapter();
+        }
     }
 
     /**
      * 绘制当前页
      */
-    public void drawPage(Bitmap bitmap, boolean isUpdate) {
+    public void updatePage(Bitmap bitmap, boolean isUpdate) {
         // The custom view is only shown on a full redraw, not on partial updates.
         if (!isUpdate && pageManager.currentPage != null && pageManager.currentPage.isCustomView) {
             pageFactory.showCustomView(pageView.getInnerViewManager(),
@@ -335,7 +343,10 @@ public abstract class PageLoader implements Serializable {
                 && pageManager.currentPage == null) {
             pageError();
         }
-        pageRenderer.draw(bitmap, isUpdate, pageMode, pageManager, loadStatus, urgeInfo, active);
+        pageRenderer.draw(bitmap, isUpdate, pageMode, pageManager, loadStatus, urgeMoreInfo, active);
+        if (!isUpdate) {
+            refreshChapterState();
+        }
     }
 
     public void setChapterIndex(int chapterIndex) {
@@ -442,7 +453,7 @@ public abstract class PageLoader implements Serializable {
 
         if (subscription != null) subscription.dispose();
 
-        Single.create(e -> emitChapterPages(nextChapterIndex, e))
+        Single.<List<TxtPage>>create(e -> emitChapterPages(nextChapterIndex, e))
                 .compose(RxUtils::applySingleSchedulers)
                 .subscribe(new SingleObserver<List<TxtPage>>() {
                     @Override
@@ -486,14 +497,14 @@ public abstract class PageLoader implements Serializable {
                 });
     }
 
-    public abstract void refreshChapters();
+    public abstract void reload();
 
     /**
      * Before the first load, loading restarts only after restartLoading has cleared layoutPending
      * once. A finished chapter is paginated again for the new size, and the old position is then
      * restored.
      */
-    public void onSizeChanged(int w, int h) {
+    public void setSize(int w, int h) {
         pageRenderer.setViewSize(w, h);
         pageView.setPageMode(pageMode);
         if (!loaded) {
@@ -510,7 +521,7 @@ public abstract class PageLoader implements Serializable {
      * A turn inside the chapter only moves currentPage. At a chapter boundary the previous chapter
      * is parsed and showLastPage runs once it loads.
      */
-    public boolean prevPage() {
+    public boolean hasPrevPage() {
         if (!canPageTurn(null))
             return false;
 
@@ -675,7 +686,7 @@ public abstract class PageLoader implements Serializable {
      * to the previous chapter; otherwise it returns to selectedPage, or moves forward to the next
      * chapter when the turn had gone backward across a chapter boundary.
      */
-    public void cancelPageTurn() {
+    public void reloadChapter() {
         try {
             if (pageManager == null)
                 return;
@@ -763,7 +774,7 @@ public abstract class PageLoader implements Serializable {
         }
     }
 
-    public void resetFactory() {
+    public void retryLoad() {
         if (pageFactory != null) pageFactory.onReset();
     }
 
@@ -771,7 +782,7 @@ public abstract class PageLoader implements Serializable {
      * The neighbouring chapters are dropped because unlocking changes how the current chapter
      * paginates. When listening on a title page, it moves to the next page instead of reloading.
      */
-    public boolean onFreeRead() {
+    public boolean prepareListen() {
         try {
             pageManager.previewPages = null;
             pageManager.cachedPages = null;
@@ -779,7 +790,7 @@ public abstract class PageLoader implements Serializable {
                 Chapter currentChapter = pageManager.getCurrentChapter();
                 if (pageView.isListening() && currentChapter != null
                         && currentChapter.getIsTitlePage()) {
-                    nextPage();
+                    hasNextPage();
                 } else {
                     loadChapter(pageManager.currentChapterIndex, this::selectLastPage,
                             "onFreeRead");
@@ -798,7 +809,7 @@ public abstract class PageLoader implements Serializable {
      * Unlike prevPage, a failed next-chapter load always shows the offline page, whatever the
      * network state.
      */
-    public boolean nextPage() {
+    public boolean hasNextPage() {
         if (!canPageTurn(null))
             return false;
 
@@ -841,7 +852,7 @@ public abstract class PageLoader implements Serializable {
      * A new font size invalidates every buffered pagination, so the neighbours are dropped and the
      * current chapter is paginated again.
      */
-    public void setTextSize(int textSize) {
+    public void setFontSize(int textSize) {
         pageRenderer.setFontSize(textSize);
         pageManager.previewPages = null;
         pageManager.cachedPages = null;
@@ -909,7 +920,7 @@ public abstract class PageLoader implements Serializable {
      * The preload is disposed before loading so a stale result cannot fill cachedPages for the
      * wrong chapter.
      */
-    public void restoreState(int chapterIndex, int pagePosition, long currentBookLabelId) {
+    public void jumpTo(int chapterIndex, int pagePosition, long currentBookLabelId) {
         pageManager.currentChapterIndex = chapterIndex;
         pageManager.setPagePosition(pagePosition);
         pageManager.setBookLabelId(currentBookLabelId);
@@ -947,9 +958,114 @@ public abstract class PageLoader implements Serializable {
         }
     }
 
-    public void refreshIfLoaded() {
+    public void refresh() {
         if (loaded) {
             pageView.refreshPage(false);
+        }
+    }
+
+    /**
+     * The chapter whose buttons (buy, renew, urge) the page shown carries, for the taps on them.
+     */
+    public final ChapterState chapterState = new ChapterState();
+
+    /**
+     * Takes the chapter state from the page now shown: a locked chapter has its buttons drawn on
+     * its page.
+     */
+    private void refreshChapterState() {
+        TxtPage page = pageManager.currentPage;
+        Chapter chapter = page == null ? null : pageManager.getCurrentChapter();
+        boolean locked = chapter != null && !pageManager.isCurrentChapterUnlocked();
+        chapterState.chapter = locked ? chapter : null;
+        chapterState.first = locked && pageManager.canAffordChapter(chapter);
+        chapterState.type = new PageType(page == null ? "content" : page.pageType);
+    }
+
+    /**
+     * A page turn has ended on the page now shown.
+     */
+    public void onChapterEnd() {
+        if (pageManager.currentPage != null) {
+            refreshChapterState();
+        }
+    }
+
+    /**
+     * In scroll mode two pages can show: the button tapped belongs to the chapter of the page it
+     * was drawn on.
+     */
+    public void onRechargeHit(int chapterIndex) {
+        if (pageManager.chapters == null || chapterIndex < 0 || chapterIndex >= pageManager.chapters.size()) {
+            return;
+        }
+        Chapter chapter = pageManager.chapters.get(chapterIndex);
+        if (!pageManager.isChapterUnlocked(chapter)) {
+            chapterState.chapter = chapter;
+            chapterState.first = pageManager.canAffordChapter(chapter);
+        }
+    }
+
+    /**
+     * The urge button of the last chapter so far is shown.
+     */
+    public boolean isRechargeShown() {
+        return urgeMoreInfo != null && isLoadingLastChapter();
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /**
+     * A mode that reads on by itself (auto-read) needs the chapter shown unlocked.
+     */
+    public boolean canSwitchMode(PageMode mode) {
+        return pageManager.isCurrentChapterUnlocked() && canPageTurn(mode);
+    }
+
+    /**
+     * Shows the loading state in place of the page shown, until the chapter loads again.
+     */
+    public void showLoading() {
+        loadStatus = 1;
+        pageManager.currentPage = null;
+        pageView.getInnerViewManager().hideAll();
+        pageView.refreshPage(false);
+    }
+
+    public static class ChapterState {
+        private Chapter chapter;
+        private boolean first;
+        /**
+         * The type of the page shown.
+         */
+        public PageType type;
+
+        /**
+         * True when the page shown belongs to no locked chapter.
+         */
+        public boolean isEmpty() {
+            return chapter == null;
+        }
+
+        public Chapter getChapter() {
+            return chapter;
+        }
+
+        /**
+         * The balance covers the chapter, so its button buys it at once.
+         */
+        public boolean isFirst() {
+            return first;
+        }
+    }
+
+    public static class PageType {
+        public final String name;
+
+        PageType(String name) {
+            this.name = name;
         }
     }
 

@@ -11,7 +11,7 @@ import com.melronia.fsn.mvp.model.entity.BookLabel;
 import com.melronia.fsn.mvp.model.entity.Chapter;
 import com.melronia.fsn.mvp.model.entity.Record;
 import com.melronia.fsn.mvp.model.sqlite.BookRepository;
-import com.melronia.fsn.widget.page.callback.PageFactory;
+import com.melronia.fsn.widget.page.listener.PageFactory;
 import com.melronia.fsn.widget.page.model.TxtPage;
 import com.melronia.fsn.widget.page.touch.PageTextUtils;
 import app.reader.ReaderConfig;
@@ -50,7 +50,7 @@ public class PageManager {
     public TxtPage currentPage;
 
 
-    private void saveRecord() {
+    public void saveRecord() {
         if (chapters != null && !chapters.isEmpty()) {
             if (record == null) {
                 record = new Record();
@@ -339,7 +339,7 @@ public class PageManager {
         // The stored free count is increased by one, and the result is compared with "<" against
         // chapter indexes. When all chapters are free it returns Integer.MAX_VALUE so every index
         // passes.
-        return book != null ? book.getFree_chapter_count() + 1 : 0;
+        return book != null ? (int) Math.min(Integer.MAX_VALUE, book.getFree_chapter_count() + 1L) : 0;
     }
 
     public void setPagePosition(int position){

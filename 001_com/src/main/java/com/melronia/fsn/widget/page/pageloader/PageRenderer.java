@@ -30,7 +30,7 @@ import com.melronia.fsn.widget.page.PageDrawVipRenewHelperKt;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.ReadTheme;
 import com.melronia.fsn.widget.page.anim.PageMode;
-import com.melronia.fsn.widget.page.factory.PageFactory;
+import com.melronia.fsn.widget.page.listener.PageFactory;
 import com.melronia.fsn.widget.page.model.TxtPage;
 import com.velnodex.base.utils.LogUtils2;
 import com.velnodex.reader.R;
