@@ -59,6 +59,10 @@ public class ScreenUtils2 {
         return (int) (spValue * scale + 0.5f);
     }
 
+    public static void setBrightness(Context context, int brightness) {
+        setBrightness(context, (float) brightness);
+    }
+
     public static void setBrightness(Context context, float brightness) {
         try {
             // The context must be an Activity. Any other context makes the cast throw, which is

@@ -49,6 +49,17 @@ public class ThreadUtils {
         }
     }
 
+    /**
+     * The runnable runs on the shared pool, beside other work.
+     */
+    public static void execute(Runnable runnable) {
+        try {
+            cachedPool.execute(runnable);
+        } catch (Throwable tr) {
+
+        }
+    }
+
     public static void executeSerial(Runnable runnable)  {
         try {
             // Rebuilds the pool if static initialization failed and left it null.

@@ -97,7 +97,7 @@ public class ViewUtils {
     /**
      * 根据资源设置单一图标
      */
-    public static void setDrawableRes(TextView textView, int drawableRes, POSITION position) {
+    public static void setTextDrawable(TextView textView, int drawableRes, POSITION position) {
         // textView is dereferenced before setDrawable's null check, so a null view throws here.
         setDrawable(textView, textView.getContext().getResources().getDrawable(drawableRes), position);
     }

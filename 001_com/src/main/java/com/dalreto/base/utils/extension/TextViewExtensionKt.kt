@@ -42,19 +42,19 @@ fun TextView.setColor(@ColorRes res: Int) {
 }
 
 inline fun TextView.setDrawableLeft(@DrawableRes res: Int) {
-    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.LEFT)
+    ViewUtils.setTextDrawable(this, res, ViewUtils.POSITION.LEFT)
 }
 
 inline fun TextView.setDrawableTop(@DrawableRes res: Int) {
-    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.TOP)
+    ViewUtils.setTextDrawable(this, res, ViewUtils.POSITION.TOP)
 }
 
 inline fun TextView.setDrawableRight(@DrawableRes res: Int) {
-    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.RIGHT)
+    ViewUtils.setTextDrawable(this, res, ViewUtils.POSITION.RIGHT)
 }
 
 inline fun TextView.setDrawableBottom(@DrawableRes res: Int) {
-    ViewUtils.setDrawableRes(this, res, ViewUtils.POSITION.BOTTOM)
+    ViewUtils.setTextDrawable(this, res, ViewUtils.POSITION.BOTTOM)
 }
 
 inline fun TextView.setHorizontalTextViewDrawable(@DrawableRes res: Int,@DrawableRes res2: Int) {

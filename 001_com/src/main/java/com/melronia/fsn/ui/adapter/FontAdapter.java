@@ -172,8 +172,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             FileDownloader.getImpl()
                     .create(model.getDownload_url())
                     .setPath(path, false)
-                    .my_____(300)
-                    .__my(400)
+                    .setCallbackProgressTimes(300)
+                    .setMinIntervalUpdateSpeed(400)
                     .setTag(this)
                     .setListener(downloadListener)
                     .start();
@@ -192,8 +192,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            protected void m(BaseDownloadTask task) {
-                super.m(task);
+            protected void completed(BaseDownloadTask task) {
+                super.completed(task);
                 FontViewHolder holder = getHolder(task);
                 if (holder == null) {
                     return;
@@ -201,8 +201,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.onDownloadFinished();
             }
             @Override
-            protected void ___my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                super.___my(task, soFarBytes, totalBytes);
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                super.pending(task, soFarBytes, totalBytes);
                 FontViewHolder holder = getHolder(task);
                 if (holder == null) {
                     return;
@@ -221,8 +221,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            protected void ____my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                super.____my(task, soFarBytes, totalBytes);
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                super.progress(task, soFarBytes, totalBytes);
                 FontViewHolder holder = getHolder(task);
                 if (holder == null) {
                     return;
@@ -239,12 +239,12 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // Error state -1 hides use, progress and download controls, leaving the row with
                 // no action.
-                holder.updateDownloadState(-1, task.___________my(), task.my______________());
+                holder.updateDownloadState(-1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
             }
 
             @Override
-            protected void __my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                super.__my(task, soFarBytes, totalBytes);
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                super.paused(task, soFarBytes, totalBytes);
                 FontViewHolder holder = getHolder(task);
                 if (holder == null) {
                     return;
@@ -252,8 +252,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.updateDownloadState(-2, soFarBytes, totalBytes);
             }
             @Override
-            protected void ______my(BaseDownloadTask task) {
-                super.______my(task);
+            protected void warn(BaseDownloadTask task) {
+                super.warn(task);
                 FontViewHolder holder = getHolder(task);
                 if (holder == null) {
                     return;

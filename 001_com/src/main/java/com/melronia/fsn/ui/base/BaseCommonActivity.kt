@@ -1,5 +1,6 @@
 package com.melronia.fsn.ui.base
 
+import android.app.Activity
 import com.arms.base.BaseActivity
 import com.arms.mvp.IPresenter
 import com.dalreto.base.i.IRxDisManger
@@ -14,7 +15,10 @@ import io.reactivex.disposables.Disposable
 abstract class BaseCommonActivity : BaseActivity<IPresenter>(),  IRxDisManger {
 
 
-    private var disposables: CompositeDisposable? = null
+    override var disposables: CompositeDisposable? = null
+
+    val bActivity: Activity
+        get() = mActivity
 
 
     /**
@@ -25,10 +29,10 @@ abstract class BaseCommonActivity : BaseActivity<IPresenter>(),  IRxDisManger {
         // Null is ignored. The container is created on first add, so clear() does nothing before
         // then.
         if (disposable == null) return
-        if (getDisposables() == null) {
-            setDisposables(CompositeDisposable())
+        if (disposables == null) {
+            disposables = CompositeDisposable()
         }
-        getDisposables()?.add(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -36,15 +40,7 @@ abstract class BaseCommonActivity : BaseActivity<IPresenter>(),  IRxDisManger {
      */
     override fun clear() {
         // clear() keeps the container usable, so subscriptions can be added again later.
-        getDisposables()?.clear()
-    }
-
-    override fun getDisposables(): CompositeDisposable? {
-        return disposables
-    }
-
-    override fun setDisposables(disposables: CompositeDisposable?) {
-        this.disposables = disposables
+        disposables?.clear()
     }
 
     override fun onDestroy() {

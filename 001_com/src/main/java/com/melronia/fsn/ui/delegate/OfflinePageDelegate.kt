@@ -33,7 +33,7 @@ class OfflinePageDelegate : BaseReaderPageDelegate<OfflinePageBinding?>() {
                 pageLoader?.showLoading()
                 // Loading is shown before the request so the page does not sit on the offline view
                 // while content loads.
-                pageLoader?.loadContent()
+                pageLoader?.restartLoading()
             } else {
                 ToastUtils.showToast(R.string.net_error)
             }
@@ -46,10 +46,10 @@ class OfflinePageDelegate : BaseReaderPageDelegate<OfflinePageBinding?>() {
      */
     override fun applyTheme() {
         if (ReaderConfig.getInstance().getDisplayTheme().isNightMode) {
-            mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setBackground(intArrayOf(-0x5fcfd0))
+            mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setBackground(*intArrayOf(-0x5fcfd0))
             mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setTextColor(-0x4d4d4e)
         } else {
-            mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setBackground(intArrayOf(-0xab6b7))
+            mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setBackground(*intArrayOf(-0xab6b7))
             mRootView.findViewById<ShapeTextView>(R.id.btn_retry).setTextColor(getResColor(context,R.color.white))
         }
     }

@@ -64,19 +64,19 @@ public class JoinBookshelfDialog extends BaseDialog {
     protected void initData() {
         // Colors are applied in code because one layout serves both day and night.
         if (ReaderConfig.getInstance().isNight()) {
-            llJoinLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_night_rounded_corners));
-            tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
-            tvCancel.setTextColor(ContextCompat.getColor(context, R.color.color_444444));
-            tvSure.setTextColor(ContextCompat.getColor(context, R.color.color_bd3232));
-            hLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_434447));
-            vLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_434447));
+            llJoinLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_night_rounded_corners));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
+            tvCancel.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
+            tvSure.setTextColor(ContextCompat.getColor(mContext, R.color.color_bd3232));
+            hLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_434447));
+            vLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_434447));
         } else {
-            llJoinLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_while_rounded_corners));
-            tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-            tvCancel.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
-            tvSure.setTextColor(ContextCompat.getColor(context, R.color.color_e64545));
-            hLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_8c8c8c));
-            vLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_8c8c8c));
+            llJoinLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_while_rounded_corners));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+            tvCancel.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
+            tvSure.setTextColor(ContextCompat.getColor(mContext, R.color.color_e64545));
+            hLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_8c8c8c));
+            vLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_8c8c8c));
         }
     }
 

@@ -86,12 +86,12 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
         ttsSize = PrefsStore.getInstance().getString("baidu_tts_size", "4.72M");
 
         tvDownload.setText(String.format("立即下载(%s)", ttsSize));
-        tvTitle.setTextColor(ContextCompat.getColor(context, com.fenvolor.manyue.reader.R.color.color_999999));
+        tvTitle.setTextColor(ContextCompat.getColor(mContext, com.fenvolor.manyue.reader.R.color.color_999999));
 
         tvDownload.setBackgroundResource(com.fenvolor.manyue.reader.R.drawable.bg_btn_download_night);
-        tvDownload.setTextColor(ContextCompat.getColor(context, com.fenvolor.manyue.reader.R.color.color_333333));
-        tvProgress.setTextColor(ContextCompat.getColor(context, com.fenvolor.manyue.reader.R.color.color_333333));
-        pbDownload.setProgressDrawable(ContextCompat.getDrawable(context, com.fenvolor.manyue.reader.R.drawable.progressbar_horizontal_night));
+        tvDownload.setTextColor(ContextCompat.getColor(mContext, com.fenvolor.manyue.reader.R.color.color_333333));
+        tvProgress.setTextColor(ContextCompat.getColor(mContext, com.fenvolor.manyue.reader.R.color.color_333333));
+        pbDownload.setProgressDrawable(ContextCompat.getDrawable(mContext, com.fenvolor.manyue.reader.R.drawable.progressbar_horizontal_night));
         pbDownload.setBackgroundResource(com.fenvolor.manyue.reader.R.drawable.progressbar_tts_bg_night);
     }
 
@@ -112,7 +112,7 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
         super.dismiss();
 
         FileDownloader.getImpl()
-                .y();
+                .pauseAll();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
                     FileDownloader.getImpl()
                             .create(ttsUrl)
                             .setPath(archivePath, false)
-                            .my_____(300)
-                            .__my(400)
+                            .setCallbackProgressTimes(300)
+                            .setMinIntervalUpdateSpeed(400)
                             .setTag(tag)
                             .setListener(downloadListener)
                             .start();
@@ -145,8 +145,8 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
 
     private FileDownloadListener downloadListener = new FileDownloadSampleListener() {
         @Override
-        protected void ______my(BaseDownloadTask task) {
-            super.______my(task);
+        protected void warn(BaseDownloadTask task) {
+            super.warn(task);
         }
 
         @Override
@@ -163,13 +163,13 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
         }
 
         @Override
-        protected void ___my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.___my(task, soFarBytes, totalBytes);
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
         }
 
         @Override
-        protected void ____my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.____my(task, soFarBytes, totalBytes);
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             try {
                 if (!isShowing()) {
                     return;
@@ -186,13 +186,13 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
         }
 
         @Override
-        protected void __my(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.__my(task, soFarBytes, totalBytes);
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.paused(task, soFarBytes, totalBytes);
         }
 
         @Override
-        protected void m(final BaseDownloadTask task) {
-            super.m(task);
+        protected void completed(final BaseDownloadTask task) {
+            super.completed(task);
 
             //结束下载
             if (null == tvDownload) {

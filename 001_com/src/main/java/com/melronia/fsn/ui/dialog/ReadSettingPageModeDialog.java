@@ -85,7 +85,7 @@ public class ReadSettingPageModeDialog extends BaseDialog {
                         }
                         ReaderConfig.getInstance().setPageMode(data);
                         // 修改默认状态
-                        notifyDataSetChanged();
+                        getAdapter().notifyDataSetChanged();
                         pageModeListener.onFontClick(null, 1);
                     }
 

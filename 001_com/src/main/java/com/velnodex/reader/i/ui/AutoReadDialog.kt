@@ -73,7 +73,7 @@ open class AutoReadDialog(
 
     private fun applyTheme() {
         if (nightMode) {
-            seekBar.progressDrawable = (mContext.resources.getDrawable(
+            seekBar.progressDrawable = (context.resources.getDrawable(
                 R.drawable.bg_seek_auto_reader_night
             ))
             tv_slow.setTextColor(context.getResColor(R.color.color_cccccc))
@@ -84,7 +84,7 @@ open class AutoReadDialog(
                 setDrawableLeft(R.mipmap.icon_quit_night)
             }
         } else {
-            seekBar.progressDrawable = (mContext.resources.getDrawable(
+            seekBar.progressDrawable = (context.resources.getDrawable(
                 R.drawable.bg_seek_auto_reader_light
             ))
             // Only the light theme overrides the root background; the night theme keeps the

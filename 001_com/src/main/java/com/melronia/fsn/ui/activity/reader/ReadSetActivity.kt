@@ -10,7 +10,7 @@ import com.melronia.fsn.ui.base.BaseCommonActivity
 import kotlinx.android.synthetic.main.activity_reader_set.*
 
 class ReadSetActivity : BaseCommonActivity() {
-    override fun getLayoutResId(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         // The layout is picked once when the screen is created, so a night mode change shows only
         // after it is reopened.
         return if (ReaderConfig.getInstance().isNight) {

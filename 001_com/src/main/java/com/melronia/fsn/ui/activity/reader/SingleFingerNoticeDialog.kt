@@ -21,7 +21,7 @@ class SingleFingerNoticeDialog(mContext: Context) : BaseDialog(mContext) {
      */
     override fun getLayoutRes(): Int = if (ReaderConfig.getInstance().isNight) R.layout.dialog_single_finger_notice_night else R.layout.dialog_single_finger_notice
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The button only dismisses the dialog; the setting was already saved by the caller.
         findViewById<View>(R.id.tv_know).click { dismiss() }
     }

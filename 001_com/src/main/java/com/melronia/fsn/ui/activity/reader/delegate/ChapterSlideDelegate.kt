@@ -112,7 +112,7 @@ class ChapterSlideDelegate : BaseReaderPageDelegate<ReaderDelegateHost>() {
     }
 
     fun setChapters(chapters: List<Chapter>) {
-        chapterAdapter?.chapters = chapters
+        chapterAdapter?.setChapters(chapters)
     }
 
     fun setChapterPosition(scrollChapter: Boolean, position: Int) {
@@ -120,7 +120,7 @@ class ChapterSlideDelegate : BaseReaderPageDelegate<ReaderDelegateHost>() {
             // Position is applied only once the adapter holds chapters; an empty list leaves the
             // index and scroll untouched.
             if (chapterAdapter?.count ?: 0 > 0) {
-                chapterAdapter?.currentIndex = position
+                chapterAdapter?.setCurrentIndex(position)
                 mContentView.read_iv_category.setSelectionFromTop(position, 10)
             }
         } else {
@@ -147,7 +147,7 @@ class ChapterSlideDelegate : BaseReaderPageDelegate<ReaderDelegateHost>() {
             mContentView.cb_sort.setTextColor(getResColor(context, R.color.color_cccccc))
             mContentView.cb_sort.setButtonDrawable(R.drawable.check_sort_night)//排序图标
 
-            chapterAdapter?.theme = (ReadTheme.THEME_DEEP_NIGHT)
+            chapterAdapter?.setTheme(ReadTheme.THEME_DEEP_NIGHT)
             // selectedColor and unselectedColor are only stored here; the tab labels take them on
             // the next updateTabState call.
             selectedColor = Color.parseColor("#cc3d3d")
@@ -164,7 +164,7 @@ class ChapterSlideDelegate : BaseReaderPageDelegate<ReaderDelegateHost>() {
             mContentView.cb_sort.setTextColor(getResColor(context, R.color.color_333333))
             mContentView.cb_sort.setButtonDrawable(R.drawable.check_sort)//排序图标
 
-            chapterAdapter?.theme = (theme)
+            chapterAdapter?.setTheme(theme)
             selectedColor = Color.parseColor("#f54949")
             unselectedColor = getResColor(context, R.color.color_999999)
             mContentView.tv_chapter_menu.setBackgroundColor(getResColor(context, R.color.color_f9f9f9))
@@ -188,7 +188,7 @@ class ChapterSlideDelegate : BaseReaderPageDelegate<ReaderDelegateHost>() {
 
         // isAdd true adds the label through the listener, false removes it; with no listener both
         // are ignored.
-        delegate.setClickListener { label, isAdd ->
+        delegate.clickListener = { label, isAdd ->
             if (isAdd) {
                 listener?.addLabel(label)
             } else {

@@ -144,7 +144,7 @@ class LabelListDelegate : BaseReaderPageDelegate<ReaderHost>() {
             adapter?.apply {
                 // Replaces the adapter's items instead of appending, so a redraw after a deletion
                 // does not duplicate rows.
-                updateItemsWithNotify(showData, isFresh = true, isLoadMore = true)
+                updateItemsWithNotify(showData, true, true)
             }
 
             mContentView.findViewById<Group>(R.id.group_mark_list).visible()
@@ -177,15 +177,15 @@ class LabelListDelegate : BaseReaderPageDelegate<ReaderHost>() {
                     // Deletion happens only after the user confirms. The listener is told first,
                     // then the local list is trimmed and redrawn, and an empty result switches to
                     // the empty state.
-                    ConfirmBottomDialog(context = mContextOnViewParentDelegate,
+                    ConfirmBottomDialog(mContext = mContextOnViewParentDelegate,
                         title = "确认删除这个书签?",
-                        btnTitle = "确认删除",
-                        isChangeNightTheme = ReaderConfig.getInstance().isNight(),
-                        onConfirmClickListener = {
+                        positiveButton = "确认删除",
+                        nightMode = ReaderConfig.getInstance().isNight(),
+                        callback = {
                             clickListener?.invoke(item, true)
                             labels.remove(item)
                             showLabels(labels)
-                            notifyDataSetChanged()
+                            adapter.notifyDataSetChanged()
                         }
                     ).show()
                     super.onItemLongClick(view, position, item)
@@ -202,7 +202,7 @@ class LabelListDelegate : BaseReaderPageDelegate<ReaderHost>() {
                     // Strips newlines and the paragraph-start marker so the page excerpt shows as
                     // one trimmed line.
                     tv_content.text =
-                        content.replace("\n", "").replace(AppTextUtils.PARAGRAPH_START, "").trim()
+                        content.replace("\n", "").replace(AppTextUtils.FULL_WIDTH_SPACE, "").trim()
                     val tv_under_line = holder.getView<View>(R.id.tv_under_line)
                     val nightMode = ReaderConfig.getInstance().displayTheme.isNightMode
                     if (nightMode) {

@@ -70,7 +70,7 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<ReaderMenuBaseBinding>() {
             bundle,
             binding.flReaderSetting
         ) as ReaderSettingDelegate).apply {
-            setListener(
+            listener = (
                 object : ReaderSettingListener {
                     override fun onPageModeChanged(pageMode: PageMode) {
                         menuCallback?.pageLoader?.setPageMode(
@@ -402,7 +402,7 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<ReaderMenuBaseBinding>() {
         fun onCatalogClick()
         fun onJoinBookshelfClick()
         fun onDownloadProgressChanged(i: Int, b: Boolean)
-        fun getPageLoader(): PageLoader?
+        val pageLoader: PageLoader?
         fun onSettingClick()
         fun onNightModeChanged(night: Boolean)
 
@@ -492,7 +492,7 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<ReaderMenuBaseBinding>() {
         )
         // Only the night-mode button switches icon and text with the current mode. The other icons
         // always use their night variants here.
-        if (config.isNightMode()) {
+        if (config.isNight()) {
             ViewUtils.setTextDrawable(
                 binding.readTvNightMode,
                 R.mipmap.module_reader_night_sun,
@@ -538,10 +538,10 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<ReaderMenuBaseBinding>() {
                 ScreenUtils2.getSystemBrightness(context as Activity)
             )
         } else {
-            val brightness = if (config.isNightMode()) {
+            val brightness = if (config.isNight()) {
                 config.getNightBrightness()
             } else {
-                config.getDayBrightness()
+                config.getReadLightness()
             }
             ScreenUtils2.setBrightness(context, brightness)
         }

@@ -134,7 +134,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<ReaderSettingBaseBinding>()
                     val card = holder.getView<ShapeRelativeLayout>(R.id.rl_theme_bg)
                     val ivCheck = holder.getView<ImageView>(R.id.im_check)
                     var color: IntArray = intArrayOf(ReadTheme.THEME_WHITE.getColor(context, pageStyle.cardColor))
-                    card.setBackground(color)
+                    card.setBackground(*color)
                     // Only the item equal to the current theme shows its check mark; every other
                     // item hides it.
                     ivCheck.visibility = if (pageStyle != readTheme) View.GONE else View.VISIBLE
@@ -153,7 +153,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<ReaderSettingBaseBinding>()
 
                         listener?.onThemeChanged(pageStyle)
 
-                        notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                     }
                 }
             })
@@ -205,7 +205,7 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<ReaderSettingBaseBinding>()
                     }
 
                     //刷新状态
-                    notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                     // The stored page mode is not written here, so the rows keep the old highlight
                     // until the listener updates the config and the list is bound again.
                     listener?.onPageModeChanged(mode)
