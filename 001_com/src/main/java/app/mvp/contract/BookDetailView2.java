@@ -32,7 +32,6 @@ public interface BookDetailView2 extends IView {
 
     void showRetry();
 
-    void showError();
 
     /**
      * Each Single in contentList is a deferred fetch of one content batch; nothing runs until it
@@ -62,7 +61,7 @@ public interface BookDetailView2 extends IView {
 
     void showContent();
 
-    void showOrderFailed();
+    void dismissLoading();
 
     void onChaptersUnlocked();
 

@@ -1,18 +1,18 @@
 package com.velnodex.reader.listener;
 
-import com.melronia.fsn.widget.page.listen.my.SpeedItem;
-import com.melronia.fsn.widget.page.listen.my.Speaker;
-import com.melronia.fsn.widget.page.listen.my.TimerItem;
+import com.melronia.fsn.widget.page.listen.speech.LabeledValue;
+import com.melronia.fsn.widget.page.listen.speech.ItemInfo;
+import com.melronia.fsn.widget.page.listen.speech.ListenItem;
 
 /**
  * Events raised by the listen settings dialog; pos is always the index of the item within its
  * list.
  */
 public interface ListenDialogListener {
-    void onSpeedSelected(SpeedItem speedItem, int pos);
-    void onSpeakerSelected(Speaker speaker, int pos);
+    void onSpeedSelected(LabeledValue speedItem, int pos);
+    void onSpeakerSelected(ItemInfo speaker, int pos);
 
-    void onTimerSelected(int pos, TimerItem item);
+    void onTimerSelected(int pos, ListenItem item);
 
     /**
      * Raised before the dialog dismisses itself in response to the quit row.

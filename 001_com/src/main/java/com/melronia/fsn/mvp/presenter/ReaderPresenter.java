@@ -118,7 +118,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
      *
      * @param isRefresh false代表只读取数据库，true代表读取数据库后再去接口刷新
      */
-    public void loadBookChapters(boolean isRefresh) {
+    public void loadChapterInfo(boolean isRefresh) {
         Disposable disposable = BookRepository.getInstance()
                 .getBookChaptersInRx(book.getId())
                 .compose(RxSchedulers::ioToMain)
@@ -152,7 +152,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }
     }
 
-    public void keepScreenOn(Activity mActivity) {
+    public void registerDownload(Activity mActivity) {
         try {
             Window window = mActivity.getWindow();
             // Writing window flags can throw if the activity is being torn down. The failure is
@@ -163,7 +163,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }
     }
 
-    public void getOrderInfo() {
+    public void loadChapterList() {
 
         BaseReq orderReq = new BaseReq();
         mModel.getOrder(orderReq)
@@ -194,7 +194,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     }
 
 
-    public void releaseScreenOn(Activity mActivity) {
+    public void unregisterDownload(Activity mActivity) {
         try {
             Window window = mActivity.getWindow();
             if (window != null) window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -203,7 +203,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }
     }
 
-    public void loadBook(Book bean) {
+    public void initBook(Book bean) {
 
         try {
             ReadLogger.INSTANCE.setCurrentBook(bean);
@@ -250,7 +250,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
      * @param chapters 要加载的章节
      * @param path     章节内容的保存目录
      */
-    public void loadChapterContent(List<Chapter> chapters, final String path) {
+    public void downloadChapterList(List<Chapter> chapters, final String path) {
 
 
         if (TextUtils.isEmpty(path)) {
@@ -515,7 +515,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     }
 
 
-    public void saveBook(Book bookBean) {
+    public void downloadBook(Book bookBean) {
         if (bookBean != null) {
             try {
                 bookBean.setModify_time(new Date());
@@ -696,7 +696,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
      *
      * @param chapters 要购买的章节
      */
-    public void purchaseChapters(List<Chapter> chapters) {
+    public void buyChapters(List<Chapter> chapters) {
 
         if (chapters == null) return;
         int size = chapters.size();
@@ -755,7 +755,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
     }
 
-    public void verifyOrder() {
+    public void checkDownloadStatus() {
         if (orderEntity == null) return;
 
         OrderReq req = new OrderReq(orderEntity.getOrder_id());
@@ -770,7 +770,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                             ((BookDetailView2) mRootView).showBookId(orderEntity.getOrder_id());
                             paying = false;
                         } else {
-                            ((BookDetailView2) mRootView).showOrderFailed();
+                            ((BookDetailView2) mRootView).dismissLoading();
                         }
                     }
 
@@ -803,7 +803,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
                             //更新数据库中章节的购买状态
                             else if (BookRepository.getInstance().updateBookChapterBuyStatus(book.getId(), purchased.getData())) {
                                 if (mModel != null)
-                                    loadBookChapters(false);
+                                    loadChapterInfo(false);
                             }
                         }
                     }
@@ -826,7 +826,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
     }
 
-    public void getUserInfo() {
+    public void checkContract() {
         BaseReq goldReq = new BaseReq();
         mModel.getUserInfo(goldReq)
                 .subscribeOn(Schedulers.io())
@@ -846,7 +846,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
     }
 
-    public void getUrgeMore(Chapter chapter) {
+    public void onChapterShown(Chapter chapter) {
         QueryUrgeMore more = new QueryUrgeMore();
         more.novel_id = chapter.getBook_id();
         // The server takes a zero-based chapter index. Because index 0 is the local title page,
@@ -870,7 +870,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
     }
 
-    public void submitUrge(Chapter chapter) {
+    public void buyChapter(Chapter chapter) {
         UrgeMoreReq req = new UrgeMoreReq();
         req.chapter_id = chapter.getChapter_id();
         req.chapter_name = chapter.name;
@@ -909,7 +909,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
      *
      * @param chapter 要购买的章节
      */
-    public void purchaseChapter(Chapter chapter) {
+    public void preloadChapter(Chapter chapter) {
         if (chapter != null) {
             Book currentBook = book;
             if (currentBook != null) {
@@ -952,7 +952,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
      * @param chapterIndex 起始章节索引
      * @param count        最多预下载的章节数
      */
-    public void preloadChapters(int chapterIndex, int count) {
+    public void saveProgress(int chapterIndex, int count) {
 
         //防呆处理
         if (book == null || book.getBookChapters() == null || book.getBookChapters().isEmpty()) {
@@ -1018,7 +1018,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
     }
 
-    public boolean hasPendingOrder() {
+    public boolean isFirstOpen() {
         // An order is pending only while a signing flow was launched and an order is known.
         if (paying && orderEntity != null) {
             return true;
@@ -1026,7 +1026,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         return false;
     }
 
-    public void unlockChapters(ArrayList<String> chapterIds) {
+    public void unlockWithAd(ArrayList<String> chapterIds) {
 
         FromReq req = FromReq.Companion.create().addParam("novel_id", book.getId())
                 .addParam("chapter_ids", chapterIds);

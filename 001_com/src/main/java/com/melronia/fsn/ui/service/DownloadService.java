@@ -37,7 +37,7 @@ public class DownloadService extends Service {
      */
     private WeakHashMap<String, DownloadTask> taskMap;
 
-    class DownloadBinder extends Binder implements IDownloadService {
+    public class DownloadBinder extends Binder implements IDownloadService {
         @Override
         public void submit(String aid, String name, List<Single<List<ContentInfo>>> chunks, ArrayDeque<String> queue, ProgressListener callback) {
             submitTask(aid, name, chunks, queue, callback);

@@ -25,9 +25,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseItemBinder;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseViewHolder;
-import com.melronia.fsn.widget.page.listen.my.Speaker;
-import com.melronia.fsn.widget.page.listen.my.SpeedItem;
-import com.melronia.fsn.widget.page.listen.my.TimerItem;
+import com.melronia.fsn.widget.page.listen.speech.ItemInfo;
+import com.melronia.fsn.widget.page.listen.speech.LabeledValue;
+import com.melronia.fsn.widget.page.listen.speech.ListenItem;
 import com.melronia.fsn.widget.page.pageloader.PageLoader;
 import com.melronia.fsn.widget.seekbar.BubbleSeekBar;
 import com.velnodex.base.utils.LogUtils2;
@@ -43,8 +43,8 @@ import java.util.List;
  * the speed list, seek bar and bubble bar all read and write that same key.
  */
 public class ListenSettingDialog extends BaseDialog implements View.OnClickListener, SpeakerAdapter.OnSpeakerChangeListener {
-    private List<Speaker> speakerItems = new ArrayList<>();
-    private List<TimerItem> timerItems = new ArrayList<>();
+    private List<ItemInfo> speakerItems = new ArrayList<>();
+    private List<ListenItem> timerItems = new ArrayList<>();
     private int playIcon = R.mipmap.play_nor;
     private int pauseIcon = R.mipmap.pause_nor;
     private int previousIcon = R.mipmap.previous_nor;
@@ -94,12 +94,12 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
      * A minutes value of -1 means the "none" option, so any running countdown shown by the adapter
      * is cleared after the listener is notified.
      */
-    private void selectTimer(TimerItem item, int pos) {
+    private void selectTimer(ListenItem item, int pos) {
         timerAdapter.setSelectedPos(pos);
         if (listener != null) {
             listener.onTimerSelected(pos, item);
         }
-        if (item.minutes == -1) {
+        if (item.index == -1) {
             timerAdapter.clearTimer(pos);
         }
     }
@@ -110,16 +110,16 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
     private void initTimerItems() {
         // -1 is the sentinel for no timer, and selectTimer and the TimerDialog callback both test
         // for it.
-        TimerItem time0 = new TimerItem("无", -1);
+        ListenItem time0 = new ListenItem("无", -1);
         timerItems.add(time0);
-        TimerItem time15 = new TimerItem("15分钟", 15);
+        ListenItem time15 = new ListenItem("15分钟", 15);
         timerItems.add(time15);
-        TimerItem time30 = new TimerItem("30分钟", 30);
+        ListenItem time30 = new ListenItem("30分钟", 30);
         timerItems.add(time30);
 
-        TimerItem time60 = new TimerItem("60分钟", 60);
+        ListenItem time60 = new ListenItem("60分钟", 60);
         timerItems.add(time60);
-        TimerItem time90 = new TimerItem("90分钟", 90);
+        ListenItem time90 = new ListenItem("90分钟", 90);
         timerItems.add(time90);
     }
 
@@ -129,13 +129,13 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
     private void initSpeakerItems() {
         // The second argument is passed as the voice id and is not the list index; for example,
         // list index 2 carries "4". The stored "param_speaker_pos" is the list index.
-        Speaker speaker0 = new Speaker("甜美女声", "0", "F");
+        ItemInfo speaker0 = new ItemInfo("甜美女声", "0", "F");
         speakerItems.add(speaker0);
-        Speaker speaker2 = new Speaker("磁性男声", "2", "M");
+        ItemInfo speaker2 = new ItemInfo("磁性男声", "2", "M");
         speakerItems.add(speaker2);
-        Speaker speaker3 = new Speaker("萝莉音", "4", "Y");
+        ItemInfo speaker3 = new ItemInfo("萝莉音", "4", "Y");
         speakerItems.add(speaker3);
-        Speaker speaker4 = new Speaker("江湖侠客", "3", "X");
+        ItemInfo speaker4 = new ItemInfo("江湖侠客", "3", "X");
         speakerItems.add(speaker4);
 
     }
@@ -151,11 +151,11 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
         }
         // 进度条
         bubbleSpeedBar.getConfigBuilder()
-            .m(Color.parseColor("#615F5A"))
-            .my(Color.parseColor("#ffffff"))
-            ._my(Color.parseColor("#333333"))
-            .y(Color.parseColor("#8C8C8D"))
-            .___5();
+            .setTrackColors(Color.parseColor("#615F5A"))
+            .setProgressColor(Color.parseColor("#ffffff"))
+            .setBubbleColor(Color.parseColor("#333333"))
+            .setTextColor(Color.parseColor("#8C8C8D"))
+            .apply();
 
         // Labels the five bubble bar sections with the same strings as speedLabels.
         bubbleSpeedBar.setCustomSectionTextArray(SpeedFormatter.INSTANCE);
@@ -241,7 +241,7 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
             window.setAttributes(params);
             //外部是否可关闭
             setCanceledOnTouchOutside(true);
-            ImmersionBar.setup(window);
+            ImmersionBar.with((Activity) mContext, this).init();
         }
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         // 设置为水平排版
@@ -297,25 +297,25 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
                 protected void onItemClick(View v, int position, String s) {
                     // The position maps to a label and a second speed value; an unknown position
                     // falls back to 1.0X with "5".
-                    SpeedItem speedItem = null;
+                    LabeledValue speedItem = null;
                     switch (position) {
                         case 0:
-                            speedItem = new SpeedItem("0.7X", "3");
+                            speedItem = new LabeledValue("0.7X", "3");
                             break;
                         case 1:
-                            speedItem = new SpeedItem("1.0X", "5");
+                            speedItem = new LabeledValue("1.0X", "5");
                             break;
                         case 2:
-                            speedItem = new SpeedItem("1.25X", "7");
+                            speedItem = new LabeledValue("1.25X", "7");
                             break;
                         case 3:
-                            speedItem = new SpeedItem("1.5X", "8");
+                            speedItem = new LabeledValue("1.5X", "8");
                             break;
                         case 4:
-                            speedItem = new SpeedItem("2.0X", "15");
+                            speedItem = new LabeledValue("2.0X", "15");
                             break;
                         default:
-                            speedItem = new SpeedItem("1.0X", "5");
+                            speedItem = new LabeledValue("1.0X", "5");
                             break;
                     }
 
@@ -384,25 +384,25 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onProgressChanged(SeekBar seekBar, int position, boolean b) {
                 //语速索引 0最小
-               SpeedItem speedItem = null;
+               LabeledValue speedItem = null;
                 switch (position) {
                     case 0:
-                        speedItem = new SpeedItem("0.7X", "3");
+                        speedItem = new LabeledValue("0.7X", "3");
                         break;
                     case 1:
-                        speedItem = new SpeedItem("1.0X", "5");
+                        speedItem = new LabeledValue("1.0X", "5");
                         break;
                     case 2:
-                        speedItem = new SpeedItem("1.25X", "7");
+                        speedItem = new LabeledValue("1.25X", "7");
                         break;
                     case 3:
-                        speedItem = new SpeedItem("1.5X", "8");
+                        speedItem = new LabeledValue("1.5X", "8");
                         break;
                     case 4:
-                        speedItem = new SpeedItem("2.0X", "15");
+                        speedItem = new LabeledValue("2.0X", "15");
                         break;
                     default:
-                        speedItem = new SpeedItem("1.0X", "5");
+                        speedItem = new LabeledValue("1.0X", "5");
                         break;
                 }
                 // This uses the same speed table as the list click, but it does not refresh the
@@ -438,25 +438,25 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
 
         @Override
         public void m(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-          SpeedItem speedItem = null;
+          LabeledValue speedItem = null;
           switch (progress) {
             case 0:
-              speedItem = new SpeedItem("0.7X", "3");
+              speedItem = new LabeledValue("0.7X", "3");
               break;
             case 1:
-              speedItem = new SpeedItem("1.0X", "5");
+              speedItem = new LabeledValue("1.0X", "5");
               break;
             case 2:
-              speedItem = new SpeedItem("1.25X", "7");
+              speedItem = new LabeledValue("1.25X", "7");
               break;
             case 3:
-              speedItem = new SpeedItem("1.5X", "8");
+              speedItem = new LabeledValue("1.5X", "8");
               break;
             case 4:
-              speedItem = new SpeedItem("2.0X", "15");
+              speedItem = new LabeledValue("2.0X", "15");
               break;
             default:
-              speedItem = new SpeedItem("1.0X", "5");
+              speedItem = new LabeledValue("1.0X", "5");
               break;
           }
           PrefsStore.getInstance().putInt("param_speed_pos", progress);
@@ -486,7 +486,7 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void onSpeakerChanged(Speaker speaker, int index) {
+    public void onSpeakerChanged(ItemInfo speaker, int index) {
         PrefsStore.getInstance().putInt("param_speaker_pos", index);
         speakerAdapter.setSelectedPos(index);
         if (listener != null) {
@@ -537,13 +537,13 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
             // as the constructor requires.
             TimerDialog dialog = new TimerDialog((Activity) mContext, timerItems, new OnTimerSelectListener() {
                 @Override
-                public void onSelected(TimerItem item, int pos) {
+                public void onSelected(ListenItem item, int pos) {
                     if (listener != null) {
                         listener.onTimerSelected(pos, item);
                     }
                     // Only the "none" choice resets the label; other choices rely on
                     // onTimerChanged to update it.
-                    if (item.minutes == -1) {
+                    if (item.index == -1) {
                         timerAdapter.clearTimer(pos);
                         timingLabel.setText("定时");
                     }

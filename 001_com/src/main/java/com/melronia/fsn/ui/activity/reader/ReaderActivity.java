@@ -20,11 +20,11 @@ import app.core.di.component.AppComponent;
 import app.framework.utils.HistoryStore;
 import app.framework.utils.KeywordStore;
 import com.melronia.fsn.app.AppConfig;
-import com.melronia.fsn.ui.service.DownloadBinder;
+import com.melronia.fsn.ui.service.DownloadService.DownloadBinder;
 import com.melronia.fsn.ui.dialog.LoadingDialog;
 import com.melronia.fsn.widget.page.InnerViewManager;
-import com.melronia.fsn.widget.page.callback.PageFactory;
-import com.melronia.fsn.widget.page.callback.TouchListener;
+import com.melronia.fsn.widget.page.listener.PageFactory;
+import com.melronia.fsn.widget.page.listener.TouchListener;
 import com.melronia.fsn.widget.page.ad.PageAdClickListener;
 import com.melronia.fsn.widget.page.ad.UnlockChapterRewardAdLoader;
 import com.melronia.fsn.widget.page.touch.BaseReaderPageDelegate;
@@ -210,7 +210,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         // repeat right away.
         lastToastTime = System.currentTimeMillis();
         readPvPage.getInnerViewManager().restore();
-        if (presenter.isFirstOpen()) {
+        if (mPresenter.isFirstOpen()) {
             showLoadingDialog();
             uiHandler.sendEmptyMessageDelayed(MSG_FORCE_DISMISS_LOADING, 3000L);
         }
@@ -273,15 +273,15 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
 
     private void registerReadSetLauncher() {
-        readSetLauncher = activity
+        readSetLauncher = this
                 .registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         // Settings can return after the reader is finishing; there are no views to
                         // update then.
-                        if (activity == null || activity.isFinishing()) return;
+                        if (mActivity == null || mActivity.isFinishing()) return;
                         try {
-                            Window window = activity.getWindow();
+                            Window window = mActivity.getWindow();
                             if (window != null) {
                                 if (ReaderConfig.getInstance().isLockScreen()) {
                                     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -290,7 +290,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                                 }
                             }
                             tvMenu.setVisibility(ReaderConfig.getInstance().isShowHeaderMenu() ? View.VISIBLE : View.GONE);
-                            int pageMode = ReaderConfig.getInstance().getPageMode();
+                            PageMode pageMode = ReaderConfig.getInstance().getPageMode();
                             // The loader is refreshed with the font size only when the page-turn
                             // mode changed while the settings screen was open.
                             if (pageMode != lastThemeMode && pageLoader != null) {
@@ -338,7 +338,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         chapterSlideDelegate.applyTheme();
         readMenuDelegate.applyTheme();
         adBanner.applyTheme();
-        readPvPage.resetAnimation();
+        readPvPage.getInnerViewManager().applyBackground();
         pageLoader.setTheme(readTheme);
     }
 
@@ -368,7 +368,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
     private void showUnlockAdNotify() {
         // After an ad has been skipped, the notice no longer offers to watch one.
-        UnLockChapterAdNotifyDialog dialog = new UnLockChapterAdNotifyDialog(activity, !isAdSkipped, this::onUnlockNotifyResult);
+        UnLockChapterAdNotifyDialog dialog = new UnLockChapterAdNotifyDialog(mActivity, !isAdSkipped, this::onUnlockNotifyResult);
         dialog.show();
     }
 
@@ -421,27 +421,27 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         // guest pays through an ad, or goes to login, or opens recharge.
         if (AppConfig.getInstance().isLoggedIn()) {
             if (needLogin && !AppConfig.getInstance().isLoginCompleted()) {
-                LoginActivity.start(activity);
-            } else if (presenter != null) {
-                presenter.loadChapterList();
+                LoginActivity.start(mActivity);
+            } else if (mPresenter != null) {
+                mPresenter.loadChapterList();
             }
 
         } else {
 
             if (!isAdPay) {
                 if (needLogin && !AppConfig.getInstance().isLoginCompleted()) {
-                    LoginActivity.start(activity);
+                    LoginActivity.start(mActivity);
                 } else {
                     // Recharge opens only when there is no chapter, which is the download-progress
                     // path.
                     if (chapter == null) {
-                        Intent intent = new Intent(activity, RechargeActivity.class);
+                        Intent intent = new Intent(mActivity, RechargeActivity.class);
                         intent.putExtra("show_remain", true);
-                        startActivitySafe(intent);
+                        launchActivity(intent);
                     }
                 }
             } else {
-                if (presenter != null) {
+                if (mPresenter != null) {
                     List<Chapter> chapterList;
                     if (pageLoader != null) {
                         // Buys the chapters the page manager marks for purchase; the single passed
@@ -451,7 +451,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                         chapterList = new ArrayList<>();
                         chapterList.add(chapter);
                     }
-                    presenter.buyChapters(chapterList);
+                    mPresenter.buyChapters(chapterList);
                 }
             }
         }
@@ -490,8 +490,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             //更新目录
             pageLoader.reload();
         } else {
-            if (presenter != null) {
-                presenter.loadChapterInfo(true);
+            if (mPresenter != null) {
+                mPresenter.loadChapterInfo(true);
             }
         }
     }
@@ -512,8 +512,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     @Override
-    public void showError() {
-        ReadLogger.INSTANCE.logEvent("reader_ad_unlock_chapter_success", this.book, null);
+    public void onChaptersUnlocked() {
+        ReadLogger.INSTANCE.logCurrentChapter("reader_ad_unlock_chapter_success", this.book, null);
         if (pageLoader != null)
             pageLoader.jumpTo(pageLoader.pageManager.currentChapterIndex, 0, 0L);
     }
@@ -535,7 +535,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     public void showAutoRead() {
         ScrollAnimation animation = ((ScrollAnimation) readPvPage.animation);
         if (autoReadDialog == null) {
-            autoReadDialog = new AutoReadDialog(activity, (speed, isStop) -> {
+            autoReadDialog = new AutoReadDialog(mActivity, (speed, isStop) -> {
                 if (isStop) {
                     ToastUtils.showToast("已退出自动阅读");
                     animation.stopAutoRead();
@@ -550,10 +550,10 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     @Override
-    public void showUpdateTip() {
+    public void hideLoading() {
         ToastUtils.showToast(PageConstant.randomUpdateTip());
-        if (presenter != null) {
-            presenter.onChapterShown(pageLoader.pageManager.getCurrentChapter());
+        if (mPresenter != null) {
+            mPresenter.onChapterShown(pageLoader.pageManager.getCurrentChapter());
         }
     }
 
@@ -584,10 +584,10 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(activity, RechargeResultActivity.class);
+                Intent intent = new Intent(mActivity, RechargeResultActivity.class);
                 intent.putExtra("order_id", orderId);
                 intent.putExtra("recover_vip", true);
-                startActivitySafe(intent);
+                launchActivity(intent);
                 dismissLoading();
             }
         });
@@ -598,7 +598,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     public void showBookSource(LoginEvent2 event) {
         if (event.requireLogin) {
             if (!AppConfig.getInstance().isLoginCompleted()) {
-                LoginActivity.start(activity);
+                LoginActivity.start(mActivity);
             }
         }
 
@@ -636,14 +636,14 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             if (book == null) {
                 ToastUtils.showLongToast("书籍打开异常，请重新打开");
             } else {
-                if (presenter != null) {
-                    presenter.initBook(book);
+                if (mPresenter != null) {
+                    mPresenter.initBook(book);
                 }
 
                 // Ad callbacks: a shown ad, or an error that still allows unlocking, unlocks the
                 // chapters queued for ad unlock. A skipped ad shows the notice again, this time
                 // without offering to watch.
-                adRewardManager = new UnlockChapterRewardAdLoader(activity, new AdRewardShowCallBack() {
+                adRewardManager = new UnlockChapterRewardAdLoader(mActivity, new AdRewardShowCallBack() {
 
                     @Override
                     public void onAdLoaded(@NonNull RewardAdModel model) {
@@ -654,8 +654,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                     public void onAdClose(boolean success, boolean showAd) {
 
                         if (showAd) {
-                            if (presenter != null && pageLoader != null && pageLoader.pageManager != null)
-                                presenter.unlockWithAd(pageLoader.pageManager.getAdUnlockChapterIds());
+                            if (mPresenter != null && pageLoader != null && pageLoader.pageManager != null)
+                                mPresenter.unlockWithAd(pageLoader.pageManager.getAdUnlockChapterIds());
 
                         } else {
                             isAdSkipped = true;
@@ -672,8 +672,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                     public void onError(@NonNull String error, boolean shouldShowAd) {
                         dismissLoading();
                         if (shouldShowAd) {
-                            if (presenter != null && pageLoader != null && pageLoader.pageManager != null)
-                                presenter.unlockWithAd(pageLoader.pageManager.getAdUnlockChapterIds());
+                            if (mPresenter != null && pageLoader != null && pageLoader.pageManager != null)
+                                mPresenter.unlockWithAd(pageLoader.pageManager.getAdUnlockChapterIds());
                         }
                     }
 
@@ -704,7 +704,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     /**
      * Page-turn mode saved when the settings screen opens, compared on return.
      */
-    int lastThemeMode;
+    PageMode lastThemeMode;
 
     /**
      * Order matters: pageLoader must exist before initDelegates, ListenHelper and
@@ -746,7 +746,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             private void applySpeed(int speed) {
                 if (pageLoader != null && pageLoader.pageManager != null && pageLoader.pageManager.currentPage != null) {
                     TxtPage currentPage = pageLoader.pageManager.currentPage;
-                    currentPage.readingSpeed = speed;
+                    currentPage.startOffset = speed;
                     pageLoader.refresh();
                 }
             }
@@ -763,13 +763,13 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                     TxtPage currentPage = pageLoader.pageManager.currentPage;
                     // -100 is the value written to readingSpeed when listening stops, in place of
                     // a real speech position.
-                    currentPage.readingSpeed = -100;
+                    currentPage.startOffset = -100;
                     pageLoader.refresh();
                 }
             }
 
             @Override
-            public void onStop() {
+            public void onStart() {
                 readPvPage.setListen(false);
                 // ListenHelper callbacks may run off the main thread, so page changes are posted
                 // to the UI thread.
@@ -778,7 +778,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             }
 
             @Override
-            public void onStart() {
+            public void onStop() {
                 runOnUiThread(() -> resumeReader());
 
             }
@@ -797,11 +797,11 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         // The keep-screen-on setting decides whether download updates are registered with the
         // presenter.
         boolean autoPlay = ReaderConfig.getInstance().isLockScreen();
-        if (presenter != null) {
+        if (mPresenter != null) {
             if (autoPlay) {
-                presenter.registerDownload(this);
+                mPresenter.registerDownload(this);
             } else {
-                presenter.unregisterDownload(this);
+                mPresenter.unregisterDownload(this);
             }
         }
         adBanner.setAdNativeClickListener(new AdNativeClickListener());
@@ -854,10 +854,10 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 pageLoader.showContentState();
                 break;
             case MSG_LOADING_DOWNLOAD:
-                pageLoader.showDownloadState();
+                pageLoader.chapterError();
                 break;
             case MSG_LOADING_IMAGE:
-                pageLoader.showErrorState();
+                pageLoader.pageError();
                 break;
             case MSG_AFTER_SPACE:
                 readMenuDelegate.hideMenusIfShowing();
@@ -866,8 +866,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             // Three seconds after onResume shows loading on first open, this asks the presenter to
             // check status; it does not dismiss the dialog itself.
             case MSG_FORCE_DISMISS_LOADING:
-                if (presenter != null) {
-                    presenter.checkDownloadStatus();
+                if (mPresenter != null) {
+                    mPresenter.checkDownloadStatus();
                 }
                 break;
         }
@@ -879,7 +879,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     @Override
-    public void showSuccess(Book book, String info) {
+    public void showShare(Book book, String info) {
         BaseLogReq req = new BaseLogReq("error_page_error", book.getId(), book.getName());
         req.addProperties(new HashMap<String, Object>() {{
             put("s0", "error page: " + info);
@@ -966,7 +966,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
     @Override
     public Activity getActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -1002,7 +1002,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         @Override
         public void onNextClick() {
             if (pageLoader != null) {
-                pageLoader.refreshAd();
+                readPvPage.nextPage(false);
             }
         }
     }
@@ -1010,13 +1010,13 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
     /*批量下载*/
     @Override
-    public void showSuccess(String novel_id, List<Single<List<ContentInfo>>> singles, ArrayDeque<String> chapterIdQueue) {
+    public void showPreload(String novel_id, List<Single<List<ContentInfo>>> singles, ArrayDeque<String> chapterIdQueue) {
         readMenuDelegate.showDownloadProgress();
         ToastUtils.showToast(R.string.start_download);
         if (downloadBinder != null) {
             // The download is started only if the service is already bound; otherwise the progress
             // is shown but nothing starts.
-            downloadBinder.startDownload(novel_id, "ReadActivity", singles, chapterIdQueue, new ReaderDownloadListener());
+            downloadBinder.submit(novel_id, "ReadActivity", singles, chapterIdQueue, new ReaderDownloadListener());
         }
     }
 
@@ -1065,18 +1065,18 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
         /*呼叫充值*/
         @Override
-        public void onRechargeRequired(Chapter chapter, boolean isFullScreen) {
+        public void onChapterAction(Chapter chapter, boolean isFullScreen) {
             LogUtils2.info("ReadActivity", "=========onRecharge========");
             // A locked chapter goes through unlock. For an unlocked chapter that can be bought, an
             // urge-more record already marked urged shows a tip instead of buying.
             if (!pageLoader.pageManager.isCurrentChapterUnlocked()) {
                 unlockChapter(chapter, isFullScreen);
-            } else if (pageLoader.canBuyCurrentChapter() && pageLoader.urgeMoreInfo != null) {
-                if (pageLoader.urgeMoreInfo.urged) {
+            } else if (pageLoader.isLoadingLastChapter() && pageLoader.urgeMoreInfo != null) {
+                if (pageLoader.urgeMoreInfo.hasUrge) {
                     ToastUtils.showToast(PageConstant.randomUpdateTip());
                 } else {
-                    if (presenter != null)
-                        presenter.buyChapter(pageLoader.pageManager.getCurrentChapter());
+                    if (mPresenter != null)
+                        mPresenter.buyChapter(pageLoader.pageManager.getCurrentChapter());
                 }
             }
 
@@ -1084,17 +1084,17 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
 
         @Override
-        public boolean canTurnPage() {
+        public boolean isTouchEnabled() {
             // hideMenusIfShowing returns true when it closed a menu; in that case the tap only
             // closes the menu and does not turn the page.
             return !readMenuDelegate.hideMenusIfShowing();
         }
 
         @Override
-        public boolean onSubscribeRequired(Chapter chapter) {
+        public boolean onChapterSelect(Chapter chapter) {
             LogUtils2.info("ReadActivity", "=========onSubRecharge========");
             if (AppConfig.getInstance().isLoggedIn()) {
-                HelperActivity.startHelper(activity, 1);
+                HelperActivity.startHelper(mActivity, 1);
             } else {
                 if (pageLoader.pageManager.canAffordChapter(chapter)) {
                     // Flips the stored auto-buy opt-out on each call, then redraws the page so it
@@ -1109,24 +1109,24 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
 
         @Override
-        public void onShowAutoRead() {
+        public void onPageTouchCancel() {
             showAutoRead();
         }
 
         @Override
-        public void onDismissAutoRead() {
+        public void onAnimationEnd() {
             if (autoReadDialog != null && autoReadDialog.isShowing()) {
                 autoReadDialog.dismiss();
             }
         }
 
         @Override
-        public void onCenterTap() {
+        public void onCenterTouch() {
             readMenuDelegate.toggleMenu();
         }
 
         @Override
-        public void onResumeListen() {
+        public void onMenuToggle() {
             if (listenHelper != null) listenHelper.start();
         }
     };
@@ -1135,14 +1135,14 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     private final PageFactory pageListener = new PageFactory() {
 
         @Override
-        public void onChaptersReady(List<Chapter> chapters) {
+        public void onChaptersLoaded(List<Chapter> chapters) {
             if (chapters != null) {
                 chapterSlideDelegate.setChapters(chapters);
             }
         }
 
         @Override
-        public void onCreatePageDelegate(@NonNull InnerViewManager innerViewManager, Chapter currentChapter, int position, String type) {
+        public void showCustomView(@NonNull InnerViewManager innerViewManager, Chapter currentChapter, int position, String type) {
             // Types not listed here get no delegate from this callback.
             switch (type) {
                 case "ad":
@@ -1203,7 +1203,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         }
 
         @Override
-        public void onChapterSynthesized(TxtPage page, boolean isVip, boolean isSub, boolean needSpeech, boolean isReSpeech) {
+        public void onPageReady(TxtPage page, boolean isVip, boolean isSub, boolean needSpeech, boolean isReSpeech) {
             LogUtils2.info("ReaderListen", "合成章节：" + page.title);
             // Calls listenHelper before the null check on the next line; reaching this with
             // isReSpeech true depends on listenHelper having been set in initViews.
@@ -1212,14 +1212,14 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         }
 
         @Override
-        public void onDownloadChapters(List<Chapter> chapterList) {
-            if (presenter != null) {
-                presenter.downloadChapterList(chapterList, book != null ? book.getId() : null);
+        public void requestChapters(List<Chapter> chapterList) {
+            if (mPresenter != null) {
+                mPresenter.downloadChapterList(chapterList, book != null ? book.getId() : null);
             }
         }
 
         @Override
-        public void onChapterShown(int chapterIndex, Chapter chapter, boolean isFree, boolean hasNext, boolean isLast) {
+        public void onChapterState(int chapterIndex, Chapter chapter, boolean isFree, boolean hasNext, boolean isLast) {
             // Errors from analytics or the delegates are caught so that a logging failure does not
             // break page rendering.
             try {
@@ -1227,7 +1227,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 readMenuDelegate.refreshBookmarkLabel();
                 if (AppConfig.getInstance().getUser().isContractUser()) {
                     // 合约用户重新获取合约信息
-                    presenter.checkContract();
+                    mPresenter.checkContract();
                 }
 
                 isLastChapter = isLast;
@@ -1264,8 +1264,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
                 }
                 // The presenter is told about the chapter only when it is the last one.
-                if (isLastChapter && presenter != null) {
-                    presenter.onChapterShown(chapter);
+                if (isLastChapter && mPresenter != null) {
+                    mPresenter.onChapterShown(chapter);
                 }
                 adBanner.updateVisibility();
             } catch (Exception e) {
@@ -1276,7 +1276,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         }
 
         @Override
-        public void onLastPage() {
+        public void onNoNextChapter() {
             if (readPvPage.isListening()) {
                 listenHelper.release();
             }
@@ -1288,7 +1288,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 // it for the first second after returning.
                 if (currentTimeMillis - lastToastTime > 1000L) {
                     if (book != null)
-                        BookFinishRecommendActivity.start(activity, book.getId(), book.getName(), book.getCompleted());
+                        BookFinishRecommendActivity.start(mActivity, book.getId(), book.getName(), book.getCompleted());
                     ToastUtils.showToast(R.string.last_page);
                     lastToastTime = currentTimeMillis;
 
@@ -1298,23 +1298,23 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         }
 
         @Override
-        public void onPageProgress(String chapterName, int chapterIndex, int currentPage, boolean isVisible, boolean isChangedPage) {
+        public void onPageChanged(String chapterName, int chapterIndex, int currentPage, boolean isVisible, boolean isChangedPage) {
             if (isVisible) {
                 // Packs the chapter and page into one number: chapter 3, page 7 gives 307. This
                 // stays unique only while a chapter has fewer than 100 pages.
-                readPvPage.getInnerViewManager().updateProgress(chapterName, chapterIndex * 100 + currentPage);
+                readPvPage.getInnerViewManager().showAd(chapterName, chapterIndex * 100 + currentPage);
             }
         }
 
         @Override
         public void onPageModeChanged(@NonNull PageMode mode) {
-            readPvPage.resetAnimation();
+            readPvPage.getInnerViewManager().applyBackground();
         }
 
         @Override
-        public void onChapterPreload(Chapter chapter) {
-            if (presenter != null) {
-                presenter.preloadChapter(chapter);
+        public void purchaseChapter(Chapter chapter) {
+            if (mPresenter != null) {
+                mPresenter.preloadChapter(chapter);
             }
         }
 
@@ -1350,12 +1350,12 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         boolean firstLoad = true;
 
         @Override
-        public void onRetryLoad() {
+        public void onReset() {
             if (!NetworkAvailability.isNetworkAvailable()) {
                 ToastUtils.showToast(R.string.net_error);
                 return;
             }
-            if (book != null && presenter != null) setupReader(book);
+            if (book != null && mPresenter != null) setupReader(book);
         }
     };
 
@@ -1401,9 +1401,9 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                     // the one shown; the success toast appears in both cases.
                     boolean needRemove = !TextUtils.equals(label.getChapter_id(), currentChapter.chapter_id) || label.getPage_index() != currentPage.position;
                     if (needRemove) {
-                        pageLoader.pageManager.labelStore.removeLabel(label);
+                        pageLoader.pageManager.labelStore.deleteLabel(label);
                     } else {
-                        readMenuDelegate.updatePageNightMode(false);
+                        readMenuDelegate.toggleBookmark(false);
                     }
                     ToastUtils.showToast("书签删除成功");
                 }
@@ -1443,12 +1443,12 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 // registerReadSetLauncher can tell whether it changed.
                 lastThemeMode = ReaderConfig.getInstance().getPageMode();
 
-                Intent intent = new Intent(activity, ReadSetActivity.class);
+                Intent intent = new Intent(mActivity, ReadSetActivity.class);
                 readSetLauncher.launch(intent);
             }
 
             @Override
-            public void onBookmarkClick() {
+            public void onThemeApplied() {
                 applyReadSettings();
             }
 
@@ -1458,14 +1458,14 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             }
 
             @Override
-            public void onDownloadClick() {
+            public void onSettingClick() {
                 onBackPressed();
             }
 
             @Override
             public void onJoinBookshelfClick() {
-                if (presenter != null) {
-                    presenter.downloadBook(book);
+                if (mPresenter != null) {
+                    mPresenter.downloadBook(book);
                 }
             }
 
@@ -1479,8 +1479,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                     if (isFinishing()) return;
                     if (pageLoader == null) return;
                     int currentChapterIndex = pageLoader.pageManager.currentChapterIndex;
-                    if (presenter != null)
-                        presenter.saveProgress(currentChapterIndex, downloaded);
+                    if (mPresenter != null)
+                        mPresenter.saveProgress(currentChapterIndex, downloaded);
                 }
             }
 
@@ -1497,7 +1497,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 // needs it to be one.
                 if (pageLoader.canSwitchMode(PageMode.SCROLL)) {
                     if (!(readPvPage.animation instanceof ScrollAnimation)) {
-                        pageLoader.switchMode(PageMode.SCROLL, false);
+                        pageLoader.setPageMode(PageMode.SCROLL, false);
                     }
                     ((ScrollAnimation) readPvPage.animation)
                             .setSpeed(ReaderConfig.getInstance().getAutoReadSpeed());
@@ -1575,7 +1575,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                     } else if (WelfareManager.INSTANCE.hasHideWelfare()) {
                         PageManager pageManager = pageLoader.pageManager;
                         if (pageManager != null) {
-                            HideWelfareActivity.Companion.show(activity, book, pageManager.getAdUnlockChapterIds());
+                            HideWelfareActivity.Companion.start(mActivity, book, pageManager.getAdUnlockChapterIds());
                         }
                     }
 
@@ -1616,7 +1616,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     @Override
-    public void startActivitySafe(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         HistoryStore.checkNotNull(intent);
         // Only records the intent in HistoryStore and KeywordStore; this method itself never
         // starts an activity.
@@ -1638,8 +1638,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             listenHelper.destroy();
 
             pageLoader.release();
-            if (presenter != null) {
-                presenter.unregisterDownload(this);
+            if (mPresenter != null) {
+                mPresenter.unregisterDownload(this);
             }
 
 
@@ -1717,7 +1717,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             if (TextUtils.equals(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
                 // A missing "level" extra is read as 0.
                 int level = intent.getIntExtra("level", 0);
-                pageLoader.battery.level = level;
+                pageLoader.pageRenderer.batteryPercent = level;
             }
             // When the page clock is hidden, time ticks are ignored, but the battery level above
             // is still stored first.

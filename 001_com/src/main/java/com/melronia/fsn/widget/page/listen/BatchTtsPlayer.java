@@ -14,11 +14,11 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
 import com.melronia.fsn.app.AppConfig2;
 import com.melronia.fsn.widget.page.listen.tts.BaiduTtsEngine;
-import com.melronia.fsn.widget.page.listen.tts.TtsCallback;
+import com.melronia.fsn.widget.page.listen.speech.TtsCallback;
 import com.melronia.fsn.widget.page.listen.tts.TtsEngine;
-import com.melronia.fsn.widget.page.listen.tts.TtsListenerBase;
-import com.melronia.fsn.widget.page.listen.tts.TtsRequestParams;
-import com.melronia.fsn.widget.page.listen.tts.TtsVoiceModel;
+import com.melronia.fsn.widget.page.listen.speech.TtsListenerBase;
+import com.melronia.fsn.widget.page.listen.speech.TtsRequestParams;
+import com.melronia.fsn.widget.page.listen.speech.TtsVoiceModel;
 import com.melronia.fsn.widget.page.model.TxtPage;
 import com.velnodex.base.utils.LogUtils2;
 import com.velnodex.base.utils.SpUtils;
@@ -197,7 +197,7 @@ public class BatchTtsPlayer extends TtsListenerBase implements PlaybackControl, 
         }
     }
     @Override
-    public void onSpeechEnd() {
+    public void onFinished() {
         notifyListenersSpeechEnd();
     }
 

@@ -50,12 +50,12 @@ public class ListenPresenter implements ListenDialogListener,
 
     private void playFrom(int index) {
         if (player != null) {
-            player.playFrom(index);
+            player.startTimer(index);
         }
     }
 
     @Override
-    public void onSpeedChanged(int type) {
+    public void onSegmentStart(int type) {
         if (listener != null) {
             listener.onSpeedChanged(type);
         }
@@ -107,7 +107,7 @@ public class ListenPresenter implements ListenDialogListener,
     public void onQuit() {
         if (player != null) {
             player.release();
-            player.setListener(this);
+            player.addListener(this);
         }
         if (listener != null) {
             listener.onStart();
@@ -123,10 +123,10 @@ public class ListenPresenter implements ListenDialogListener,
      * Unlike onQuit, this also sets the stored timer row back to 0.
      */
     @Override
-    public void onReset() {
+    public void onExit() {
         if (player != null) {
             player.release();
-            player.setListener(this);
+            player.addListener(this);
         }
         if (listener != null) {
             listener.onStart();
@@ -177,7 +177,7 @@ public class ListenPresenter implements ListenDialogListener,
 
     public void playItem(TxtPage page, boolean append) {
         if (player != null) {
-            player.setPage(page, append);
+            player.loadPage(page, append);
             player.play();
         }
     }
@@ -189,7 +189,7 @@ public class ListenPresenter implements ListenDialogListener,
     public void showSettingDialog() {
         if (player != null) {
             if (settingDialog == null) {
-                settingDialog = new ListenSettingDialog(activity, pageLoader, player.getSpeakers(), currentIndex, this);
+                settingDialog = new ListenSettingDialog(activity, pageLoader, player.isPlaying(), currentIndex, this);
                 settingDialog.setOnDismissListener(this);
             }
             settingDialog.show();
@@ -203,7 +203,8 @@ public class ListenPresenter implements ListenDialogListener,
             // The cast to LocalBinder works only when the service runs in this process.
             ListenPresenter.this.service = ((PlaybackService.LocalBinder) service).getService();
             player = ListenPresenter.this.service;
-            player.setListener(ListenPresenter.this);
+            player.addListener(ListenPresenter.this);
+            player.release();
         }
 
         @Override
@@ -257,17 +258,17 @@ public class ListenPresenter implements ListenDialogListener,
 
     public void resetPlayer() {
         if (player != null) {
-            player.reset();
+            player.cancelTimer();
         }
     }
 
     @Override
-    public void onPlaybackReady() {
+    public void onPrevious() {
 
     }
 
     @Override
-    public void onPlaybackError() {
+    public void onNext() {
 
     }
 
@@ -283,7 +284,7 @@ public class ListenPresenter implements ListenDialogListener,
      * current speakers and timer row.
      */
     @Override
-    public void onDialogClosed() {
+    public void onDismiss() {
         settingDialog = null;
     }
 
@@ -293,10 +294,10 @@ public class ListenPresenter implements ListenDialogListener,
     }
 
     @Override
-    public void onStopped() {
+    public void onStart() {
         if (player != null) {
             player.release();
-            player.setListener(this);
+            player.addListener(this);
         }
         if (listener != null) {
             listener.onStart();
@@ -319,7 +320,7 @@ public class ListenPresenter implements ListenDialogListener,
      * No-op after releasePlayer, because the callback is cleared there.
      */
     @Override
-    public void notifyFinished() {
+    public void onSpeechEnd() {
         if (callback != null) {
             callback.onFinished();
         }

@@ -16,11 +16,11 @@ public class TtsVoiceModel {
         selectVoice(voiceType);
     }
 
-    public String getVoicePath() {
+    public String getSpeechModelFile() {
         return voicePath;
     }
 
-    public String getTextPath() {
+    public String getTextModelFile() {
         return textPath;
     }
 
