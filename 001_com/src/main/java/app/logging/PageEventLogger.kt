@@ -27,7 +27,7 @@ import com.melronia.log.LogReporter
 /**
  * 活动页面打点统一处理
  */
-private val pageNames = mapOf(
+private val pageNames: Map<Class<out Activity>, String> = mapOf(
     MainActivity::class.java to "event_page_main",
     SearchBookActivity::class.java to "event_page_search_book",
     ReaderActivity::class.java to "event_page_reader",

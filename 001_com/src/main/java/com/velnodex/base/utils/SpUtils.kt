@@ -2,16 +2,21 @@ package com.velnodex.base.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.velnodex.base.config.AppGlobals
 import java.lang.reflect.Type
 
 /**
  * The app's key-value store: one SharedPreferences file, opened by init. Objects are kept as JSON.
  */
 object SpUtils {
-    private var prefs: SharedPreferences? = null
+    private var fileName: String? = null
+
+    // opened on the application that AppGlobals holds now, the one the app started with
+    private val prefs: SharedPreferences?
+        get() = fileName?.let { AppGlobals.getAppContext()?.getSharedPreferences(it, Context.MODE_PRIVATE) }
 
     fun init(context: Context, fileName: String) {
-        prefs = context.applicationContext.getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        this.fileName = fileName
     }
 
     private fun edit(block: SharedPreferences.Editor.() -> Unit) {

@@ -214,9 +214,9 @@ public class ChapterListAdapter extends BaseAdapter {
             }
         } else {
             if (nightMode) {
-                holder.titleView.setTextColor(ReadTheme.THEME_WHITE.getColor(context, ReadTheme.THEME_DEEP_NIGHT.getDimColor()));
+                holder.titleView.setTextColor(ReadTheme.THEME_WHITE.getColor(context, ReadTheme.THEME_DEEP_NIGHT.getDisabledTextColorRes()));
             } else {
-                holder.titleView.setTextColor(ReadTheme.THEME_WHITE.getColor(context, theme.getDimColor()));
+                holder.titleView.setTextColor(ReadTheme.THEME_WHITE.getColor(context, theme.getDisabledTextColorRes()));
             }
         }
         android.graphics.drawable.Drawable bkgr = isUnlocked(chapter) ? null : lockIcon;

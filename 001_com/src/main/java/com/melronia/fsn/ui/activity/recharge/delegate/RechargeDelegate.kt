@@ -123,7 +123,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
             }
             // WeChat pay needs the WeChat app installed. Without it the click stops here with a
             // long toast instead of creating an order.
-            if (payType == PayTypeEnum.微信 && !rechargeModel.wxApi.isWXAppInstalled) {
+            if (payType == PayTypeEnum.微信 && !rechargeModel.iwxapi.isWXAppInstalled) {
                 ToastUtils.showLongToast("微信未安装，无法使用微信支付")
                 return@click
             }
@@ -162,7 +162,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                 }
             })
             .buildAdapter()
-            .register(RechargeEntity::class.java, Linker<RechargeEntity> { index: Int, rechargeBean: RechargeEntity ->
+            .register(RechargeEntity::class.java, object : Linker<RechargeEntity> { override fun index(index: Int, rechargeBean: RechargeEntity) =
                 getViewType(
                     index,
                     rechargeBean
@@ -224,8 +224,8 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
     inner class BottomBinder : BaseItemBinder<String?>() {
         private var topMargin = 0
 
-        override val viewLayoutId: Int
-            get() = com.fenvolor.manyue.reader.R.layout.binder_item_recharge_bottom
+        override fun getViewLayoutId() =
+            com.fenvolor.manyue.reader.R.layout.binder_item_recharge_bottom
 
         /**
          * Draws the pay-method radio buttons, the Alipay discount tag, the policy text and the
@@ -457,7 +457,7 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
             .setTextColor(IntBits.clearSignBit(color))
 
         contentView.findViewById<ShapeTextView>(R.id.btn_recharge).setBackground(
-            intArrayOf(context.resources.getColor(
+            *intArrayOf(context.resources.getColor(
                 if (readTheme.isNightMode) com.fenvolor.manyue.reader.R.color.color_CCA00E
                 else com.fenvolor.manyue.reader.R.color.mm_theme_color
             ))

@@ -95,8 +95,8 @@ public class NovelFragment extends BaseFragment<CategoryNovelPresenter> implemen
      */
     private void collapseFilter() {
         refreshFilterLabels();
-        ViewUtils.setDrawableRes(tvCategory, R.mipmap.ic_expand_arrow_down, ViewUtils.POSITION.RIGHT);
-        ViewUtils.setDrawableRes(tvFilter, R.mipmap.ic_expand_arrow_down, ViewUtils.POSITION.RIGHT);
+        ViewUtils.setTextDrawable(tvCategory, R.mipmap.ic_expand_arrow_down, ViewUtils.POSITION.RIGHT);
+        ViewUtils.setTextDrawable(tvFilter, R.mipmap.ic_expand_arrow_down, ViewUtils.POSITION.RIGHT);
         rlFilter.setVisibility(View.GONE);
     }
 
@@ -276,8 +276,8 @@ public class NovelFragment extends BaseFragment<CategoryNovelPresenter> implemen
      */
     private void expandFilter() {
         refreshFilterLabels();
-        ViewUtils.setDrawableRes(tvCategory, R.mipmap.ic_expand_arrow_up, ViewUtils.POSITION.RIGHT);
-        ViewUtils.setDrawableRes(tvFilter, R.mipmap.ic_expand_arrow_up, ViewUtils.POSITION.RIGHT);
+        ViewUtils.setTextDrawable(tvCategory, R.mipmap.ic_expand_arrow_up, ViewUtils.POSITION.RIGHT);
+        ViewUtils.setTextDrawable(tvFilter, R.mipmap.ic_expand_arrow_up, ViewUtils.POSITION.RIGHT);
         rlFilter.setVisibility(View.VISIBLE);
     }
 

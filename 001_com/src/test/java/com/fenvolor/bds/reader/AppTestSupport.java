@@ -1,0 +1,95 @@
+package com.fenvolor.bds.reader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import app.privacy.AppServiceProvider;
+import app.privacy.PrefsStore;
+import backend.BackendServer;
+
+import com.melronia.fsn.app.AppConfig;
+import com.velnodex.base.config.AppGlobals;
+import com.melronia.fsn.mvp.model.entity.User;
+import com.melronia.fsn.mvp.model.remote.req.SmsReq;
+import com.melronia.fsn.mvp.model.remote.resp.BaseResp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the screen tests share: the backend stand-in in-process with the app pointed at it, a
+ * finished first start (consent and gender), a signed-in user, a way to let the app's threads
+ * and main looper run, and screenshots.
+ */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in on a free port and points the app at it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer server = BackendServer.start(0);
+        PrefsStore.getInstance().putString("i_api_use_addrs", server.address());
+        return server;
+    }
+
+    /** What a first start leaves: the policy accepted and a reading gender chosen. */
+    public static void firstStartDone(int gender) {
+        PrefsStore.getInstance().putInt("key_gender", gender);
+        ((GlobalApplication) AppGlobals.getAppContext()).setPrivacyAgreed(true);
+    }
+
+    /** Signs a phone number in through the app's own login calls, with the code the backend sent. */
+    public static User signIn(BackendServer server, String mobile) {
+        AppServiceProvider.getAppService().sendLoginSms(new SmsReq(mobile)).blockingFirst();
+        List<String> log = server.log();
+        String line = log.get(log.size() - 1);
+        String code = line.substring(line.lastIndexOf(' ') + 1);
+        BaseResp<User> resp = AppServiceProvider.getAppService().login(new SmsReq(mobile, code)).blockingFirst();
+        User user = resp.getData();
+        AppConfig.getInstance().setUser(user);
+        AppConfig.getInstance().setAccessToken(user.getToken().getFullAccessToken());
+        return user;
+    }
+
+    /** Lets the app's threads and the main looper run until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            settle(100);
+        }
+    }
+
+    /** Runs the main looper's work due in the next milliseconds, giving other threads a moment. */
+    public static void settle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Writes the activity's window to target/screens/<name>.png (needs GraphicsMode NATIVE). */
+    public static void screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
