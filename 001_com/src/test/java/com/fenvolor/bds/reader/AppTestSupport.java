@@ -3,6 +3,7 @@ package com.fenvolor.bds.reader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -83,7 +84,15 @@ public final class AppTestSupport {
 
     /** Writes the activity's window to target/screens/<name>.png (needs GraphicsMode NATIVE). */
     public static void screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Writes the dialog's window to target/screens/<name>.png (needs GraphicsMode NATIVE). */
+    public static void screenshotDialog(Dialog dialog, String name) throws IOException {
+        screenshot(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static void screenshot(View root, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
