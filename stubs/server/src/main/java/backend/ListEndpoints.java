@@ -165,7 +165,9 @@ final class ListEndpoints {
             result.put("tag", byTag.isEmpty() ? null : tagBean(keyword, byTag));
             List<Object> list = new ArrayList<>();
             for (Book book : items) {
-                list.add(searchBook(book, !byName.contains(book)));
+                Map<String, Object> json = searchBook(book, !byName.contains(book));
+                json.put("index", Math.max(byTag.indexOf(book), 0)); // its place in the tag's ranking
+                list.add(json);
             }
             result.put("novel_list", list);
             return result;
@@ -180,7 +182,9 @@ final class ListEndpoints {
             result.put("tag", books.isEmpty() ? null : tagBean(tag, books));
             List<Object> list = new ArrayList<>();
             for (Book book : items) {
-                list.add(searchBook(book, true));
+                Map<String, Object> json = searchBook(book, true);
+                json.put("index", books.indexOf(book)); // its place in the tag's ranking
+                list.add(json);
             }
             result.put("novel_list", list);
             return result;
