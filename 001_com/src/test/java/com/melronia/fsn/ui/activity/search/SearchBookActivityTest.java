@@ -13,6 +13,8 @@ import backend.BackendServer;
 
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.enums.BookTypeEnum;
+import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.ui.activity.MainActivity;
 import com.melronia.fsn.ui.activity.reader.ReaderActivity;
@@ -77,6 +79,10 @@ public class SearchBookActivityTest {
         first.performClick();
         Intent reader = shadowOf(search).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
+        Book book = reader.getParcelableExtra("extra_coll_book");
+        assertEquals("城南旧事录", book.getName());
+        assertEquals(3, book.getFrom_position());
+        assertEquals(BookTypeEnum.BROWSER.getValue(), book.getNovel_type());
     }
 
     @Test
