@@ -29,7 +29,7 @@ fun openAgreement(context: Context, privacyModel: PrivacyModel) {
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra(
             "web_url",
-            addr + privacyModel.value + "?api_key=" + AppConfig2
+            addr.trimEnd('/') + privacyModel.value + "?api_key=" + AppConfig2
                 .getApiKey() + "&app_name="
                     + AppConfig.getInstance().appName
                     + "&clientAppId=10002"

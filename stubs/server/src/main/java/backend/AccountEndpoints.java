@@ -103,10 +103,23 @@ final class AccountEndpoints {
         return userJson(store, user, true);
     }
 
+    /** The signed-in user, or for a caller without a token a guest who is not logged in. */
     private Object userInfo(Call call) throws ApiError {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userInfo", userJson(store, call.requireUser(), false));
+        data.put("userInfo", call.user != null ? userJson(store, call.user, false) : guestJson());
         return data;
+    }
+
+    private static Map<String, Object> guestJson() {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("userId", "");
+        json.put("nick", "");
+        json.put("gold", 0);
+        json.put("normalGold", 0);
+        json.put("giveGold", 0);
+        json.put("vip", false);
+        json.put("login", false);
+        return json;
     }
 
     /** The member card: VIP state (0 never, 1 now, 2 expired), its text, and books for the gender. */

@@ -201,6 +201,29 @@ public final class BackendServer {
         store.markOrderPaid(orderId);
     }
 
+    /**
+     * Test hook, not reachable over HTTP: a new version of the app is published, as its operator
+     * uploads it. From then on the global config offers it (a tip, or forced) and its APK is served.
+     */
+    public void publishRelease(String notes, boolean force, byte[] apk) {
+        release = new Release(notes, force, apk);
+    }
+
+    /** A published version of the app: its notes, whether it is forced, and its APK. */
+    static final class Release {
+        final String notes;
+        final boolean force;
+        final byte[] apk;
+
+        Release(String notes, boolean force, byte[] apk) {
+            this.notes = notes;
+            this.force = force;
+            this.apk = apk.clone();
+        }
+    }
+
+    volatile Release release;
+
     /** What the stand-in wrote to its log, such as the SMS codes it sends. */
     public List<String> log() {
         synchronized (log) {

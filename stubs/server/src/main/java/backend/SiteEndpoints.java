@@ -25,6 +25,7 @@ import backend.Store.User;
 
 final class SiteEndpoints {
     private static final String FONT_PATH = "/v1/static/font";
+    private static final String APK_PATH = "/v1/static/apk";
 
     private final BackendServer server;
     private final Store store;
@@ -49,13 +50,34 @@ final class SiteEndpoints {
         server.route("/v1/log/report", s::logReport);
         server.routeFiles("/v1/client/h5/android", s::page);
         server.routeFiles(FONT_PATH, s::fontFile);
+        server.routeFiles(APK_PATH, s::apkFile);
     }
 
     /** The config's fields as the app's Config entity names them, and the free chapter count. */
     private Object config(Call call) {
         JsonObject config = catalog.config.getAsJsonObject("global").deepCopy();
         config.addProperty("free_chapter_count", catalog.config.get("free_chapter_count").getAsInt());
+        BackendServer.Release release = server.release;
+        if (release != null) {
+            JsonObject version = new JsonObject();
+            version.addProperty("has_new", true);
+            version.addProperty("enable_suggest", true);
+            version.addProperty("suggest_type", release.force ? 2 : 1);
+            version.addProperty("url", server.address() + APK_PATH.substring(1) + "/" + Signs.md5(release.notes) + ".apk");
+            version.addProperty("desc_info", release.notes);
+            version.addProperty("is_diversion", 0);
+            config.add("version", version);
+        }
         return config;
+    }
+
+    /** The APK of the published release. */
+    private Raw apkFile(String name, Map<String, String> query) throws ApiError {
+        BackendServer.Release release = server.release;
+        if (release == null || !name.equals(Signs.md5(release.notes) + ".apk")) {
+            throw new ApiError("0404", "no such release: " + name);
+        }
+        return new Raw("application/vnd.android.package-archive", release.apk);
     }
 
     // ---- fonts

@@ -20,8 +20,9 @@ public final class CacheService implements Application.ActivityLifecycleCallback
     }
 
     public void init(Application application) {
-        if (this.application == null) {
+        if (this.application != application) {
             this.application = application;
+            activities.clear();
             application.registerActivityLifecycleCallbacks(this);
         }
     }

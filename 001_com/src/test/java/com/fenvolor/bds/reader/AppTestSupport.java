@@ -101,4 +101,52 @@ public final class AppTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    // ---- account-support: a fresh start, the mine tab, clicks and the next screen
+
+    /** The backend and a finished first start, with no user signed in and no screen open. */
+    public static BackendServer freshStart(int gender) throws IOException {
+        BackendServer server = startBackend();
+        firstStartDone(gender);
+        AppConfig.getInstance().clearUserInfo();
+        app.core.integration.CacheService.getInstance().clearAll();
+        return server;
+    }
+
+    /** Signs out on this device and stops the backend. */
+    public static void endStart(BackendServer server) {
+        AppConfig.getInstance().clearUserInfo();
+        server.stop();
+    }
+
+    /** MainActivity with its last tab, the mine tab, shown. */
+    public static com.melronia.fsn.ui.activity.MainActivity openMineTab() {
+        com.melronia.fsn.ui.activity.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.melronia.fsn.ui.activity.MainActivity.class).setup().get();
+        android.view.ViewGroup tabs = main.findViewById(com.fenvolor.manyue.reader.R.id.mainTabBar);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        settle(500);
+        return main;
+    }
+
+    /** Clicks the view and lets the main looper run, as ButterKnife takes one click per frame. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle(100);
+    }
+
+    /** The next screen the activity starts. */
+    public static android.content.Intent next(Activity activity) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Clicks the entry, checks that it starts the screen, and builds that screen. */
+    public static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
+        click(from, entry);
+        android.content.Intent intent = next(from);
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
+    }
 }

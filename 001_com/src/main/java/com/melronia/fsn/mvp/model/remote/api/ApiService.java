@@ -260,11 +260,7 @@ public interface ApiService {
     @POST("/v1/user/auth/login_sms/send")
     Observable<BaseResp> sendLoginSms(@Body SmsReq req);
 
-    /**
-     * The path starts with a space; Retrofit keeps it as given, so the resolved URL differs from
-     * "/v1/user/log/advice".
-     */
-    @POST(" /v1/user/log/advice")
+    @POST("/v1/user/log/advice")
     Observable<BaseResp> submitFeedback(@Body FeedbackReq req);
 
     @POST("/v1/quick_app/activity/sign")
