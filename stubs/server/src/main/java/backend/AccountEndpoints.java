@@ -350,7 +350,7 @@ final class AccountEndpoints {
                 json.put("is_expire", expired);
                 json.put("is_used", gift.used == gift.amount);
                 json.put("itemCount", gift.amount);
-                json.put("itemUnit", "书券");
+                json.put("itemUnit", "");
                 json.put("itemName", "书券");
                 list.add(json);
             }
