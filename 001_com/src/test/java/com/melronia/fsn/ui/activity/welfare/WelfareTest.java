@@ -1,0 +1,126 @@
+package com.melronia.fsn.ui.activity.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.privacy.PrefsStore;
+import app.welfare.WelfareManager;
+import backend.BackendServer;
+
+import com.fenvolor.bds.reader.AppTestSupport;
+import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.app.AppConfig;
+import com.melronia.fsn.ui.activity.MainActivity;
+import com.melronia.fsn.ui.activity.recharge.RechargeActActivity;
+import com.melronia.fsn.ui.activity.welfare.hide.HideWelfareActivity;
+import com.melronia.fsn.ui.activity.welfare.new_user.NewUserWelfareActivity;
+import com.melronia.fsn.widget.NavigateTabBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J28 hidden welfare, J29 new-user welfare, J27 the recharge campaign: each offer leads to the order path. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WelfareTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startBackend();
+        AppTestSupport.firstStartDone(1);
+        AppConfig.getInstance().clearUserInfo();
+        WelfareManager.INSTANCE.setActivities(null);
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.getInstance().clearUserInfo();
+        WelfareManager.INSTANCE.setActivities(null);
+        server.stop();
+    }
+
+    private static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Taps the offer's image once it is bound, and pays in the pay-type dialog's given slot. */
+    private Dialog payForOffer(Activity screen, int slot, String shot) throws Exception {
+        View offer = screen.findViewById(R.id.im_main);
+        AppTestSupport.waitUntil(offer::hasOnClickListeners);
+        AppTestSupport.screenshot(screen, shot);
+        offer.performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        pay.findViewById(slot).performClick();
+        pay.findViewById(R.id.btn_recharge).performClick();
+        AppTestSupport.waitUntil(() -> server.calls().contains("/v1/android/prepare_order"));
+        return pay;
+    }
+
+    @Test
+    public void hiddenWelfareOffersItsPackThroughThePayDialog() throws Exception {
+        AppTestSupport.signIn(server, "13800138003");
+        HideWelfareActivity hide = Robolectric.buildActivity(HideWelfareActivity.class).setup().get();
+        assertTrue(PrefsStore.getInstance().getBoolean("key_enter_hide_welfare"));
+        Dialog pay = payForOffer(hide, R.id.rb_second, "44-hide-welfare");
+        assertEquals("1.0元", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, AppConfig.getInstance().getCoinBalance());
+    }
+
+    @Test
+    public void newUserWelfareFromTheShelfGiftIcon() throws Exception {
+        AppTestSupport.signIn(server, "13800138004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> WelfareManager.INSTANCE.getActivities() != null);
+        assertTrue(WelfareManager.INSTANCE.hasNewUserWelfare());
+        NavigateTabBar tabs = main.findViewById(R.id.mainTabBar);
+        tabs.getChildAt(1).performClick();
+        AppTestSupport.waitUntil(() -> main.findViewById(R.id.im_new_user_welfare) != null);
+        main.findViewById(R.id.im_new_user_welfare).performClick();
+        Intent intent = next(main);
+        assertEquals(NewUserWelfareActivity.class.getName(), intent.getComponent().getClassName());
+        NewUserWelfareActivity welfare = Robolectric.buildActivity(NewUserWelfareActivity.class, intent).setup().get();
+        payForOffer(welfare, R.id.rb_first, "45-new-user-welfare");
+    }
+
+    @Test
+    public void rechargeCampaignForAGuestWhoSawTheHiddenWelfare() throws Exception {
+        PrefsStore.getInstance().putBoolean("key_enter_hide_welfare", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> WelfareManager.INSTANCE.getActivities() != null);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        Dialog campaign = ShadowDialog.getLatestDialog();
+        assertTrue(campaign.isShowing());
+        AppTestSupport.settle(300);
+        AppTestSupport.screenshotDialog(campaign, "46-recharge-campaign");
+        campaign.findViewById(R.id.im_cover).performClick();
+        assertFalse(campaign.isShowing());
+        Intent intent = next(main);
+        assertEquals(RechargeActActivity.class.getName(), intent.getComponent().getClassName());
+        RechargeActActivity act = Robolectric.buildActivity(RechargeActActivity.class, intent).setup().get();
+        payForOffer(act, R.id.rb_first, "47-recharge-campaign-page");
+        assertFalse(AppConfig.getInstance().isLoggedIn());
+    }
+}
