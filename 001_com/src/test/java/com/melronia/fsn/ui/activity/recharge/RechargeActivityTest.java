@@ -56,7 +56,7 @@ public class RechargeActivityTest {
     }
 
     /** The next screen the app started, from the activity or through the application. */
-    static Intent next(Activity activity) {
+    public static Intent next(Activity activity) {
         Intent[] next = new Intent[1];
         AppTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

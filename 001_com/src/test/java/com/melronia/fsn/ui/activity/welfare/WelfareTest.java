@@ -3,7 +3,6 @@ package com.melronia.fsn.ui.activity.welfare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,6 +20,7 @@ import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.ui.activity.MainActivity;
 import com.melronia.fsn.ui.activity.recharge.RechargeActActivity;
+import com.melronia.fsn.ui.activity.recharge.RechargeActivityTest;
 import com.melronia.fsn.ui.activity.welfare.hide.HideWelfareActivity;
 import com.melronia.fsn.ui.activity.welfare.new_user.NewUserWelfareActivity;
 import com.melronia.fsn.widget.NavigateTabBar;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,13 +55,6 @@ public class WelfareTest {
         AppConfig.getInstance().clearUserInfo();
         WelfareManager.INSTANCE.setActivities(null);
         server.stop();
-    }
-
-    private static Intent next(Activity activity) {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
-                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Taps the offer's image once it is bound, and pays in the pay-type dialog's given slot. */
@@ -99,7 +91,7 @@ public class WelfareTest {
         tabs.getChildAt(1).performClick();
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.im_new_user_welfare) != null);
         main.findViewById(R.id.im_new_user_welfare).performClick();
-        Intent intent = next(main);
+        Intent intent = RechargeActivityTest.next(main);
         assertEquals(NewUserWelfareActivity.class.getName(), intent.getComponent().getClassName());
         NewUserWelfareActivity welfare = Robolectric.buildActivity(NewUserWelfareActivity.class, intent).setup().get();
         payForOffer(welfare, R.id.rb_first, "45-new-user-welfare");
@@ -117,7 +109,7 @@ public class WelfareTest {
         AppTestSupport.screenshotDialog(campaign, "46-recharge-campaign");
         campaign.findViewById(R.id.im_cover).performClick();
         assertFalse(campaign.isShowing());
-        Intent intent = next(main);
+        Intent intent = RechargeActivityTest.next(main);
         assertEquals(RechargeActActivity.class.getName(), intent.getComponent().getClassName());
         RechargeActActivity act = Robolectric.buildActivity(RechargeActActivity.class, intent).setup().get();
         payForOffer(act, R.id.rb_first, "47-recharge-campaign-page");
