@@ -19,9 +19,11 @@ public final class CacheService implements Application.ActivityLifecycleCallback
         return INSTANCE;
     }
 
+    /** Tracks the given application's activities; a new application (a new test) starts afresh. */
     public void init(Application application) {
-        if (this.application == null) {
+        if (this.application != application) {
             this.application = application;
+            activities.clear();
             application.registerActivityLifecycleCallbacks(this);
         }
     }
