@@ -19,6 +19,7 @@ public final class CacheService implements Application.ActivityLifecycleCallback
         return INSTANCE;
     }
 
+    /** Tracks the given application's activities; a new application (a new test) starts afresh. */
     public void init(Application application) {
         if (this.application != application) {
             this.application = application;
