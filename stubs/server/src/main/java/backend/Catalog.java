@@ -167,8 +167,9 @@ final class Catalog {
         return Math.min(config.get("free_chapter_count").getAsInt(), book.list.size());
     }
 
+    /** As the app's PageManager counts them: 0-based indexes up to and including the free count. */
     boolean isFree(Chapter chapter) {
-        return chapter.index < freeCount(chapter.book);
+        return chapter.index <= freeCount(chapter.book);
     }
 
     int integer(String key) {

@@ -71,7 +71,7 @@ public class AccountDetailActivityTest {
         long orderId = AppServiceProvider.getAppService().prepareOrder(new OrderReq(2, "coin_30"))
                 .blockingFirst().getData().getOrder_id();
         server.markOrderPaid(orderId);
-        AppServiceProvider.getAppService().batchBuy(new PurchaseReq("b1001", Collections.singletonList("b1001c03"), 1))
+        AppServiceProvider.getAppService().batchBuy(new PurchaseReq("b1001", Collections.singletonList("b1001c04"), 1))
                 .blockingFirst();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -91,7 +91,7 @@ public class AccountDetailActivityTest {
         assertEquals(View.VISIBLE, gifts.getChildAt(0).getVisibility());
         assertEquals("300书券", text(gifts, R.id.tv_total));
         RecyclerView purchases = page(detail, 2);
-        assertEquals("订购: 第三章 旧图纸", text(purchases, com.melronia.ad.R.id.tv_title));
+        assertEquals("订购: 第四章 守夜人", text(purchases, com.melronia.ad.R.id.tv_title));
         assertEquals("雾港灯塔", text(purchases, R.id.tv_sub));
     }
 }
