@@ -498,8 +498,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
     @Override
     public void showBook(Book book) {
-        // The content state is shown only once the loader has loaded.
-        if (pageLoader.isLoaded()) {
+        // The chapter waiting for its text (status 1) is paginated again; a loaded book preloads on.
+        if (pageLoader.isLoaded() || pageLoader.isIdle()) {
             uiHandler.sendEmptyMessage(MSG_LOADING_PAGE);
         }
         boolean in_shelf = BookRepository.getInstance().isExist(this.book.getId());
@@ -1225,7 +1225,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             try {
                 ReadLogger.INSTANCE.setCurrentChapter(chapter);
                 readMenuDelegate.refreshBookmarkLabel();
-                if (AppConfig.getInstance().getUser().isContractUser()) {
+                if (AppConfig.getInstance().getUser() != null && AppConfig.getInstance().getUser().isContractUser()) {
                     // 合约用户重新获取合约信息
                     mPresenter.checkContract();
                 }
