@@ -1,0 +1,97 @@
+package com.melronia.fsn.ui.activity.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.reader.ReaderConfig;
+import backend.BackendServer;
+
+import com.fenvolor.bds.reader.AppTestSupport;
+import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.widget.page.PageView;
+import com.melronia.fsn.widget.page.ReadTheme;
+import com.melronia.fsn.widget.page.anim.CoverAnimation;
+import com.melronia.fsn.widget.page.anim.PageMode;
+import com.melronia.fsn.widget.page.pageloader.PageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J11: the reader's settings panel and the more-settings screen change the page and persist. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReaderSettingsJobTest {
+    @Test
+    public void changesTheReadingSettings() throws Exception {
+        BackendServer server = AppTestSupport.startBackend();
+        try {
+            AppTestSupport.firstStartDone(2);
+            ReaderActivity reader = ReaderJobTest.openFromDetail("b1001").get();
+            PageManager pages = ReaderJobTest.waitForText(reader);
+            PageView page = reader.findViewById(R.id.read_pv_page);
+            ReaderJobTest.turn(page);
+            java.util.List<String> lines = new java.util.ArrayList<>(pages.currentPage.lines);
+            ReaderJobTest.tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+            AppTestSupport.settle(500);
+
+            int size = ReaderConfig.getInstance().getReaderFontSize();
+            reader.findViewById(R.id.tv_font_increase).performClick();
+            AppTestSupport.settle(500);
+            assertEquals(size + 2, ReaderConfig.getInstance().getReaderFontSize());
+            assertEquals(String.valueOf(size + 2), ((TextView) reader.findViewById(R.id.tv_font_size)).getText().toString());
+            assertNotEquals(lines, pages.currentPage.lines); // larger letters, fewer to a line
+
+            ReadTheme theme = ReaderConfig.getInstance().getDisplayTheme();
+            RecyclerView themes = reader.findViewById(R.id.gv_theme);
+            themes.getChildAt(2).performClick();
+            AppTestSupport.settle(300);
+            assertNotEquals(theme, ReaderConfig.getInstance().getDisplayTheme());
+
+            RecyclerView modes = reader.findViewById(R.id.rv_page_mode);
+            modes.getChildAt(1).performClick();
+            AppTestSupport.settle(300);
+            assertEquals(PageMode.COVER, ReaderConfig.getInstance().getPageMode());
+            assertTrue(page.animation instanceof CoverAnimation);
+
+            SeekBar bar = reader.findViewById(R.id.sb_brightness);
+            bar.setProgress(128);
+            shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 128, true); // as a drag reports it
+            assertEquals(128 / 255f, reader.getWindow().getAttributes().screenBrightness, 0.01f);
+            AppTestSupport.waitUntil(() -> ReaderConfig.getInstance().getReadLightness() == 128);
+            AppTestSupport.screenshot(reader, "j11-reader-settings");
+
+            // the backend's font list (its download runs in FileDownloader's service, which Robolectric does not bind)
+            reader.findViewById(R.id.rl_font_type).performClick();
+            AppTestSupport.settle(300);
+            RecyclerView fonts = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_font_list);
+            AppTestSupport.waitUntil(() -> fonts.getChildCount() > 1);
+            AppTestSupport.screenshotDialog(ShadowDialog.getLatestDialog(), "j11-font-dialog");
+            assertEquals(server.calls().contains("/v1/config/font"), true);
+            ShadowDialog.getLatestDialog().dismiss();
+
+            // line spacing on the more-settings screen
+            reader.findViewById(R.id.read_tv_category).performClick();
+            Intent next = shadowOf(reader).getNextStartedActivity();
+            ReadSetActivity set = Robolectric.buildActivity(ReadSetActivity.class, next).setup().get();
+            set.findViewById(R.id.rb_loose).performClick();
+            assertEquals(3, ReaderConfig.getInstance().getLineExtraMode());
+            AppTestSupport.screenshot(set, "j11-read-set");
+        } finally {
+            server.stop();
+        }
+    }
+}
