@@ -13,6 +13,7 @@ import backend.BackendServer;
 
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.anim.ScrollAnimation;
 import com.melronia.fsn.widget.page.pageloader.PageManager;
@@ -35,6 +36,7 @@ public class AutoReadJobTest {
         BackendServer server = AppTestSupport.startBackend();
         try {
             AppTestSupport.firstStartDone(2);
+            BookRepository.getInstance().deleteAll(); // no reading record left by another test
             ReaderActivity reader = ReaderJobTest.openFromDetail("b1001").get();
             PageManager pages = ReaderJobTest.waitForText(reader);
             PageView page = reader.findViewById(R.id.read_pv_page);

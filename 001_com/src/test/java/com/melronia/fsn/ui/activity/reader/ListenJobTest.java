@@ -12,6 +12,7 @@ import backend.BackendServer;
 
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.listen.PlaybackService;
 import com.melronia.fsn.widget.page.pageloader.PageManager;
@@ -39,6 +40,7 @@ public class ListenJobTest {
         BackendServer server = AppTestSupport.startBackend();
         try {
             AppTestSupport.firstStartDone(2);
+            BookRepository.getInstance().deleteAll(); // no reading record left by another test
             // the offline voice files, as the model download leaves them
             File dir = new File(FileUtils.getTtsDirPath());
             dir.mkdirs();

@@ -19,6 +19,7 @@ import backend.BackendServer;
 
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.ui.activity.BookDetailActivity;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.pageloader.PageLoader;
@@ -43,6 +44,7 @@ public class ReaderJobTest {
         BackendServer server = AppTestSupport.startBackend();
         try {
             AppTestSupport.firstStartDone(2);
+            BookRepository.getInstance().deleteAll(); // no reading record left by another test
             ActivityController<ReaderActivity> controller = openFromDetail("b1001");
             ReaderActivity reader = controller.get();
             PageManager pages = waitForText(reader);
