@@ -31,6 +31,7 @@ import login.event.EventBus;
  * The main screen's bottom tab bar: one tab per fragment, shown in the activity's main_container.
  * Tapping the selected tab again refreshes a Refreshable fragment; a TabSwitchEvent on the bus
  * selects the tab of that title and hands the event to the fragment if it is an OnTabListener.
+ * When no tab was chosen before the bar is shown, the first one is.
  */
 public class NavigateTabBar extends LinearLayout {
     private static final int COLOR_NORMAL = Color.parseColor("#999999");
@@ -254,6 +255,9 @@ public class NavigateTabBar extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (currentIndex < 0) {
+            select(0);
+        }
         tabEvents = EventBus.getDefault().toObservable(TabSwitchEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTabSwitch);
