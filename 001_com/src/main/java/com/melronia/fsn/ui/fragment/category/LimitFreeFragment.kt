@@ -68,9 +68,9 @@ public class LimitFreeFragment : BaseMvvmNoVmFragment<FragmentLimitFreeBinding>(
                     if (!TextUtils.isEmpty(data.endDate)) {
                         binding.tvFreeTime.text = "限免结束时间：${data.endDate}"
                     }
-                    // Refresh replaces the items, load-more appends; has_more decides whether
-                    // further loading stays enabled.
-                    adapterHelper?.updateItemsWithNotify(data.novelInfoList, isRefresh, resp.has_more())
+                    // Refresh replaces the items, load-more appends; the last argument is "no more
+                    // pages", the inverse of has_more.
+                    adapterHelper?.updateItemsWithNotify(data.novelInfoList, isRefresh, !resp.has_more())
                 }
             }
         })

@@ -333,7 +333,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             adapterHelper.notifyItemChanged(0, "notify");
         } else {
             items.add(rankHolder);
-            adapterHelper.updateItemsWithNotify(items, true, false);
+            // A copy, as the helper clears its own list before adding; and the first page's
+            // refresh, which may still be starting, is left running.
+            adapterHelper.putItemsWithNotify(new ArrayList<>(items), false);
         }
     }
 
