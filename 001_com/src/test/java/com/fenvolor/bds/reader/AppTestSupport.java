@@ -101,4 +101,19 @@ public final class AppTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    // ---- shelf-store: the main screen's tabs
+
+    /** Taps MainActivity's bottom tab with this title. */
+    public static void clickTab(Activity main, String title) {
+        android.view.ViewGroup bar = main.findViewById(com.fenvolor.manyue.reader.R.id.mainTabBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            android.view.ViewGroup tab = (android.view.ViewGroup) bar.getChildAt(i);
+            if (title.equals(((android.widget.TextView) tab.getChildAt(1)).getText().toString())) {
+                tab.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
 }

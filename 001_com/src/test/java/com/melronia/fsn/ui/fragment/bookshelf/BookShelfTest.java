@@ -61,7 +61,7 @@ public class BookShelfTest {
         BookRepository.getInstance().deleteAll();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(300);
-        clickTab(main, main.getString(R.string.tab_bookshelf));
+        AppTestSupport.clickTab(main, main.getString(R.string.tab_bookshelf));
         list = main.findViewById(R.id.rv_shelf_books);
         AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         AppTestSupport.settle(300);
@@ -171,18 +171,6 @@ public class BookShelfTest {
         AppTestSupport.settle(200);
         assertEquals("删除(" + (list.getChildCount() - 1) + ")", delete.getText().toString());
         assertFalse(all.isChecked());
-    }
-
-    static void clickTab(MainActivity main, String title) {
-        ViewGroup bar = main.findViewById(R.id.mainTabBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            ViewGroup tab = (ViewGroup) bar.getChildAt(i);
-            if (title.equals(((TextView) tab.getChildAt(1)).getText().toString())) {
-                tab.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 
     private List<String> shownNames() {

@@ -61,7 +61,7 @@ public class CategoryTest {
     public void tagOpensTheCategorysBooksFilteredByTheBackend() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(300);
-        clickTab(main, "分类");
+        AppTestSupport.clickTab(main, "分类");
         AppTestSupport.settle(500);
         AppTestSupport.screenshot(main, "j3-classify");
         ((View) withText(main.getWindow().getDecorView(), "玄幻").getParent()).performClick();
@@ -96,7 +96,7 @@ public class CategoryTest {
         PrefsStore.getInstance().putBoolean("limit_free_tab", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(300);
-        clickTab(main, "分类");
+        AppTestSupport.clickTab(main, "分类");
         View root = main.getWindow().getDecorView();
         // One list per gender, the reader's own first.
         AppTestSupport.waitUntil(() -> texts(root, R.id.tv_book_name).size() == 8);
@@ -149,9 +149,6 @@ public class CategoryTest {
         AppTestSupport.settle(200);
     }
 
-    private static void clickTab(MainActivity main, String title) {
-        ((View) withText(main.findViewById(R.id.mainTabBar), title).getParent()).performClick();
-    }
 
     /** The last row's text when it is the list's footer. */
     private static String footer(View list) {
