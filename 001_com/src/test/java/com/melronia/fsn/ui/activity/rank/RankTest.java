@@ -40,27 +40,12 @@ public class RankTest {
 
             RankActivity rank = Robolectric.buildActivity(RankActivity.class, next).setup().get();
             View root = rank.getWindow().getDecorView();
-            AppTestSupport.waitUntil(() -> withText(root, "人气榜") != null && withText(root, "龙城守卫") != null);
-            assertNotNull(withText(root, "好评榜"));
+            AppTestSupport.waitUntil(() -> AppTestSupport.withText(root, "人气榜") != null && AppTestSupport.withText(root, "龙城守卫") != null);
+            assertNotNull(AppTestSupport.withText(root, "好评榜"));
             AppTestSupport.settle(500);
             AppTestSupport.screenshot(rank, "j6-ranks");
         } finally {
             server.stop();
         }
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -64,7 +64,7 @@ public class CategoryTest {
         AppTestSupport.clickTab(main, "分类");
         AppTestSupport.settle(500);
         AppTestSupport.screenshot(main, "j3-classify");
-        ((View) withText(main.getWindow().getDecorView(), "玄幻").getParent()).performClick();
+        ((View) AppTestSupport.withText(main.getWindow().getDecorView(), "玄幻").getParent()).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NovelListActivity.class.getName(), next.getComponent().getClassName());
 
@@ -77,14 +77,14 @@ public class CategoryTest {
         AppTestSupport.screenshot(list, "j3-novel-list");
 
         // All of this gender's categories, by popularity; then only the finished ones.
-        ((View) withText(root, "全部").getParent()).performClick();
+        ((View) AppTestSupport.withText(root, "全部").getParent()).performClick();
         AppTestSupport.waitUntil(() -> texts(root, R.id.tv_book_name).size() == 4);
         assertEquals(Arrays.asList("龙城守卫", "青山剑录", "星河拾荒者", "雾港灯塔"), texts(root, R.id.tv_book_name));
         pickFilter(list, R.id.tv_complete_status, "完结");
         AppTestSupport.waitUntil(() -> texts(root, R.id.tv_book_name).size() == 2);
         assertEquals(Arrays.asList("青山剑录", "星河拾荒者"), texts(root, R.id.tv_book_name));
 
-        ((View) withText(root, "青山剑录").getParent()).performClick();
+        ((View) AppTestSupport.withText(root, "青山剑录").getParent()).performClick();
         Intent reader = shadowOf(list).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("青山剑录", ((Book) reader.getParcelableExtra("extra_coll_book")).getName());
@@ -106,7 +106,7 @@ public class CategoryTest {
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.tv_free_time) != null
                 && ((TextView) main.findViewById(R.id.tv_free_time)).getText().toString().startsWith("限免结束时间："));
         for (String name : Arrays.asList("青山剑录", "城南旧事录", "猫咪咖啡馆的秘密")) {
-            AppTestSupport.waitUntil(() -> withText(main.findViewById(R.id.rv_category), name) != null);
+            AppTestSupport.waitUntil(() -> AppTestSupport.withText(main.findViewById(R.id.rv_category), name) != null);
         }
         AppTestSupport.settle(1000);
         AppTestSupport.screenshot(main, "j3-limit-free");
@@ -125,7 +125,7 @@ public class CategoryTest {
         // 玄幻 has no finished book: the list shows its empty row.
         pickFilter(list, R.id.tv_complete_status, "完结");
         AppTestSupport.waitUntil(() -> texts(root, R.id.tv_book_name).isEmpty());
-        assertNotNull(withText(root, "暂无数据"));
+        assertNotNull(AppTestSupport.withText(root, "暂无数据"));
 
         // A VIP's lists start at page 5, past this catalogue's end: nothing to show, nothing more.
         User vip = new User();
@@ -134,7 +134,7 @@ public class CategoryTest {
         AppConfig.getInstance().setUser(vip);
         NovelListActivity vipList = Robolectric.buildActivity(NovelListActivity.class, intent).setup().get();
         View vipRoot = vipList.getWindow().getDecorView();
-        AppTestSupport.waitUntil(() -> withText(vipRoot, "暂无数据") != null);
+        AppTestSupport.waitUntil(() -> AppTestSupport.withText(vipRoot, "暂无数据") != null);
         assertTrue(texts(vipRoot, R.id.tv_book_name).isEmpty());
     }
 
@@ -145,31 +145,15 @@ public class CategoryTest {
         Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         String[] names = (String[]) windows.getClass().getMethod("getViewRootNames").invoke(windows);
         View popup = (View) windows.getClass().getMethod("getRootView", String.class).invoke(windows, names[names.length - 1]);
-        ((View) withText(popup, option).getParent()).performClick();
+        ((View) AppTestSupport.withText(popup, option).getParent()).performClick();
         AppTestSupport.settle(200);
     }
-
 
     /** The last row's text when it is the list's footer. */
     private static String footer(View list) {
         ViewGroup rv = (ViewGroup) (list instanceof androidx.recyclerview.widget.RecyclerView ? list : list.findViewById(R.id.rv_book));
         View last = rv.getChildAt(rv.getChildCount() - 1);
         return last instanceof TextView ? ((TextView) last).getText().toString() : null;
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static List<String> texts(View root, int id) {
