@@ -1,10 +1,6 @@
 package com.fenvolor.bds.reader;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import backend.BackendServer;
 
@@ -41,22 +37,16 @@ public class ProgramStart {
             AppTestSupport.screenshotDialog(policy, "01-privacy-dialog");
             policy.findViewById(R.id.btn_agree).performClick();
 
-            GenderActivity gender = Robolectric.buildActivity(GenderActivity.class, next(start)).setup().get();
+            GenderActivity gender = Robolectric.buildActivity(GenderActivity.class, AppTestSupport.nextStarted(start)).setup().get();
             AppTestSupport.settle(300);
             AppTestSupport.screenshot(gender, "02-gender");
             gender.findViewById(R.id.tv_gender_girl).performClick();
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next(gender)).setup().get();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStarted(gender)).setup().get();
             AppTestSupport.settle(2000);
             AppTestSupport.screenshot(main, "03-main");
         } finally {
             server.stop();
         }
-    }
-
-    private static Intent next(Activity activity) {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.privacy.PrefsStore;
 import backend.BackendServer;
@@ -54,14 +53,14 @@ public class AppStartTest {
 
         policy.findViewById(R.id.btn_agree).performClick();
         assertTrue(PrefsStore.getInstance().getBoolean("agree_policy", false));
-        Intent next = nextStarted(start);
+        Intent next = AppTestSupport.nextStarted(start);
         assertEquals(GenderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(server.calls().contains("/v1/android/config/global"));
         assertTrue(server.calls().contains("/v1/config/advertise"));
 
         GenderActivity gender = Robolectric.buildActivity(GenderActivity.class, next).setup().get();
         gender.findViewById(R.id.tv_gender_girl).performClick();
-        Intent main = nextStarted(gender);
+        Intent main = AppTestSupport.nextStarted(gender);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -73,7 +72,7 @@ public class AppStartTest {
     public void secondStartGoesStraightToMain() {
         AppTestSupport.firstStartDone(1);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(start).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(start).getComponent().getClassName());
     }
 
     @Test
@@ -87,12 +86,5 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(start.isFinishing());
         assertTrue(!PrefsStore.getInstance().getBoolean("agree_policy", false));
-    }
-
-    /** Lets the app's threads and the main looper run until the activity starts another one. */
-    private Intent nextStarted(AppCompatActivity activity) {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 }
