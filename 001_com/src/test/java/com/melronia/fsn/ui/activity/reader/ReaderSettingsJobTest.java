@@ -2,26 +2,35 @@ package com.melronia.fsn.ui.activity.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.IBinder;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.privacy.FileUtils;
 import app.reader.ReaderConfig;
 import backend.BackendServer;
 
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.ReadTheme;
 import com.melronia.fsn.widget.page.anim.CoverAnimation;
 import com.melronia.fsn.widget.page.anim.PageMode;
+import com.melronia.fsn.widget.page.pageloader.PageLoader;
 import com.melronia.fsn.widget.page.pageloader.PageManager;
+import com.melronia.fsn.widget.page.pageloader.PageRenderer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /** J11: the reader's settings panel and the more-settings screen change the page and persist. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,14 +87,34 @@ public class ReaderSettingsJobTest {
             AppTestSupport.waitUntil(() -> ReaderConfig.getInstance().getReadLightness() == 128);
             AppTestSupport.screenshot(reader, "j11-reader-settings");
 
-            // the backend's font list (its download runs in FileDownloader's service, which Robolectric does not bind)
+            // the backend's font list; its first font is downloaded and applied to the page
             reader.findViewById(R.id.rl_font_type).performClick();
             AppTestSupport.settle(300);
-            RecyclerView fonts = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_font_list);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView fonts = dialog.findViewById(R.id.recycle_font_list);
             AppTestSupport.waitUntil(() -> fonts.getChildCount() > 1);
-            AppTestSupport.screenshotDialog(ShadowDialog.getLatestDialog(), "j11-font-dialog");
             assertEquals(server.calls().contains("/v1/config/font"), true);
-            ShadowDialog.getLatestDialog().dismiss();
+            View row = fonts.getChildAt(1); // after the system font
+            String name = ((TextView) row.findViewById(R.id.tv_font_name)).getText().toString();
+            // Android binds FileDownloader's download service for the app; here the test hands it over.
+            Intent bind = new Intent(reader, FileDownloadService.SeparateProcessService.class);
+            IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
+                    .create().get().onBind(bind);
+            shadowOf(reader.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+            row.findViewById(R.id.tv_font_download).performClick();
+            AppTestSupport.waitUntil(() -> row.findViewById(R.id.tv_font_use).getVisibility() == View.VISIBLE);
+            File file = new File(FileUtils.getFontsDir(), name);
+            assertTrue(file.isFile());
+            row.findViewById(R.id.tv_font_use).performClick();
+            AppTestSupport.settle(300);
+            assertEquals(file.getPath(), ReaderConfig.getInstance().getFontPath());
+            assertEquals(name, ((TextView) reader.findViewById(R.id.tv_font)).getText().toString());
+            assertEquals(View.VISIBLE, fonts.getChildAt(1).findViewById(R.id.iv_font_check).getVisibility());
+            AppTestSupport.screenshotDialog(dialog, "j11-font-dialog");
+            PageRenderer renderer = ((PageLoader) ReaderJobTest.field(reader, "pageLoader")).pageRenderer;
+            assertNotNull(renderer.bodyPaint.getTypeface());
+            assertSame(renderer.bodyPaint.getTypeface(), ReaderJobTest.field(renderer, "typeface"));
+            dialog.dismiss();
 
             // line spacing on the more-settings screen
             reader.findViewById(R.id.read_tv_category).performClick();
