@@ -6,23 +6,25 @@ import com.melronia.fsn.mvp.model.entity.Book;
 import java.util.List;
 
 /**
- * Bookshelf view with loading, empty, error and refresh states plus remote, local and recent book
- * lists.
+ * Bookshelf view: the shelf grid, the recommendation banner, update results, the daily-sign entry
+ * and the report of the shelf's books.
  */
 public interface BookshelfModule extends IView {
-    void showLoading();
-
     void showEmpty();
 
     void showBooks(List<Book> books);
 
-    void showRefreshing(boolean refresh);
+    void showDailySign(boolean show);
 
-    void showTitle(String title);
+    void refreshBooks();
 
-    void showError();
+    void clearRecommend();
 
-    void showLocalBooks(List<Book> mLocalBooks);
+    void reportBookIds(String bookIds);
 
-    void showRecentBooks(List<Book> books);
+    void showRecommendBooks(List<Book> books);
+
+    void showNoUpdates();
+
+    void showBookUpdates(List<Book> books);
 }

@@ -18,7 +18,7 @@ public final class BookshelfBookListCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The cast is unchecked; a non-List argument fails with ClassCastException.
-        this.fragment.onBookListChanged((List) obj);
+        this.fragment.onDeleteConfirm((List) obj);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public final class BookshelfEditStateCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // A null argument is passed through as a null Boolean; unboxing it downstream would throw.
-        this.fragment.onEditStateChanged((Boolean) obj);
+        this.fragment.onMarkAllChanged((Boolean) obj);
         return null;
     }
 }

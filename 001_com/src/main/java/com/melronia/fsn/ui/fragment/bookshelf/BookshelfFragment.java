@@ -33,6 +33,7 @@ import com.dalreto.base.ui.delegate.ViewDelegateHelper;
 import com.dalreto.base.ui.widget.banner.Banner;
 import com.dalreto.base.ui.widget.banner.IndicatorView;
 import com.dalreto.base.ui.widget.recycleview.multitype.MultiAdapterHelper;
+import com.drakeet.multitype.Linker;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.dalreto.base.ui.widget.recycleview.multitype.apapter.BaseBindingItemBinder;
 import com.fenvolor.manyue.reader.R;
@@ -135,7 +136,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
                     }
                 })
                 .buildAdapter()
-                .register(Book.class, (i, item) -> item.getNovelTypeIndex(),
+                .register(Book.class, (Linker<Book>) (i, item) -> item.getNovelTypeIndex(),
                         new HorizontalBookBinder(this),
                         new UpdateTipBookBinder(this),
                         new BookshelfAddBinder());
@@ -197,7 +198,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
 
 
     @Override
-    public void updateSearchVisibility() {
+    public void refreshBooks() {
         // Despite its name, show is true when search is disabled or hidden, and that is when the
         // search view is removed.
         boolean show = AppConfig.getInstance().isSearchHidden()
@@ -212,7 +213,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initAdapter();
-        updateSearchVisibility();
+        refreshBooks();
         if (mPresenter != null) {
             mPresenter.loadRecommendBooks();
         }
@@ -224,14 +225,14 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
     }
 
     @Override
-    public void exitEditMode() {
+    public void clearRecommend() {
         if (editMode) {
             toggleEditMode();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         ptrNovelList.finishRefresh();
     }
 
@@ -241,7 +242,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
     }
 
     @Override
-    public void showBanner(List<Book> books) {
+    public void showRecommendBooks(List<Book> books) {
         // An empty list hides the banner; otherwise a new adapter and indicator are built on every
         // call.
         if (books.isEmpty()) {
@@ -293,7 +294,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
     }
 
     @Override
-    public void setSignVisible(boolean visible) {
+    public void showDailySign(boolean visible) {
         imToSign.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -310,7 +311,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
     }
 
     @Override
-    public void onRefreshFinish() {
+    public void showNoUpdates() {
         ptrNovelList.finishRefresh();
     }
 
@@ -343,15 +344,20 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter> implemen
 
 
     @Override
-    public void showRecommendBooks(List<Book> books) {
+    public void showBooks(List<Book> books) {
         // Both lists replace the grid entirely and turn off load-more.
         adapterHelper.updateItemsWithNotify(books, true, true);
     }
 
 
     @Override
-    public void showUpdateBooks(List<Book> books) {
+    public void showBookUpdates(List<Book> books) {
         adapterHelper.updateItemsWithNotify(books, true, true);
+    }
+
+    @Override
+    public void reportBookIds(String bookIds) {
+        Analytics.onEvent("shelf_books", bookIds);
     }
 
     @Override
