@@ -29,8 +29,10 @@ final class ListEndpoints {
     private final Store store;
     private final Catalog catalog;
     private final Ranks ranks;
+    private final BackendServer server;
 
     private ListEndpoints(BackendServer server) {
+        this.server = server;
         this.store = server.store;
         this.catalog = server.store.catalog;
         this.ranks = new Ranks(server.store);
@@ -368,6 +370,7 @@ final class ListEndpoints {
         Book book = catalog.book(call.str("novel_id"));
         if (call.user != null) {
             store.markViewed(call.user, book.id);
+            server.log("recommend viewed: " + book.id + " by " + call.user.mobile);
         }
         return null;
     }

@@ -176,6 +176,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                     @Override
                     protected void coverBinding(RankFragmentBinding binding, String item, int position, List<Object> payloads) {
+                        binding.rootLayout.exposureId = item;
                         binding.radioFilterGroup.setVisibility(
                                 AppConfig.getInstance().isBasicMode() ? View.GONE : View.VISIBLE
                         );
@@ -251,6 +252,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // 刷新时在列表顶部放入排行榜头部
         if (isRefresh && null != mPresenter && !mPresenter.rankHolder.getLabels().isEmpty()) {
             newItems.add(0, mPresenter.rankHolder);
+        } else if (isRefresh && !data.isEmpty()) {
+            // Until the rank labels come, the top header stands there, carrying the id of the
+            // first book, whose title it shows.
+            newItems.add(0, data.get(0).getId());
         }
 
         // A positive insertPos overwrites existing rows in place instead of appending, so the list
@@ -327,8 +332,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         }
         List<Object> items = adapterHelper.getItems();
         if (!items.isEmpty()) {
-            // Index 0 is replaced on the assumption that it already holds the header. If the
-            // header is missing, the first book is overwritten.
+            // Index 0 holds a header: this one, or the top header put there until it comes.
             items.set(0, rankHolder);
             adapterHelper.notifyItemChanged(0, "notify");
         } else {

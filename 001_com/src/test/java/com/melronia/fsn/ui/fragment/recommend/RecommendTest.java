@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.privacy.AppServiceProvider;
 import backend.BackendServer;
 
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
@@ -22,6 +26,7 @@ import com.melronia.fsn.enums.BookTypeEnum;
 import com.melronia.fsn.enums.TeenagersTypeEnum;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.RankBook;
+import com.melronia.fsn.mvp.model.entity.RecommendBook;
 import com.melronia.fsn.mvp.model.entity.User;
 import com.melronia.fsn.mvp.model.remote.req.RankReq;
 import com.melronia.fsn.mvp.model.remote.req.UpdateReq;
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -91,6 +97,35 @@ public class RecommendTest {
         Intent reader = shadowOf(main).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(shown.get(0), ((Book) reader.getParcelableExtra("extra_coll_book")).getName());
+    }
+
+    @Test
+    public void theBookUnderTheTopHeaderIsReportedViewedOnceShown() throws Exception {
+        // Started offline: no rank labels, and the feed offers a retry.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int port = server.port();
+        server.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(1000);
+        server = BackendServer.start(port);
+        AppTestSupport.signIn(server, "13800000110");
+        shadowOf(cm).setActiveNetworkInfo(online);
+
+        // Back online, the retry shows the books under the top header, which tells the first one's title.
+        main.findViewById(R.id.btn_retry).performClick();
+        RecyclerView feed = main.findViewById(R.id.rv);
+        AppTestSupport.waitUntil(() -> !texts(feed, R.id.tv_private_made_title).isEmpty() && !texts(feed, R.id.tv_book_name).isEmpty());
+        List<Object> items = ((MultiTypeAdapter) feed.getAdapter()).getItems();
+        RecommendBook first = (RecommendBook) items.get(1);
+        assertEquals(first.getTitle(), texts(feed, R.id.tv_private_made_title).get(0));
+        assertEquals(first.getName(), texts(feed, R.id.tv_book_name).get(0));
+        AppTestSupport.settle(1000);
+        AppTestSupport.screenshot(main, "j1-home-top-header");
+
+        // Shown for 1.5 s, that book is reported viewed for the signed-in user.
+        AppTestSupport.waitUntil(() -> server.log().contains("recommend viewed: " + first.getId() + " by 13800000110"));
     }
 
     @Test
