@@ -1,17 +1,23 @@
 // Part of the backend stand-in: the rest of the app's ApiService (activities with the daily
 // sign-in, feedback, FAQ, the global config, the ad slot list, the font list) and the app's log
-// posts; besides the envelope, the H5 agreement pages and the font files the font list names.
+// posts; besides the envelope, the H5 agreement pages, the font files the font list names and the
+// offline voice package (a 7z archive of the files in data/tts).
 package backend;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZMethod;
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,6 +32,8 @@ import backend.Store.User;
 final class SiteEndpoints {
     private static final String FONT_PATH = "/v1/static/font";
     private static final String APK_PATH = "/v1/static/apk";
+    private static final String TTS_PATH = "/v1/static/tts";
+    private static final String TTS_NAME = "baidu_tts.7z";
 
     private final BackendServer server;
     private final Store store;
@@ -51,12 +59,19 @@ final class SiteEndpoints {
         server.routeFiles("/v1/client/h5/android", s::page);
         server.routeFiles(FONT_PATH, s::fontFile);
         server.routeFiles(APK_PATH, s::apkFile);
+        server.routeFiles(TTS_PATH, s::ttsFile);
     }
 
     /** The config's fields as the app's Config entity names them, and the free chapter count. */
     private Object config(Call call) {
         JsonObject config = catalog.config.getAsJsonObject("global").deepCopy();
         config.addProperty("free_chapter_count", catalog.config.get("free_chapter_count").getAsInt());
+        try {
+            config.addProperty("baidu_tts_url", server.address() + TTS_PATH.substring(1) + "/" + TTS_NAME);
+            config.addProperty("baidu_tts_size", String.format(Locale.ROOT, "%.2fK", ttsArchive().length / 1024f));
+        } catch (IOException e) {
+            throw new IllegalStateException("the voice package can't be built", e);
+        }
         BackendServer.Release release = server.release;
         if (release != null) {
             JsonObject version = new JsonObject();
@@ -78,6 +93,37 @@ final class SiteEndpoints {
             throw new ApiError("0404", "no such release: " + name);
         }
         return new Raw("application/vnd.android.package-archive", release.apk);
+    }
+
+    // ---- the offline voice package
+
+    private byte[] ttsArchive;
+
+    /** The files of data/tts packed as a 7z archive (deflate, which needs no other library). */
+    private synchronized byte[] ttsArchive() throws IOException {
+        if (ttsArchive == null) {
+            Path archive = Files.createTempFile("tts", ".7z");
+            try (SevenZOutputFile out = new SevenZOutputFile(archive.toFile());
+                 DirectoryStream<Path> files = Files.newDirectoryStream(catalog.h5Dir.resolveSibling("tts"))) {
+                out.setContentCompression(SevenZMethod.DEFLATE);
+                for (Path file : files) {
+                    out.putArchiveEntry(out.createArchiveEntry(file.toFile(), file.getFileName().toString()));
+                    out.write(Files.readAllBytes(file));
+                    out.closeArchiveEntry();
+                }
+            }
+            ttsArchive = Files.readAllBytes(archive);
+            Files.delete(archive);
+        }
+        return ttsArchive;
+    }
+
+    private Raw ttsFile(String name, Map<String, String> query) throws ApiError {
+        try {
+            return name.equals(TTS_NAME) ? new Raw("application/x-7z-compressed", ttsArchive()) : null;
+        } catch (IOException e) {
+            throw new ApiError("500", "the voice package can't be built");
+        }
     }
 
     // ---- fonts

@@ -149,15 +149,15 @@ public class ListenPresenter implements ListenDialogListener,
     }
 
     /**
-     * Stores the timer row so the dialog and tick updates can use it. An item index of -1 stops
-     * playback; any other value goes to playFrom.
+     * Stores the timer row so the dialog and tick updates can use it. An item index of -1 (no
+     * timer) cancels the running timer; any other value goes to playFrom.
      */
     @Override
     public void onTimerSelected(int index, ListenItem item) {
         currentIndex = index;
         if (item != null) {
             if (item.index == -1) {
-                stopPlayer();
+                resetPlayer();
             } else {
                 playFrom(item.index);
             }
