@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.commons.compress.archivers.sevenz.SevenZMethod;
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
 
 import com.google.gson.JsonArray;
@@ -99,13 +98,12 @@ final class SiteEndpoints {
 
     private byte[] ttsArchive;
 
-    /** The files of data/tts packed as a 7z archive (deflate, which needs no other library). */
+    /** The files of data/tts packed as a 7z archive. */
     private synchronized byte[] ttsArchive() throws IOException {
         if (ttsArchive == null) {
             Path archive = Files.createTempFile("tts", ".7z");
             try (SevenZOutputFile out = new SevenZOutputFile(archive.toFile());
                  DirectoryStream<Path> files = Files.newDirectoryStream(catalog.h5Dir.resolveSibling("tts"))) {
-                out.setContentCompression(SevenZMethod.DEFLATE);
                 for (Path file : files) {
                     out.putArchiveEntry(out.createArchiveEntry(file.toFile(), file.getFileName().toString()));
                     out.write(Files.readAllBytes(file));
