@@ -167,9 +167,12 @@ final class Catalog {
         return Math.min(config.get("free_chapter_count").getAsInt(), book.list.size());
     }
 
-    /** As the app's PageManager counts them: 0-based indexes up to and including the free count. */
+    /**
+     * The first free_chapter_count chapters, as the app's PageManager counts them: the app puts a
+     * title page at index 0, so its chapter index + 1 is this one's, and it reads index < count + 1.
+     */
     boolean isFree(Chapter chapter) {
-        return chapter.index <= freeCount(chapter.book);
+        return chapter.index < freeCount(chapter.book);
     }
 
     int integer(String key) {

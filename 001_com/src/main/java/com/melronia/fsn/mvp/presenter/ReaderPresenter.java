@@ -163,7 +163,7 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
         }
     }
 
-    public void loadChapterList() {
+    public void getOrderInfo() {
 
         BaseReq orderReq = new BaseReq();
         mModel.getOrder(orderReq)

@@ -423,7 +423,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             if (needLogin && !AppConfig.getInstance().isLoginCompleted()) {
                 LoginActivity.start(mActivity);
             } else if (mPresenter != null) {
-                mPresenter.loadChapterList();
+                // the chapter opens again, and the auto-buy saved above buys it
+                mPresenter.loadChapterInfo(true);
             }
 
         } else {

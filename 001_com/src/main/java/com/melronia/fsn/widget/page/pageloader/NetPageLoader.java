@@ -208,7 +208,8 @@ public class NetPageLoader extends PageLoader {
     @Override
     public void reload() {
         // Does nothing until the book has a chapter list; the first chapter opens only once,
-        // guarded by isChapterOpened.
+        // guarded by loaded. A list reloaded into an open reader (a purchase, a recharge, a login)
+        // opens the current chapter again, since its lock may have changed.
         if (book.getBookChapterList() == null){
             return;
         }
@@ -222,6 +223,8 @@ public class NetPageLoader extends PageLoader {
 
         if (!loaded) {
             restartLoading();
+        } else {
+            jumpTo(pageManager.currentChapterIndex, pageManager.getPagePosition(), 0L);
         }
     }
 }
