@@ -20,9 +20,9 @@ import backend.BackendServer;
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
-import com.melronia.fsn.ui.activity.RechargeResultActivity;
 import com.melronia.fsn.mvp.model.remote.req.BaseReq;
 import com.melronia.fsn.mvp.model.remote.req.OrderReq;
+import com.melronia.fsn.ui.activity.RechargeResultActivity;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.pageloader.PageManager;
 
