@@ -169,7 +169,7 @@ final class Catalog {
 
     /**
      * The first free_chapter_count chapters, as the app's PageManager counts them: the app puts a
-     * title page at index 0, so its chapter index + 1 is this one's, and it reads index < count + 1.
+     * title page at index 0, so its index is this one's + 1, and it reads index < count + 1.
      */
     boolean isFree(Chapter chapter) {
         return chapter.index < freeCount(chapter.book);
