@@ -38,6 +38,8 @@ import com.melronia.fsn.ui.activity.reader.ReaderActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,8 +109,10 @@ public class RecommendTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         int port = server.port();
         server.stop();
+        // Requests run at once while the screen starts, so the labels have failed before the backend is back.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(1000);
+        RxJavaPlugins.setIoSchedulerHandler(null);
         server = BackendServer.start(port);
         AppTestSupport.signIn(server, "13800000110");
         shadowOf(cm).setActiveNetworkInfo(online);
