@@ -45,7 +45,7 @@ abstract class AbstractPageDelegate : PageAnimation.AnimationCallback {
     }
 
     override fun isChapterLoaded(): Boolean {
-        // Passing null leaves the chapter choice to PageLoader.isChapterLoaded.
+        // Passing null leaves the chapter choice to PageLoader.canPageTurn.
         return getPageLoader()?.canPageTurn(null) ?: false
     }
 }

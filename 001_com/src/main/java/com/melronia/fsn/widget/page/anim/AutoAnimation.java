@@ -35,7 +35,10 @@ public abstract class AutoAnimation extends PageAnimation {
         nextBitmap = Bitmap.createBitmap(screenWidth, screenHeight, AnimConfig.bitmapConfig);
     }
 
-    public abstract void drawStatic(Canvas canvas);
+    /** The page shown when nothing moves: the next one once a turn has finished, else the current one. */
+    public void drawStatic(Canvas canvas) {
+        canvas.drawBitmap(showNextBitmap ? nextBitmap : currentBitmap, 0, 0, null);
+    }
 
     public abstract void drawMoving(Canvas canvas);
 

@@ -21,19 +21,10 @@ public class CoverAnimation extends AutoAnimation {
     }
 
     @Override
-    public void drawStatic(Canvas canvas) {
-        canvas.drawBitmap(showNextBitmap ? nextBitmap : currentBitmap, 0, 0, null);
-    }
-
-    @Override
     public void drawMoving(Canvas canvas) {
         int dx;
         if (direction == Direction.NEXT) {
-            // The right edge of the page that leaves, following the finger.
-            dx = (int) (screenWidth - downX + touchX);
-            if (dx > screenWidth) {
-                dx = screenWidth;
-            }
+            dx = leavingEdge();
             canvas.drawBitmap(currentBitmap, 0, 0, null);
             srcRect.left = screenWidth - dx;
             dstRect.right = dx;
@@ -55,15 +46,17 @@ public class CoverAnimation extends AutoAnimation {
         }
     }
 
+    /** The right edge of the page that leaves, following the finger. */
+    private int leavingEdge() {
+        return Math.min(screenWidth, (int) (screenWidth - downX + touchX));
+    }
+
     @Override
     public void startAnimation() {
         super.startAnimation();
         int dx;
         if (direction == Direction.NEXT) {
-            int shown = (int) (screenWidth - downX + touchX);
-            if (shown > screenWidth) {
-                shown = screenWidth;
-            }
+            int shown = leavingEdge();
             // Cancelled: the page comes back to the full width; else it leaves to the left.
             dx = showNextBitmap ? screenWidth - shown : -shown;
         } else {

@@ -13,11 +13,6 @@ public class NoneAnimation extends AutoAnimation {
     }
 
     @Override
-    public void drawStatic(Canvas canvas) {
-        canvas.drawBitmap(showNextBitmap ? nextBitmap : currentBitmap, 0, 0, null);
-    }
-
-    @Override
     public void drawMoving(Canvas canvas) {
         drawStatic(canvas);
     }

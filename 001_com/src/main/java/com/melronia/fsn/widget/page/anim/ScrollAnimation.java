@@ -128,9 +128,7 @@ public class ScrollAnimation extends PageAnimation {
      */
     private boolean scrollBy(int dy) {
         boolean free = true;
-        for (PageBitmap page : pages) {
-            page.top += dy;
-        }
+        shiftAll(dy);
         // Pages gone out of sight are dropped.
         while (pages.size() > 1 && pages.get(0).top + viewHeight <= 0) {
             spare.add(pages.remove(0).bitmap);

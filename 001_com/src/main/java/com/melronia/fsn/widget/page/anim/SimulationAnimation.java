@@ -47,11 +47,6 @@ public class SimulationAnimation extends AutoAnimation {
     }
 
     @Override
-    public void drawStatic(Canvas canvas) {
-        canvas.drawBitmap(showNextBitmap ? nextBitmap : currentBitmap, 0, 0, null);
-    }
-
-    @Override
     public void drawMoving(Canvas canvas) {
         if (direction == Direction.NEXT) {
             // The page that leaves is folded from its corner toward the finger.
@@ -164,6 +159,7 @@ public class SimulationAnimation extends AutoAnimation {
         return far ? v : -v;
     }
 
+    /** The one path, filled again for each clip: the canvas copies what it clips by. */
     private Path toPath(List<PointF> points) {
         path.reset();
         for (int i = 0; i < points.size(); i++) {
@@ -175,7 +171,7 @@ public class SimulationAnimation extends AutoAnimation {
             }
         }
         path.close();
-        return new Path(path);
+        return path;
     }
 
     @Override

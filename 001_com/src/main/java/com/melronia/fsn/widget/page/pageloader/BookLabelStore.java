@@ -9,9 +9,7 @@ import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.widget.page.model.TxtPage;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The bookmarks of one book. A bookmark keeps the page it was set on and the text of that page;
@@ -19,29 +17,26 @@ import java.util.Map;
  * by that text in the chapter's new pages.
  */
 public class BookLabelStore {
-    /**
-     * How many chapters' pages are kept for finding bookmarks again.
-     */
-    private static final int KEPT_CHAPTERS = 4;
-
     private final String bookId;
-    private final Map<String, List<TxtPage>> chapterPages = new LinkedHashMap<String, List<TxtPage>>() {
-        @Override
-        protected boolean removeEldestEntry(Map.Entry<String, List<TxtPage>> eldest) {
-            return size() > KEPT_CHAPTERS;
-        }
-    };
+    /** The book's bookmarks, read once: the page frame looks one up on every draw. */
+    private List<BookLabel> labels;
 
     public BookLabelStore(String bookId) {
         this.bookId = bookId;
+    }
+
+    private synchronized List<BookLabel> labels() {
+        if (labels == null) {
+            labels = new ArrayList<>(BookRepository.getInstance().getBookLabels(bookId));
+        }
+        return labels;
     }
 
     /**
      * The pages a chapter was just laid out in; the bookmarks of the chapter follow them.
      */
     public synchronized void savePages(String chapterId, List<TxtPage> pages) {
-        chapterPages.put(chapterId, pages);
-        for (BookLabel label : BookRepository.getInstance().getBookLabels(bookId)) {
+        for (BookLabel label : labels()) {
             if (TextUtils.equals(label.getChapter_id(), chapterId)) {
                 relocate(label, pages);
             }
@@ -71,12 +66,12 @@ public class BookLabelStore {
         }
     }
 
-    public List<BookLabel> getLabels() {
-        return new ArrayList<>(BookRepository.getInstance().getBookLabels(bookId));
+    public synchronized List<BookLabel> getLabels() {
+        return new ArrayList<>(labels());
     }
 
-    public BookLabel getLabel(long id) {
-        for (BookLabel label : BookRepository.getInstance().getBookLabels(bookId)) {
+    public synchronized BookLabel getLabel(long id) {
+        for (BookLabel label : labels()) {
             if (label.getId() != null && label.getId() == id) {
                 return label;
             }
@@ -84,8 +79,8 @@ public class BookLabelStore {
         return null;
     }
 
-    public BookLabel findLabel(String chapterId, int pageIndex) {
-        for (BookLabel label : BookRepository.getInstance().getBookLabels(bookId)) {
+    public synchronized BookLabel findLabel(String chapterId, int pageIndex) {
+        for (BookLabel label : labels()) {
             if (TextUtils.equals(label.getChapter_id(), chapterId) && label.getPage_index() == pageIndex) {
                 return label;
             }
@@ -93,13 +88,15 @@ public class BookLabelStore {
         return null;
     }
 
-    public void addLabel(BookLabel label) {
+    public synchronized void addLabel(BookLabel label) {
         BookRepository.getInstance().saveBookLabel(label);
+        labels().add(label);
     }
 
-    public void deleteLabel(BookLabel label) {
+    public synchronized void deleteLabel(BookLabel label) {
         if (label.getId() != null) {
             BookRepository.getInstance().deleteBookLabel(label.getId());
+            labels().removeIf(kept -> label.getId().equals(kept.getId()));
         }
     }
 

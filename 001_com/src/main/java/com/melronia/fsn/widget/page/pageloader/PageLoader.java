@@ -1030,7 +1030,7 @@ public abstract class PageLoader implements Serializable {
     public void showLoading() {
         loadStatus = 1;
         pageManager.currentPage = null;
-        pageView.getInnerViewManager().hideAll();
+        pageView.dismissInnerView();
         pageView.refreshPage(false);
     }
 
