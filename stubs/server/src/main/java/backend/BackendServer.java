@@ -214,11 +214,14 @@ public final class BackendServer {
         final String notes;
         final boolean force;
         final byte[] apk;
+        /** The name the APK is served under. */
+        final String file;
 
         Release(String notes, boolean force, byte[] apk) {
             this.notes = notes;
             this.force = force;
             this.apk = apk.clone();
+            this.file = Signs.md5(notes) + ".apk";
         }
     }
 

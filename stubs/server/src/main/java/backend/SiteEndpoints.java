@@ -11,12 +11,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
+import org.apache.commons.compress.utils.SeekableInMemoryByteChannel;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -77,7 +79,7 @@ final class SiteEndpoints {
             version.addProperty("has_new", true);
             version.addProperty("enable_suggest", true);
             version.addProperty("suggest_type", release.force ? 2 : 1);
-            version.addProperty("url", server.address() + APK_PATH.substring(1) + "/" + Signs.md5(release.notes) + ".apk");
+            version.addProperty("url", server.address() + APK_PATH.substring(1) + "/" + release.file);
             version.addProperty("desc_info", release.notes);
             version.addProperty("is_diversion", 0);
             config.add("version", version);
@@ -88,7 +90,7 @@ final class SiteEndpoints {
     /** The APK of the published release. */
     private Raw apkFile(String name, Map<String, String> query) throws ApiError {
         BackendServer.Release release = server.release;
-        if (release == null || !name.equals(Signs.md5(release.notes) + ".apk")) {
+        if (release == null || !name.equals(release.file)) {
             throw new ApiError("0404", "no such release: " + name);
         }
         return new Raw("application/vnd.android.package-archive", release.apk);
@@ -101,17 +103,17 @@ final class SiteEndpoints {
     /** The files of data/tts packed as a 7z archive. */
     private synchronized byte[] ttsArchive() throws IOException {
         if (ttsArchive == null) {
-            Path archive = Files.createTempFile("tts", ".7z");
-            try (SevenZOutputFile out = new SevenZOutputFile(archive.toFile());
+            SeekableInMemoryByteChannel archive = new SeekableInMemoryByteChannel();
+            try (SevenZOutputFile out = new SevenZOutputFile(archive);
                  DirectoryStream<Path> files = Files.newDirectoryStream(catalog.h5Dir.resolveSibling("tts"))) {
                 for (Path file : files) {
-                    out.putArchiveEntry(out.createArchiveEntry(file.toFile(), file.getFileName().toString()));
-                    out.write(Files.readAllBytes(file));
+                    out.putArchiveEntry(out.createArchiveEntry(file, file.getFileName().toString()));
+                    out.write(file);
                     out.closeArchiveEntry();
                 }
+                out.finish();
+                ttsArchive = Arrays.copyOf(archive.array(), (int) archive.size());
             }
-            ttsArchive = Files.readAllBytes(archive);
-            Files.delete(archive);
         }
         return ttsArchive;
     }

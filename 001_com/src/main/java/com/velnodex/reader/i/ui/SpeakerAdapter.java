@@ -1,17 +1,14 @@
 package com.velnodex.reader.i.ui;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.privacy.PrefsStore;
 
+import com.dalreto.base.ui.widget.recycleview.rcy.RcyCommonAdapter;
+import com.dalreto.base.ui.widget.recycleview.rcy.RcyViewHolder;
 import com.melronia.fsn.widget.page.listen.speech.ItemInfo;
 import com.velnodex.reader.R;
 
@@ -21,15 +18,12 @@ import java.util.List;
  * The voices of the listen panel in a row; the chosen one is marked. Its position is kept under
  * "param_speaker_pos".
  */
-public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.SpeakerHolder> {
-    private final Context context;
-    private final List<ItemInfo> speakers;
+public class SpeakerAdapter extends RcyCommonAdapter<ItemInfo> {
     private final OnSpeakerChangeListener listener;
     private int selectedPos;
 
     public SpeakerAdapter(Context context, List<ItemInfo> speakers, OnSpeakerChangeListener listener) {
-        this.context = context;
-        this.speakers = speakers;
+        super(context, speakers, false, null);
         this.listener = listener;
         selectedPos = PrefsStore.getInstance().getInt("param_speaker_pos", 0);
     }
@@ -41,39 +35,25 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.SpeakerH
         notifyItemChanged(pos);
     }
 
-    @NonNull
     @Override
-    public SpeakerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SpeakerHolder(LayoutInflater.from(context).inflate(R.layout.item_listen_speaker, parent, false));
+    public int getLayoutId(int position) {
+        return R.layout.item_listen_speaker;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SpeakerHolder holder, int position) {
-        ItemInfo speaker = speakers.get(position);
+    public void convert(RcyViewHolder holder, ItemInfo speaker, int position) {
+        TextView name = holder.getView(R.id.tv_speaker_name);
         // The speaker's display name is kept in its id.
-        holder.name.setText(speaker.id);
+        name.setText(speaker.id);
         boolean selected = position == selectedPos;
-        holder.name.setSelected(selected);
-        holder.name.setTextColor(ContextCompat.getColor(context, selected ? R.color.mm_theme_color : R.color.color_cccccc));
-        holder.itemView.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (pos != RecyclerView.NO_POSITION && listener != null) {
-                listener.onSpeakerChanged(speakers.get(pos), pos);
-            }
-        });
+        name.setSelected(selected);
+        name.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.mm_theme_color : R.color.color_cccccc));
     }
 
     @Override
-    public int getItemCount() {
-        return speakers == null ? 0 : speakers.size();
-    }
-
-    static class SpeakerHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-
-        SpeakerHolder(View view) {
-            super(view);
-            name = view.findViewById(R.id.tv_speaker_name);
+    public void onItemClickListener(int position, ItemInfo speaker) {
+        if (listener != null) {
+            listener.onSpeakerChanged(speaker, position);
         }
     }
 
