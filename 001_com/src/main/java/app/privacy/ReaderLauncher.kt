@@ -49,11 +49,4 @@ fun openBookAtPosition(book: Book?, context: Context, fromPosition: Int) {
         ReaderActivity.start(context, book)
     }
 }
-
-/**
- * The same, called on the book.
- */
-@JvmStatic
-@JvmName("openBookAt")
-fun Book?.openBookAtPosition(context: Context, fromPosition: Int) = openBookAtPosition(this, context, fromPosition)
 }

@@ -36,7 +36,6 @@ import app.core.di.component.AppComponent;
 import app.core.integration.CacheService;
 import app.data.repository.ModelRepository;
 import app.logging.PageEventLoggerKt;
-import app.login.AppContextHolder;
 import app.privacy.PrefsStore;
 import app.privacy.ToastUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -64,7 +63,6 @@ public class GlobalApplication extends Application implements App {
         AppGlobals.setAppContext(this);
         AppGlobals.setDebug(debug);
         BaseAppManager.getInstance().init(this, debug);
-        AppContextHolder.getInstance().setContext(this);
         AppConfig.getInstance().init(this);
         DaoDbHelper.init(this);
         CacheService.getInstance().init(this);

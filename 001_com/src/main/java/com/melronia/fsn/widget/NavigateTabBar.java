@@ -255,9 +255,7 @@ public class NavigateTabBar extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (currentIndex < 0) {
-            select(0);
-        }
+        setDefaultSelectedTab(0);
         tabEvents = EventBus.getDefault().toObservable(TabSwitchEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTabSwitch);

@@ -10,8 +10,6 @@ import com.dalreto.base.utils.ScreenUtils
 fun Number.dpToPx() = ScreenUtils.dip2px(this.toFloat())
 @JvmName("dpToPxOf") fun dpToPx(value: Number) = value.dpToPx()
 
-fun dpToPx(value: Int) = value.dpToPx()
-
 /**
  * 验证内容是否相等
  */

@@ -16,7 +16,6 @@ class PolicyDialogCallback (private val activity: StartActivity): ToggleListener
         if (accepted) {
             MobclickAgent.onKillProcess(activity.bActivity)
             CacheService.getInstance().clearAll()
-            activity.finish()
         } else {
             ToastUtils.showToast(R.string.btn_reject_tip)
             if(StartActivity.getPolicyDialogFor(activity).isShowing){
