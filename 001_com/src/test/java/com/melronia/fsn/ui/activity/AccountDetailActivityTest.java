@@ -19,7 +19,6 @@ import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.mvp.model.remote.req.OrderReq;
 import com.melronia.fsn.mvp.model.remote.req.PurchaseReq;
-import com.melronia.fsn.widget.NavigateTabBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,9 +73,7 @@ public class AccountDetailActivityTest {
         AppServiceProvider.getAppService().batchBuy(new PurchaseReq("b1001", Collections.singletonList("b1001c04"), 1))
                 .blockingFirst();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigateTabBar tabs = main.findViewById(R.id.mainTabBar);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        MainActivity main = AppTestSupport.openMineTab();
         TextView gold = main.findViewById(R.id.tv_shubi);
         AppTestSupport.waitUntil(() -> "3000".contentEquals(gold.getText()));
         main.findViewById(R.id.ll_shubi).performClick();

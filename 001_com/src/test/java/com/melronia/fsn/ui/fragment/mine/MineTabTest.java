@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,9 +51,8 @@ public class MineTabTest {
 
     @Test
     public void mineTabShowsTheUserAndOpensItsEntries() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.openMineTab();
         NavigateTabBar tabs = main.findViewById(R.id.mainTabBar);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         // A guest: the login prompt and the member card of one who never was a member.
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.vip_card).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login).getVisibility());
