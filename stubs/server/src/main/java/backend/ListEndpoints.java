@@ -147,7 +147,7 @@ final class ListEndpoints {
         return bean;
     }
 
-    /** Books whose name or author holds the keyword, then the books of a tag of that name. */
+    /** Books whose name or author holds the keyword, then the books of a tag of that name past its block. */
     private Object search(Call call) {
         String keyword = Endpoints.text(call.str("keyword"));
         int page = Endpoints.pageIndex(call);
@@ -162,6 +162,7 @@ final class ListEndpoints {
                 all.add(book);
             }
         }
+        all.removeAll(byTag.subList(0, Math.min(3, byTag.size()))); // the tag block shows them
         return Page.of(all, page, 10, items -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("tag", byTag.isEmpty() ? null : tagBean(keyword, byTag));

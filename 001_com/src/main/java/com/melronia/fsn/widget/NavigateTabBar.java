@@ -140,6 +140,7 @@ public class NavigateTabBar extends LinearLayout {
         TextView label = new TextView(getContext());
         label.setText(title);
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        label.setGravity(Gravity.CENTER);
         view.addView(label);
         addView(view, new LayoutParams(0, -1, 1));
         TabItem tab = new TabItem(title, fragmentClass, config, view, icon, label, badge);
