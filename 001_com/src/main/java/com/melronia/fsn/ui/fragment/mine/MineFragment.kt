@@ -48,7 +48,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, FragmentMineBinding, MineVi
         // Visibility is set once here, so a login state change while the view exists leaves it as
         // it was.
         binding.tvRechargeRecord.visibility =
-            if (AppConfig.getInstance().isLoggedIn()) {
+            if (AppConfig.getInstance().isGuest()) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
@@ -65,7 +65,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, FragmentMineBinding, MineVi
         binding.tvDailyWelfare.click {
             // The early return is redundant with the else branch; both exits lead to one activity
             // each.
-            if (AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isGuest()) {
+            if (AppConfig.getInstance().isGuest() && !AppConfig.getInstance().isLoggedIn()) {
                 LoginActivity.start(context)
                 return@click
             } else {

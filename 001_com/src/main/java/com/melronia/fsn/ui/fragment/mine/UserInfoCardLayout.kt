@@ -87,7 +87,7 @@ class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(con
         }
 
         binding.tvToRecharge.click {
-            if (AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isGuest()) {
+            if (AppConfig.getInstance().isGuest() && !AppConfig.getInstance().isLoggedIn()) {
                 LoginActivity.start(context)
             } else {
                 LogReporter.report(BaseLogReq("reader_recharge_click"))

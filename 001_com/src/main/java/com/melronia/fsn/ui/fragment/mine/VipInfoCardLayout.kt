@@ -60,9 +60,9 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
 
     fun refresh() {
         val curUser = AppConfig.getInstance().getUser()
-        // Visible only for a present user while isLoggedIn() is false and audit mode is off; every
+        // Visible only for a present user while isGuest() is false and audit mode is off; every
         // other case hides the card.
-        if (curUser != null && !AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isAuditMode()) {
+        if (curUser != null && !AppConfig.getInstance().isGuest() && !AppConfig.getInstance().isAuditMode()) {
             // Reset first because the expiry branch switches it to END and the view is reused
             // across refreshes.
             binding.tvVipStatus.gravity = Gravity.START
@@ -137,7 +137,7 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
         // Rebound on every refresh, including when the card is gone; it behaves like the recharge
         // button on the user card.
         binding.tvRechargeStatus.click {
-            if (AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isGuest()) {
+            if (AppConfig.getInstance().isGuest() && !AppConfig.getInstance().isLoggedIn()) {
                 LoginActivity.start(context)
             } else {
                 LogReporter.report(BaseLogReq("reader_recharge_click"))

@@ -18,11 +18,12 @@ import com.melronia.fsn.ui.activity.AboutUsActivity;
 import com.melronia.fsn.ui.activity.AccountDetailActivity;
 import com.melronia.fsn.ui.activity.BrowseActivity;
 import com.melronia.fsn.ui.activity.HelperActivity2;
+import com.melronia.fsn.ui.activity.LoginActivity;
 import com.melronia.fsn.ui.activity.MainActivity;
 import com.melronia.fsn.ui.activity.OnlineServiceActivity;
 import com.melronia.fsn.ui.activity.SettingActivity;
 import com.melronia.fsn.ui.activity.recharge.RechargeActivity;
-import com.melronia.fsn.widget.NavigateTabBar;
+import com.melronia.fsn.ui.activity.sign.DailySignActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,28 +52,37 @@ public class MineTabTest {
 
     @Test
     public void mineTabShowsTheUserAndOpensItsEntries() throws Exception {
-        MainActivity main = AppTestSupport.openMineTab();
-        NavigateTabBar tabs = main.findViewById(R.id.mainTabBar);
-        // A guest: the login prompt and the member card of one who never was a member.
-        AppTestSupport.waitUntil(() -> main.findViewById(R.id.vip_card).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login).getVisibility());
-        assertEquals("会员全场免费看", text(main, R.id.tv_vip_level));
-        assertEquals("立即开通", text(main, R.id.tv_recharge_status));
-        AppTestSupport.screenshot(main, "22-mine-guest");
-        assertOpens(main, R.id.vip_card, RechargeActivity.class);
+        MainActivity guest = AppTestSupport.openMineTab();
+        // A guest: the login prompt, no member card and no recharge record; recharge and welfare
+        // ask for a login.
+        AppTestSupport.waitUntil(() -> text(guest, R.id.tv_user_nick).startsWith("ID:"));
+        assertEquals(View.VISIBLE, guest.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.GONE, guest.findViewById(R.id.vip_card).getVisibility());
+        assertEquals(View.INVISIBLE, guest.findViewById(R.id.tv_recharge_record).getVisibility());
+        AppTestSupport.screenshot(guest, "22-mine-guest");
+        assertOpens(guest, R.id.tv_to_recharge, LoginActivity.class);
+        assertOpens(guest, R.id.tv_daily_welfare, LoginActivity.class);
 
-        // Signed in with a paid pack, the card shows the backend's coins.
+        // Signed in with a paid pack: the backend's coins, the member card of one who never was a
+        // member, and the recharge record.
         AppTestSupport.signIn(server, "13800138001");
         long order = AppServiceProvider.getAppService().prepareOrder(new OrderReq(1, "coin_30"))
                 .blockingFirst().getData().getOrder_id();
         server.markOrderPaid(order);
-        tabs.getChildAt(0).performClick();
-        AppTestSupport.settle(200);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        MainActivity main = AppTestSupport.openMineTab();
         AppTestSupport.waitUntil(() -> "3000".equals(text(main, R.id.tv_shubi)));
         assertEquals("300", text(main, R.id.tv_daijiquan));
         assertEquals("ID:" + AppConfig.getInstance().getUserId(), text(main, R.id.tv_id));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vip_card).getVisibility());
+        assertEquals("会员全场免费看", text(main, R.id.tv_vip_level));
+        assertEquals("立即开通", text(main, R.id.tv_recharge_status));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_recharge_record).getVisibility());
 
+        assertOpens(main, R.id.tv_to_recharge, RechargeActivity.class);
+        assertOpens(main, R.id.tv_recharge_status, RechargeActivity.class);
+        assertOpens(main, R.id.vip_card, RechargeActivity.class);
+        assertOpens(main, R.id.tv_daily_welfare, DailySignActivity.class);
+        assertOpens(main, R.id.tv_recharge_record, AccountDetailActivity.class);
         assertOpens(main, R.id.sl_read_record, BrowseActivity.class);
         assertOpens(main, R.id.tv_online_service, OnlineServiceActivity.class);
         assertEquals(2, assertOpens(main, R.id.tv_feedback, HelperActivity2.class).getIntExtra("form_position", 0));
