@@ -110,9 +110,8 @@ public class RechargeActivityTest {
         assertEquals(6, packs.getAdapter().getItemCount());
         AppTestSupport.screenshot(recharge, "40-recharge");
 
-        // J24: the 600-coin pack through Alipay; the SDK answers without a payment (no Alipay here)
-        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppTestSupport.settle(300);
+        // J24: the highlighted 3000-coin pack through Alipay, its one listed method, chosen by
+        // default; the SDK answers without a payment (no Alipay here)
         int toasts = ShadowToast.shownToastCount();
         recharge.findViewById(R.id.btn_recharge).performClick();
         AppTestSupport.waitUntil(() -> server.calls().contains("/v1/android/prepare_order"));
@@ -141,8 +140,8 @@ public class RechargeActivityTest {
         TextView paidTitle = paid.findViewById(R.id.tv_status_title);
         AppTestSupport.waitUntil(() -> paidTitle.getText().length() > 0);
         assertEquals("充值成功", paidTitle.getText().toString());
-        assertEquals("600书币", ((TextView) paid.findViewById(R.id.tv_status_content)).getText().toString());
-        assertEquals(600, AppConfig.getInstance().getCoinBalance());
+        assertEquals("3000书币+300书券", ((TextView) paid.findViewById(R.id.tv_status_content)).getText().toString());
+        assertEquals(3300, AppConfig.getInstance().getCoinBalance());
         AppTestSupport.screenshot(paid, "42-recharge-result");
     }
 }
