@@ -357,7 +357,9 @@ final class AccountEndpoints {
                 boolean expired = gift.expires <= now;
                 json.put("name", gift.name);
                 json.put("ext_desc", "剩余" + (expired ? 0 : gift.amount - gift.used) + "书券");
-                json.put("expire_tip", expired ? "已过期" : "有效期至" + Catalog.time(gift.expires).substring(0, 10));
+                if (!expired && gift.expires - now <= Store.DAY) {
+                    json.put("expire_tip", "有效期至" + Catalog.time(gift.expires).substring(0, 10));
+                }
                 json.put("expireTime", Catalog.time(gift.expires));
                 json.put("formatTime", Catalog.time(gift.time));
                 json.put("is_expire", expired);

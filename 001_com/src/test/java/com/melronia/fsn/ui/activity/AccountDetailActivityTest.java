@@ -87,6 +87,7 @@ public class AccountDetailActivityTest {
         RecyclerView gifts = page(detail, 1);
         assertEquals(View.VISIBLE, gifts.getChildAt(0).getVisibility());
         assertEquals("300书券", text(gifts, R.id.tv_total));
+        assertEquals(View.GONE, gifts.getChildAt(0).findViewById(R.id.tv_near_expire).getVisibility());
         RecyclerView purchases = page(detail, 2);
         assertEquals("订购: 第四章 守夜人", text(purchases, com.melronia.ad.R.id.tv_title));
         assertEquals("雾港灯塔", text(purchases, R.id.tv_sub));
