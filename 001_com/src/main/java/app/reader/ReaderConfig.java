@@ -194,15 +194,6 @@ public class ReaderConfig {
         PrefsStore.getInstance().putInt("-readerFontSize", fontSize);
     }
 
-    /** The font size as a level: 1 small, 2 normal, 3 large, around the 22sp default. */
-    public int getFontSizeLevel() {
-        int size = getReaderFontSize();
-        if (size < ScreenUtils2.spToPx(20.0F)) {
-            return 1;
-        }
-        return size > ScreenUtils2.spToPx(24.0F) ? 3 : 2;
-    }
-
     public String getFontPath() {
         return PrefsStore.getInstance().getString("fontPath", null);
     }

@@ -26,10 +26,10 @@ public class PageConstant {
     private static final Pair<Float, Float> LARGE_RATIO = new Pair(1.25f, 0.5f);
 
     /**
-     * Maps font size level 1 to small, 3 to large, and any other level to the default pair.
+     * Maps line-spacing mode 1 to small, 3 to large, and any other mode to the default pair.
      */
     public static Pair<Float, Float> getRatio() {
-        int size = ReaderConfig.getInstance().getFontSizeLevel();
+        int size = ReaderConfig.getInstance().getLineExtraMode();
         if (size == 1) {
             return SMALL_RATIO;
         } else if (size == 3) {

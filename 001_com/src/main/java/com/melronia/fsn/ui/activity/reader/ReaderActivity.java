@@ -290,8 +290,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                                 }
                             }
                             tvMenu.setVisibility(ReaderConfig.getInstance().isShowHeaderMenu() ? View.VISIBLE : View.GONE);
-                            PageMode pageMode = ReaderConfig.getInstance().getPageMode();
-                            // The loader is refreshed with the font size only when the page-turn
+                            int pageMode = ReaderConfig.getInstance().getLineExtraMode();
+                            // The loader is refreshed with the font size only when the line-spacing
                             // mode changed while the settings screen was open.
                             if (pageMode != lastThemeMode && pageLoader != null) {
                                 // 更新阅读模式
@@ -703,9 +703,9 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
 
     /**
-     * Page-turn mode saved when the settings screen opens, compared on return.
+     * Line-spacing mode saved when the settings screen opens, compared on return.
      */
-    PageMode lastThemeMode;
+    int lastThemeMode;
 
     /**
      * Order matters: pageLoader must exist before initDelegates, ListenHelper and
@@ -1439,10 +1439,10 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
 
             @Override
-            public void onCatalogClick() {
-                // The page-turn mode is recorded before the settings screen opens, so
+            public void onSettingClick() {
+                // The line-spacing mode is recorded before the settings screen opens, so
                 // registerReadSetLauncher can tell whether it changed.
-                lastThemeMode = ReaderConfig.getInstance().getPageMode();
+                lastThemeMode = ReaderConfig.getInstance().getLineExtraMode();
 
                 Intent intent = new Intent(mActivity, ReadSetActivity.class);
                 readSetLauncher.launch(intent);
@@ -1459,7 +1459,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             }
 
             @Override
-            public void onSettingClick() {
+            public void onBackClick() {
                 onBackPressed();
             }
 
@@ -1486,7 +1486,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
             }
 
             @Override
-            public void onBackClick() {
+            public void onCatalogClick() {
                 chapterSlideDelegate.resetAdapter();
                 readDlSlide.openDrawer(GravityCompat.START);
             }

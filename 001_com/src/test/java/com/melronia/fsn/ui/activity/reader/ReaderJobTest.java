@@ -68,7 +68,7 @@ public class ReaderJobTest {
             label.performClick();
             AppTestSupport.waitUntil(() -> "已加书签".contentEquals(label.getText()));
             AppTestSupport.screenshot(reader, "j9-reader-menu");
-            reader.findViewById(R.id.iv_back).performClick();
+            reader.findViewById(R.id.read_tv_category).performClick();
             DrawerLayout drawer = reader.findViewById(R.id.read_dl_slide);
             for (int i = 0; i < 40; i++) {
                 drawer.computeScroll(); // the slide moves on draw, which Robolectric does not run

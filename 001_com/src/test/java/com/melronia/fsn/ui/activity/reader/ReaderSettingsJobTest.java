@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.IBinder;
@@ -116,13 +117,21 @@ public class ReaderSettingsJobTest {
             assertSame(renderer.bodyPaint.getTypeface(), ReaderJobTest.field(renderer, "typeface"));
             dialog.dismiss();
 
-            // line spacing on the more-settings screen
-            reader.findViewById(R.id.read_tv_category).performClick();
+            // line spacing on the more-settings screen: the page is laid out again with it on return
+            int spacing = (int) ReaderJobTest.field(renderer, "titleLineHeight");
+            reader.findViewById(R.id.read_tv_setting).performClick();
             Intent next = shadowOf(reader).getNextStartedActivity();
             ReadSetActivity set = Robolectric.buildActivity(ReadSetActivity.class, next).setup().get();
             set.findViewById(R.id.rb_loose).performClick();
             assertEquals(3, ReaderConfig.getInstance().getLineExtraMode());
             AppTestSupport.screenshot(set, "j11-read-set");
+            shadowOf(reader).receiveResult(next, Activity.RESULT_OK, null);
+            AppTestSupport.settle(300);
+            assertTrue((int) ReaderJobTest.field(renderer, "titleLineHeight") > spacing);
+
+            // the menu's back arrow leaves the reader
+            reader.findViewById(R.id.iv_back).performClick();
+            assertTrue(reader.isFinishing());
         } finally {
             server.stop();
         }
