@@ -485,6 +485,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
      */
     protected void setupReader(Book book) {
         readMenuDelegate.reportReaderEnter();
+        ReaderConfig.getInstance().setReadingBookId(this.book.getId());
         BaseLogReq logReq = new BaseLogReq("reader_enter", this.book.getId(), this.book.getName());
         LogReporter.INSTANCE.report(logReq);
         if (FileUtils.isValidBookId(this.book)) {
@@ -1563,6 +1564,9 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     }
 
     private void exitReader() {
+        // The reading ends before any early return, so the book is not opened again at the next
+        // start even when the ad notice stops the exit.
+        ReaderConfig.getInstance().clearReadingBookId();
         if (pageLoader != null) {
             if (!pageLoader.pageManager.isCurrentChapterUnlocked()) {
                 boolean isUnlocked = pageLoader.pageManager.canAffordCurrentChapter();

@@ -3,6 +3,7 @@ package com.melronia.fsn.ui.fragment.bookshelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the shelf tab, from the program's start, against the backend stand-in. */
+/** J2 and J0's reopen: the shelf tab, from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -141,6 +142,15 @@ public class BookShelfTest {
         Book opened = reader.getParcelableExtra("extra_coll_book");
         assertEquals(stale.getId(), opened.getId());
         assertEquals(1, opened.getFrom_position());
+
+        // A start while the reader is open opens its book again; once back has left it, none does.
+        ReaderActivity open = Robolectric.buildActivity(ReaderActivity.class, reader).setup().get();
+        Intent again = AppTestSupport.nextStarted(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(stale.getId(), ((Book) again.getParcelableExtra("extra_coll_book")).getId());
+        open.onBackPressed();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle(1000);
+        assertNull(shadowOf(next).getNextStartedActivity());
     }
 
     @Test
