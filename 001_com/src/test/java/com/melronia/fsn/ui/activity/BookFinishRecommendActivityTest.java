@@ -17,6 +17,8 @@ import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.ui.activity.reader.ReaderActivity;
+import com.melronia.fsn.widget.page.PageView;
+import com.melronia.fsn.widget.page.pageloader.PageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +89,10 @@ public class BookFinishRecommendActivityTest {
         Intent reader = AppTestSupport.nextStarted(finish);
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertTrue(shadowOf(finish).getResultIntent().getBooleanExtra("finish_self", false));
+        // the reader opens at the start chapter the book carries, the run's second chapter
+        ReaderActivity opened = Robolectric.buildActivity(ReaderActivity.class, reader).setup().get();
+        PageLoader loader = ((PageView) opened.findViewById(R.id.read_pv_page)).getPageLoader(null);
+        AppTestSupport.waitUntil(() -> loader.isLoaded() && loader.pageManager.currentPage != null);
+        assertEquals(loader.pageManager.chapters.get(2).getName(), loader.pageManager.currentPage.title);
     }
 }

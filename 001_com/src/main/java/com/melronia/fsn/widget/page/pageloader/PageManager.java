@@ -407,9 +407,11 @@ public class PageManager {
         record = BookRepository.getInstance().getBookRecord(book.getId());
         if (record == null) {
             record = new Record();
+            record.setIndex(book.firstsStartChapterIndex);
         }
 
-        // With no saved record, a new Record supplies the starting chapter and page.
+        // With no saved record, a new Record supplies the starting chapter (the one the caller
+        // gave the book, the title page by default) and page.
         currentChapterIndex = record.getIndex();
         pagePosition = record.getPage();
         startChapterIndex = currentChapterIndex;
