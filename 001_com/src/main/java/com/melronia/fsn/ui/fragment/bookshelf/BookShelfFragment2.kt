@@ -35,6 +35,7 @@ import com.melronia.fsn.enums.TabEnum
 import com.melronia.fsn.loadsir.EmptyBookShelfCallBack
 import com.melronia.fsn.mvp.model.entity.Book
 import com.melronia.fsn.mvp.model.sqlite.BookRepository
+import com.melronia.fsn.ui.activity.FileSystemActivity
 import com.melronia.fsn.ui.activity.search.SearchBookActivity
 import com.melronia.fsn.ui.activity.sign.DailySignActivity
 import com.melronia.fsn.ui.activity.welfare.new_user.NewUserWelfareActivity
@@ -192,6 +193,10 @@ class BookShelfFragment2 : BaseMvvmFragment<BookShelfViewModel, HomeHeaderBindin
                 }
                 KeywordStore.startActivity(Intent(context, SearchBookActivity::class.java))
                 Analytics.onEvent("search_click_entry", "书架")
+            }
+            root.findViewById<View>(R.id.im_import_bookshelf).click {
+                //导入本地书籍
+                KeywordStore.startActivity(Intent(context, FileSystemActivity::class.java))
             }
             tvEditBookshelf.click {
                 //管理书架
