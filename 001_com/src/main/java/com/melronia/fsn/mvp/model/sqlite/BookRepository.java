@@ -273,6 +273,7 @@ public class BookRepository {
                 emitter.onSuccess(mSession.getChapterDao()
                         .queryBuilder()
                         .where(ChapterDao.Properties.Book_id.eq(bookId))
+                        .orderAsc(ChapterDao.Properties.Index)
                         .list());
             }
         });
