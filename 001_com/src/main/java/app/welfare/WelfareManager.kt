@@ -106,7 +106,7 @@ object WelfareManager {
      * 是否满足充值活动弹窗条件
      */
     fun hasRechargeActivity() = (
-            !AppConfig.getInstance().isTeenagerMode && !AppConfig.getInstance().isLoggedIn
+            !AppConfig.getInstance().isTeenagerMode && !AppConfig.getInstance().isGuest
                     && !AppConfig.getInstance().isVip
                     && hasRunningText()
             )

@@ -597,12 +597,12 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
     private void refreshChapters(boolean isOutRange) {
         if (NetworkAvailability.isNetworkAvailable()) {
             // A full catalogue reload, which needs the purchased ids, happens when the local list
-            // was empty or the book is flagged for update. Otherwise only logged-out users get a
+            // was empty or the book is flagged for update. Otherwise only signed-in users get a
             // purchase-status sync.
             if (isOutRange || book.getUpdate()) {
                 checkPurchased(isOutRange, true);
             } else {
-                if (!AppConfig.getInstance().isLoggedIn()) {
+                if (!AppConfig.getInstance().isGuest()) {
                     checkPurchased(isOutRange, false);
                 }
             }

@@ -417,9 +417,9 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         autoPurchase.setBook_name(book.getName());
         autoPurchase.setModify_time(new Date());
         BookRepository.getInstance().saveAutoPurchase(autoPurchase);
-        // A logged-in user reloads the chapter list unless login is required and not completed. A
-        // guest pays through an ad, or goes to login, or opens recharge.
-        if (AppConfig.getInstance().isLoggedIn()) {
+        // A guest reloads the chapter list unless login is required and not completed. A
+        // signed-in user pays through an ad, or goes to login, or opens recharge.
+        if (AppConfig.getInstance().isGuest()) {
             if (needLogin && !AppConfig.getInstance().isLoginCompleted()) {
                 LoginActivity.start(mActivity);
             } else if (mPresenter != null) {
@@ -1094,7 +1094,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         @Override
         public boolean onChapterSelect(Chapter chapter) {
             LogUtils2.info("ReadActivity", "=========onSubRecharge========");
-            if (AppConfig.getInstance().isLoggedIn()) {
+            if (AppConfig.getInstance().isGuest()) {
                 HelperActivity.startHelper(mActivity, 1);
             } else {
                 if (pageLoader.pageManager.canAffordChapter(chapter)) {
@@ -1566,8 +1566,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         if (pageLoader != null) {
             if (!pageLoader.pageManager.isCurrentChapterUnlocked()) {
                 boolean isUnlocked = pageLoader.pageManager.canAffordCurrentChapter();
-                if (!isUnlocked && !AppConfig.getInstance().isLoggedIn() && !AppConfig.getInstance().isVip()) {
-                    // For a locked chapter the reader cannot afford, a guest who is not VIP sees
+                if (!isUnlocked && !AppConfig.getInstance().isGuest() && !AppConfig.getInstance().isVip()) {
+                    // For a locked chapter the reader cannot afford, a signed-in non-VIP user sees
                     // the ad-unlock notice instead of leaving. The return keeps the activity open
                     // until the notice callback decides.
                     if (adRewardManager.isAdEnable()) {

@@ -19,8 +19,10 @@ import backend.BackendServer;
 
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
+import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.Chapter;
+import com.melronia.fsn.ui.activity.recharge.RechargeActivity;
 import com.melronia.fsn.ui.service.DownloadService;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.pageloader.PageManager;
@@ -49,6 +51,7 @@ public class DownloadJobTest {
         BackendServer server = AppTestSupport.startBackend();
         try {
             AppTestSupport.firstStartDone(2);
+            AppTestSupport.signIn(server, "13800138011");
             // the bound service, as Android hands it to the reader
             DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
             Intent bind = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class);
@@ -82,7 +85,14 @@ public class DownloadJobTest {
             }
             assertEquals(pages.chapters.get(3).getName(), pages.currentPage.title);
             assertTrue(pages.currentPage.lines.size() > 2);
+
+            // the whole book is a VIP right: a signed-in non-VIP user is sent to recharge
+            reader.findViewById(R.id.tv_download).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_download_all).performClick();
+            assertEquals(RechargeActivity.class.getName(),
+                    AppTestSupport.nextStarted(reader).getComponent().getClassName());
         } finally {
+            AppConfig.getInstance().clearUserInfo();
             server.stop();
         }
     }

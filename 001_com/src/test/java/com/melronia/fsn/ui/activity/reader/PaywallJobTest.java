@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.RectF;
 
 import app.privacy.AppServiceProvider;
+import app.privacy.PrefsStore;
 
 import backend.BackendServer;
 
@@ -20,11 +21,15 @@ import backend.BackendServer;
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
+import com.melronia.fsn.mvp.model.entity.Chapter;
 import com.melronia.fsn.mvp.model.remote.req.BaseReq;
 import com.melronia.fsn.mvp.model.remote.req.OrderReq;
+import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.ui.activity.RechargeResultActivity;
 import com.melronia.fsn.widget.page.PageView;
 import com.melronia.fsn.widget.page.pageloader.PageManager;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J10: a locked chapter, not bought without coins; after a recharge its buy button buys it at once. */
+/** J10: a locked chapter, not bought without coins; after a recharge, with auto-buy off, its buy button buys it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,14 +77,24 @@ public class PaywallJobTest {
             assertFalse(server.calls().contains("/v1/android/charge/book/buy"));
             AppTestSupport.screenshot(reader, "j10-locked-buy");
 
-            // the page's buy button buys the chapter at once: coins lowered, the chapter opens
+            // the page's "自动购买下一章" row switches auto-buy off; the buy button then buys the
+            // chapter itself: coins lowered, the chapter opens, the chapters read back in order
+            RectF row = (RectF) field(field(page, "rechargeHelper"), "firstPageRect");
+            tap(page, row.centerX(), row.centerY());
+            assertTrue(PrefsStore.getInstance().getBoolean("cancel_auto_buy_chapter"));
             RectF button = (RectF) field(field(page, "rechargeHelper"), "secondPageRect");
             tap(page, button.centerX(), button.centerY());
             AppTestSupport.waitUntil(() -> pages.isCurrentChapterUnlocked() && pages.currentPage != null
                     && pages.currentPage.lines.size() > 2);
             assertEquals(3, pages.currentChapterIndex);
-            assertTrue(server.calls().contains("/v1/android/charge/book/buy"));
+            assertTrue(server.calls().contains("/v1/android/charge/book/batch_buy"));
             assertTrue(AppConfig.getInstance().getCoinBalance() < gold);
+            List<Chapter> saved = BookRepository.getInstance()
+                    .getBookChaptersInRx(pages.chapters.get(3).getBook_id()).blockingGet();
+            for (int i = 0; i < saved.size(); i++) {
+                assertEquals(i, saved.get(i).getIndex());
+            }
+            assertEquals(saved.get(3).getName(), pages.currentPage.title);
             AppTestSupport.settle(500);
             AppTestSupport.screenshot(reader, "j10-bought");
         } finally {

@@ -98,7 +98,7 @@ public class ReaderJobTest {
     }
 
     /** Opens the book's detail and taps the first book of the same kind it offers. */
-    static ActivityController<ReaderActivity> openFromDetail(String bookId) {
+    public static ActivityController<ReaderActivity> openFromDetail(String bookId) {
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", bookId)).setup().get();
         RecyclerView same = detail.findViewById(R.id.rv_same_type);
@@ -109,7 +109,7 @@ public class ReaderJobTest {
     }
 
     /** Waits until the reader has paginated the chapter it opens at. */
-    static PageManager waitForText(ReaderActivity reader) throws Exception {
+    public static PageManager waitForText(ReaderActivity reader) throws Exception {
         PageLoader loader = (PageLoader) field(reader, "pageLoader");
         AppTestSupport.waitUntil(() -> loader.isLoaded() && loader.pageManager.currentPage != null);
         AppTestSupport.settle(500);
@@ -117,7 +117,7 @@ public class ReaderJobTest {
     }
 
     /** A tap near the right edge turns to the next page. */
-    static void turn(PageView page) {
+    public static void turn(PageView page) {
         tap(page, page.getWidth() - 20, page.getHeight() / 2f);
         for (int k = 0; k < 5; k++) {
             AppTestSupport.settle(200);

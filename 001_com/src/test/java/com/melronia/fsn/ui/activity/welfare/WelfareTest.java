@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.privacy.AppServiceProvider;
 import app.privacy.PrefsStore;
 import app.welfare.WelfareManager;
 import backend.BackendServer;
@@ -18,12 +19,19 @@ import backend.BackendServer;
 import com.fenvolor.bds.reader.AppTestSupport;
 import com.fenvolor.manyue.reader.R;
 import com.melronia.fsn.app.AppConfig;
+import com.melronia.fsn.mvp.model.entity.RechargeOrderEntity;
+import com.melronia.fsn.mvp.model.remote.req.BaseReq;
+import com.melronia.fsn.mvp.model.remote.req.PageReq;
+import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.ui.activity.MainActivity;
+import com.melronia.fsn.ui.activity.reader.ReaderActivity;
+import com.melronia.fsn.ui.activity.reader.ReaderJobTest;
 import com.melronia.fsn.ui.activity.recharge.RechargeActActivity;
 import com.melronia.fsn.ui.activity.recharge.RechargeActivityTest;
 import com.melronia.fsn.ui.activity.welfare.hide.HideWelfareActivity;
 import com.melronia.fsn.ui.activity.welfare.new_user.NewUserWelfareActivity;
 import com.melronia.fsn.widget.NavigateTabBar;
+import com.melronia.fsn.widget.page.pageloader.PageManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,13 +76,31 @@ public class WelfareTest {
         pay.findViewById(slot).performClick();
         pay.findViewById(R.id.btn_recharge).performClick();
         AppTestSupport.waitUntil(() -> server.calls().contains("/v1/android/prepare_order"));
+        // the signed-in user's order is created and stays unpaid
+        RechargeOrderEntity order = AppServiceProvider.getAppService().getOrderList(new PageReq(1, 20))
+                .blockingFirst().getData().get(0);
+        assertEquals(0, order.getPay_status());
         return pay;
     }
 
     @Test
-    public void hiddenWelfareOffersItsPackThroughThePayDialog() throws Exception {
+    public void hiddenWelfareOnLeavingALockedChapter() throws Exception {
         AppTestSupport.signIn(server, "13800138003");
-        HideWelfareActivity hide = Robolectric.buildActivity(HideWelfareActivity.class).setup().get();
+        AppServiceProvider.getAppService().getGlobalConfig(new BaseReq()).blockingFirst().getData().cacheConfig();
+        WelfareManager.INSTANCE.refresh(false);
+        AppTestSupport.waitUntil(() -> WelfareManager.INSTANCE.getActivities() != null);
+        // no coins, no reward ad: leaving a locked chapter opens the hidden welfare
+        BookRepository.getInstance().deleteAll(); // no shelf left by another test
+        ReaderActivity reader = ReaderJobTest.openFromDetail("b1001").get();
+        PageManager pages = ReaderJobTest.waitForText(reader);
+        while (pages.currentChapterIndex < 3) {
+            ReaderJobTest.turn(reader.findViewById(R.id.read_pv_page));
+        }
+        reader.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Intent intent = RechargeActivityTest.next(reader);
+        assertEquals(HideWelfareActivity.class.getName(), intent.getComponent().getClassName());
+        HideWelfareActivity hide = Robolectric.buildActivity(HideWelfareActivity.class, intent).setup().get();
         assertTrue(PrefsStore.getInstance().getBoolean("key_enter_hide_welfare"));
         Dialog pay = payForOffer(hide, R.id.rb_second, "44-hide-welfare");
         assertEquals("1.0元", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
@@ -98,7 +124,8 @@ public class WelfareTest {
     }
 
     @Test
-    public void rechargeCampaignForAGuestWhoSawTheHiddenWelfare() throws Exception {
+    public void rechargeCampaignForAUserWhoSawTheHiddenWelfare() throws Exception {
+        AppTestSupport.signIn(server, "13800138005");
         PrefsStore.getInstance().putBoolean("key_enter_hide_welfare", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> WelfareManager.INSTANCE.getActivities() != null);
@@ -113,6 +140,5 @@ public class WelfareTest {
         assertEquals(RechargeActActivity.class.getName(), intent.getComponent().getClassName());
         RechargeActActivity act = Robolectric.buildActivity(RechargeActActivity.class, intent).setup().get();
         payForOffer(act, R.id.rb_first, "47-recharge-campaign-page");
-        assertFalse(AppConfig.getInstance().isLoggedIn());
     }
 }
