@@ -41,8 +41,7 @@ public class AutoReadJobTest {
             PageManager pages = ReaderJobTest.waitForText(reader);
             PageView page = reader.findViewById(R.id.read_pv_page);
             ReaderJobTest.turn(page);
-            ReaderJobTest.tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
-            AppTestSupport.settle(500);
+            ReaderJobTest.openMenu(page);
             reader.findViewById(R.id.read_tv_auto_read).performClick();
             AppTestSupport.settle(500);
             Dialog dialog = ShadowDialog.getLatestDialog();

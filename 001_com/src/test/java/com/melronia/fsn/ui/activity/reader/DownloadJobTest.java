@@ -2,7 +2,7 @@ package com.melronia.fsn.ui.activity.reader;
 
 import static com.melronia.fsn.ui.activity.reader.ReaderJobTest.field;
 import static com.melronia.fsn.ui.activity.reader.ReaderJobTest.openFromDetail;
-import static com.melronia.fsn.ui.activity.reader.ReaderJobTest.tap;
+import static com.melronia.fsn.ui.activity.reader.ReaderJobTest.openMenu;
 import static com.melronia.fsn.ui.activity.reader.ReaderJobTest.turn;
 import static com.melronia.fsn.ui.activity.reader.ReaderJobTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -64,8 +64,7 @@ public class DownloadJobTest {
             Chapter last = pages.chapters.get(pages.chapters.size() - 1);
             assertFalse(new File(dir, last.getPath()).exists());
 
-            tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
-            AppTestSupport.settle(500);
+            openMenu(page);
             reader.findViewById(R.id.tv_download).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             AppTestSupport.settle(300);

@@ -202,8 +202,7 @@ public class ListenJobTest {
     private static void clickListen(ReaderActivity reader) {
         PageView page = reader.findViewById(R.id.read_pv_page);
         ReaderJobTest.turn(page);
-        ReaderJobTest.tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        AppTestSupport.settle(500);
+        ReaderJobTest.openMenu(page);
         reader.findViewById(R.id.btn_listen).performClick();
         AppTestSupport.settle(300);
     }

@@ -62,8 +62,7 @@ public class ReaderJobTest {
             assertEquals(2, pages.currentChapterIndex);
 
             // the menu: a bookmark on this page, then the drawer
-            tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
-            AppTestSupport.settle(500);
+            openMenu(page);
             TextView label = reader.findViewById(R.id.tv_book_label);
             label.performClick();
             AppTestSupport.waitUntil(() -> "已加书签".contentEquals(label.getText()));
@@ -114,6 +113,12 @@ public class ReaderJobTest {
         AppTestSupport.waitUntil(() -> loader.isLoaded() && loader.pageManager.currentPage != null);
         AppTestSupport.settle(500);
         return loader.pageManager;
+    }
+
+    /** A tap in the middle of the page opens the reader's menu. */
+    static void openMenu(PageView page) {
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        AppTestSupport.settle(500);
     }
 
     /** A tap near the right edge turns to the next page. */

@@ -59,8 +59,7 @@ public class ReaderSettingsJobTest {
             PageView page = reader.findViewById(R.id.read_pv_page);
             ReaderJobTest.turn(page);
             java.util.List<String> lines = new java.util.ArrayList<>(pages.currentPage.lines);
-            ReaderJobTest.tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
-            AppTestSupport.settle(500);
+            ReaderJobTest.openMenu(page);
 
             int size = ReaderConfig.getInstance().getReaderFontSize();
             reader.findViewById(R.id.tv_font_increase).performClick();
