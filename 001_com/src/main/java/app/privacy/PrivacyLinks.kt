@@ -85,7 +85,7 @@ fun setLinkText(view: TextView?, text: String?, isBlue: Boolean = true) {
  */
 @JvmStatic
 fun setLinkTextWithColor(view: TextView?, text: String?, linkColor: Int) {
-    val spannableString = SpannableStringBuilder(text)
+    val spannableString = SpannableStringBuilder(text ?: "")
     policies.forEach { policyModel ->
         val pattern = Pattern.compile(policyModel.keyword)
         val matcher = pattern.matcher(spannableString)
