@@ -3,6 +3,7 @@ package com.dalreto.base.ui.base.activity
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.dalreto.base.R
@@ -20,8 +21,8 @@ abstract class BaseActivity
     open  var     isMvvmMode = false
     lateinit var  bActivity  : AppCompatActivity
 
-    // LoadSir wraps the whole decor view, so load states cover the entire window.
-    override fun getLoadSirTarget() = window.decorView
+    // LoadSir wraps the content layout, so load states cover the activity's content area.
+    override fun getLoadSirTarget() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     override var disposables: CompositeDisposable? = null
     // Lazy, so the window is registered with LoadSir once and only on first use.
     override val loadSirService: LoadService<Any> by lazy {
