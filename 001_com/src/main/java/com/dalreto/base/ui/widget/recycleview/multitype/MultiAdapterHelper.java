@@ -309,6 +309,9 @@ public class MultiAdapterHelper {
      * 取消 加载更多 中状态
      */
     public void finishLoadMore() {
+        if (loadMoreDelegate.isLoading()) {
+            loadMoreDelegate.setStatusNormal();
+        }
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
         }
