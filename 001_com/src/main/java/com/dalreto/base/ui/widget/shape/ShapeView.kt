@@ -169,7 +169,8 @@ interface ShapeView {
     fun otherAttr(typedArray: TypedArray) {}
 
     fun setBackground(orientation: Int, radius: Float) =
-        setBackground(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius), *intArrayOf(orientation, orientation))
+        setBackground(orientation, floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
+            *(if (isEnablePlus) bgColors.copyOf() else disableBgColors.copyOf()))
 
     fun setBackground(corner: FloatArray, vararg colorValues: Int) = setBackground(spOrientation, corner, *colorValues.copyOf())
 
