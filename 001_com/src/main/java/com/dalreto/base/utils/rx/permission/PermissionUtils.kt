@@ -36,9 +36,9 @@ fun checkPermissionObtains(context: Context, vararg permissions: String): String
  * 进程是否是一直拒绝永久性不提示
  */
 fun hasAlwaysDeniedPermission(context: Context, permission: String): Boolean {
-	// True only for an Activity context on M or later when the system says a rationale should be
+	// True only for an Activity context on M or later when the system says a rationale should not be
 	// shown. Otherwise false.
-	return context is Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.shouldShowRequestPermissionRationale(
+	return context is Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !context.shouldShowRequestPermissionRationale(
 		permission
 	)
 }
@@ -48,7 +48,7 @@ fun hasAlwaysDeniedPermission(context: Context, permission: String): Boolean {
  */
 fun hasAlwaysDeniedPermission(context: Fragment, permission: String): Boolean {
 	// Same as the Activity overload, but asks the fragment.
-	return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.shouldShowRequestPermissionRationale(
+	return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !context.shouldShowRequestPermissionRationale(
 		permission
 	)
 }
