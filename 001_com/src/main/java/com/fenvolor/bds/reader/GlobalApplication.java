@@ -183,7 +183,7 @@ public class GlobalApplication extends Application implements App {
         @Override
         public void onActivityStopped(Activity activity) {
             if (--startedActivities == 0) {
-                wentToBackground = true;
+                wentToBackground = !activity.isChangingConfigurations();
             }
         }
 
