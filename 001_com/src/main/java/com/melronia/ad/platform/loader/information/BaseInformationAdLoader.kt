@@ -413,9 +413,9 @@ abstract class BaseInformationAdLoader(activity: Activity) :
                     obtainAdView(resultCallBack)
                 }
             }
-            // Reached also after the recursive calls above, so a callback parked by an inner call
-            // on an empty cache is cleared here.
-            callBack=null
+            // Reached also after the recursive calls above; a callback parked by an inner call
+            // on an empty cache is kept here.
+            if (callBack !== resultCallBack) callBack=null
             // Refills the slot just taken from the cache.
             checkRequestAd()
         } catch (e: java.lang.Exception) {
