@@ -116,6 +116,7 @@ abstract class BaseSplashAdLoader(activity: Activity?, var showCallBack: SplashS
             if (level < adUnits.size) {
                 loadAd()
             } else {
+                cancelTimer()
                 showCallBack?.onSplashAdClose(AdPlatformEnum.ALL, false, false)
             }
         }
@@ -209,6 +210,7 @@ abstract class BaseSplashAdLoader(activity: Activity?, var showCallBack: SplashS
                 }
                 unit.source == AdPlatformEnum.GDT.code -> {
                     LogUtils.i(logTag(), "${AdPlatformEnum.GDT.info} loadAd：第${level}层")
+                    loadAdvert = gdtSplashAdvert
                     gdtSplashAdvert.load(unit)
                     AdManager.onEvent(
                         "ad_splash_request",
@@ -217,6 +219,7 @@ abstract class BaseSplashAdLoader(activity: Activity?, var showCallBack: SplashS
                 }
                 unit.source == AdPlatformEnum.TT.code -> {
                     LogUtils.i(logTag(), "${AdPlatformEnum.TT.info} loadAd：第${level}层")
+                    loadAdvert = ttSplashAdvert
                     ttSplashAdvert.load(unit)
                     AdManager.onEvent(
                         "ad_splash_request",
