@@ -112,7 +112,7 @@ public class BookRepository {
         List<Book> books2delete = new ArrayList<>();
         for (Book book : books) {
             // BROWSER rows are deleted outright. Other types stay on the shelf and only get the
-            // clear flag. doQueryBrowse then drops BOOKSHELF rows carrying that flag.
+            // clear flag. doQueryBrowse then drops BOOKSHELF and RECOMMEND rows carrying that flag.
             if (book.getNovel_type() == BookTypeEnum.BROWSER.getValue()) {
                 books2delete.add(book);
             } else {
@@ -240,14 +240,14 @@ public class BookRepository {
 
     public List<Book> doQueryBrowse() {
         QueryBuilder<Book> qb = mCollBookDao.queryBuilder();
-        // Only read books in the current mode are matched. Their type must be BROWSER or
-        // RECOMMEND, or BOOKSHELF without the clear flag.
+        // Only read books in the current mode are matched. Their type must be BROWSER, or
+        // RECOMMEND or BOOKSHELF without the clear flag.
         qb.where(
                 BookDao.Properties.Mode.eq(AppConfig.getInstance().getMode()),
                 BookDao.Properties.IsRead.eq(true),
                 qb.or(
                         BookDao.Properties.Novel_type.eq(BookTypeEnum.BROWSER),
-                        BookDao.Properties.Novel_type.eq(BookTypeEnum.RECOMMEND),
+                        qb.and(BookDao.Properties.Novel_type.eq(BookTypeEnum.RECOMMEND), BookDao.Properties.Attribute.notEq(BookAttributeEnum.RECENT_READ_RECORD_CLEAR)),
                         qb.and(BookDao.Properties.Novel_type.eq(BookTypeEnum.BOOKSHELF), BookDao.Properties.Attribute.notEq(BookAttributeEnum.RECENT_READ_RECORD_CLEAR))
                 )
         );
