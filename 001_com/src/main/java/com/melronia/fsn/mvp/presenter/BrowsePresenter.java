@@ -70,6 +70,9 @@ public class BrowsePresenter extends BasePresenter<HistoryModel, BrowseModule> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.showBrowseHistory(browseBooks);
                     }
                 });
