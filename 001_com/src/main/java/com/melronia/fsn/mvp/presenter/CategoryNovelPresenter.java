@@ -97,7 +97,8 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryBookModel, Ran
         if(categoryInfoList != null){
             mRootView.showCategories(categoryInfoList);
         }else {
-            mModel.getCategories(new CategoryBookReq(categoryId, rankFilter.getValue()))
+            final int filterKey = rankFilter.getValue();
+            mModel.getCategories(new CategoryBookReq(categoryId, filterKey))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -115,11 +116,12 @@ public class CategoryNovelPresenter extends BasePresenter<CategoryBookModel, Ran
                                     CategoryInfo categoryInfo = new CategoryInfo(false, s);
                                     categoryInfoList.add(categoryInfo);
                                 }
-                                // The key is read when the response arrives, so changing the
-                                // filter while the request is in flight stores the list under the
-                                // new filter.
-                                categoryListCache.put(rankFilter.getValue(), categoryInfoList);
-                                mRootView.showCategories(categoryInfoList);
+                                // The key is taken when the request is sent, so the list is stored
+                                // under the filter it was fetched for, and shown only if that
+                                // filter is still current.
+                                categoryListCache.put(filterKey, categoryInfoList);
+                                if (filterKey == rankFilter.getValue())
+                                    mRootView.showCategories(categoryInfoList);
                             }
                         }
                     });
