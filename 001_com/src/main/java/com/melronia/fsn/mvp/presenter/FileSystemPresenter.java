@@ -28,7 +28,7 @@ import java.util.List;
 public class FileSystemPresenter extends BasePresenter<DownloadModel, RelatedBookView> {
 
     /**
-     * Both lists only grow; scanning twice adds the same paths and files again, giving duplicates.
+     * Both lists are rebuilt at the start of each scan.
      */
     private List<String>            candidatePaths  = new ArrayList<>();
     private List<FilePinyinBean>    pinyinBeans     = new ArrayList<>();
@@ -46,6 +46,8 @@ public class FileSystemPresenter extends BasePresenter<DownloadModel, RelatedBoo
      * folders are skipped.
      */
     public void collectPaths() {
+        candidatePaths.clear();
+        pinyinBeans = new ArrayList<>();
         String rootAddr = Environment.getExternalStorageDirectory().getAbsolutePath();
         String QQFile = rootAddr + File.separator + "QQBrowser/文档";
         String UCFile = rootAddr + File.separator + "UCDownloads";
