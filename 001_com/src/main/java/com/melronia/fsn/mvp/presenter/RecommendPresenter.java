@@ -87,8 +87,9 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
 
     public void loadRecommendBooks(boolean refresh, int currIndex) {
         // On refresh, VIP users start at page 5 and others at page 1. Otherwise the current page
-        // is kept. Since VIP paging never sits at 1, page == 1 below is never true for them.
-        page = refresh ? (AppConfig.getInstance().isVip() ? 5 : 1) : page;
+        // is kept. The view replaces its list when the page is that start page.
+        final int startPage = AppConfig.getInstance().isVip() ? 5 : 1;
+        page = refresh ? startPage : page;
 
         RecommendBookReq req = new RecommendBookReq();
         req.setComplete_type(completeType);
@@ -127,7 +128,7 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
                         if (success && resp.getData() != null) {
                             recommendLevel = resp.getData().getRecommend_level();
                             if (mRootView != null) {
-                                mRootView.showRecommendBooks(resp.getData().getRecommends(), page == 1, true, currIndex);
+                                mRootView.showRecommendBooks(resp.getData().getRecommends(), page == startPage, true, currIndex);
                             }
                             if (resp.getData().getRecommends() != null) {
                                 // Cleared only when recommends is non-null, so a reply with no
@@ -143,7 +144,7 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
                         } else {
                             // On failure the view gets an empty list with the success flag false,
                             // and the server message is shown.
-                            mRootView.showRecommendBooks(new ArrayList<>(), page == 1, false, currIndex);
+                            mRootView.showRecommendBooks(new ArrayList<>(), page == startPage, false, currIndex);
                             mRootView.showMessage(resp.getMsg());
                         }
                     }
