@@ -30,6 +30,9 @@ public class VerifyCodePresenter extends BasePresenter<SmsLoginApi, UserInfoView
     }
 
     public void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Counts down 60000 ms in 1000 ms steps, so onTick runs about 60 times with the
         // milliseconds left.
         countDownTimer = new CountDownTimer(60000, 1000) {
@@ -45,8 +48,8 @@ public class VerifyCodePresenter extends BasePresenter<SmsLoginApi, UserInfoView
                mRootView.onLoginSuccess();
             }
         };
-        // Any earlier timer in the field is replaced but not cancelled, so a second call leaves
-        // two timers running.
+        // Any earlier timer in the field is cancelled before being replaced, so only one timer
+        // runs at a time.
         countDownTimer.start();
     }
 
