@@ -12,8 +12,8 @@ import okhttp3.Response;
 public class RetryInterceptor implements Interceptor {
 
     /**
-     * Overwritten on every request from the "RETRY" header; a missing or non-numeric header gives
-     * 0, which means no retries.
+     * Each request reads its own limit from the "RETRY" header; a missing or non-numeric header
+     * gives 0, which means no retries.
      */
     public int maxRetry = 3;//最大重试次数
     /**
@@ -22,8 +22,7 @@ public class RetryInterceptor implements Interceptor {
     private int retryCount = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
 
     /**
-     * Instance fields hold per-request state, so one interceptor shared across concurrent calls
-     * can have one request overwrite another's counters.
+     * Retry counters are kept per call, so one interceptor can be shared across concurrent calls.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -31,8 +30,8 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         LogUtils2.debug("okhttp_interceptor", "进入重试拦截器 response: ");
-        maxRetry = NumberFormatUtils.parseIntOrZero(request.header("RETRY"));
-        retryCount = 0;
+        int maxRetry = NumberFormatUtils.parseIntOrZero(request.header("RETRY"));
+        int retryCount = 0;
         // Retries only on non-2xx responses; IOExceptions from proceed propagate out of the loop
         // uncaught.
         while (!response.isSuccessful() && retryCount < maxRetry) {
