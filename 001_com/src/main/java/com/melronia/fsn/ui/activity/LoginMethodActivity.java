@@ -76,9 +76,8 @@ public class LoginMethodActivity extends BaseActivity<LoginPresenter> implements
             PhoneAuthManager.getInstance().loginAuth(new ResultListener() {
                 @Override
                 public void onResultReset(String s, String s1) {
-                    // On the reset callback the dialog is not hidden here; only a message is
-                    // shown.
-                    KeywordStore.snackbarText("获取手机消息失败");
+                    // On the reset callback the dialog is hidden and a message is shown.
+                    showToast("获取手机消息失败");
                 }
 
                 @Override
