@@ -28,9 +28,10 @@ public class ViewUtils {
                 for (Fragment fragment : fragmentManager.getFragments()) {
                     transaction.remove(fragment);
                 }
-                // Allows state loss so a call after onSaveInstanceState does not throw; the
-                // removal may then be lost on restore.
-                transaction.commitAllowingStateLoss();
+                // Commits at once, so tabs added right after are built anew instead of finding the
+                // old fragments before their removal runs. Allows state loss so a call after
+                // onSaveInstanceState does not throw; the removal may then be lost on restore.
+                transaction.commitNowAllowingStateLoss();
             }
         } catch (Exception e) {
             // Any failure, including a null manager, is logged and swallowed, leaving the

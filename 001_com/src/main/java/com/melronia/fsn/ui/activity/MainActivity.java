@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ReaderV
     // Index 0 is the bookshelf when the recommend tab is absent and the home tab when it is
     // present.
     if (isSelectBookShelf || ad_free) {
-      mainTabBar.setCurrentSelectedTab(0);
+      mainTabBar.setCurrentSelectedTab(teenager_mode || ad_free ? 0 : 1);
     } else if (vip_enabled) {
       // Picks the category tab: index 1 in teenager mode (no recommend tab), index 2 otherwise.
       mainTabBar.setDefaultSelectedTab(teenager_mode ? 1 : 2);
