@@ -88,9 +88,11 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
 
     @Override
     public void showRechargeList(List<RechargeOrderEntity> orders, boolean isHasNext) {
-        // An empty or null page shows the empty view, even during load more, and the refresh and
-        // load-more indicators are not finished.
+        // The presenter passes every record loaded so far, so an empty list means no records at
+        // all: the indicators are finished and the empty view shows.
         if (orders == null || orders.isEmpty()) {
+            ptrNovelList.finishRefresh();
+            ptrNovelList.finishLoadMoreWithNoMoreData();
             llDefault.setVisibility(View.VISIBLE);
             ptrNovelList.setVisibility(View.GONE);
         } else {
