@@ -80,7 +80,11 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<ReaderSettingBaseBinding>()
         }
 
         //亮度
-        val isAutoBrightness = ReaderConfig.getInstance().isAutoBrightness
+        val isAutoBrightness = if (ReaderConfig.getInstance().isNight) {
+            ReaderConfig.getInstance().isAutoNightBrightness
+        } else {
+            ReaderConfig.getInstance().isAutoBrightness
+        }
         binding.switchBrightness.isChecked = isAutoBrightness
         binding.switchBrightness.setOnCheckedChangeListener { buttonView, isChecked ->
             // 设置自动亮度
@@ -108,15 +112,14 @@ class ReaderSettingDelegate : BaseReaderPageDelegate<ReaderSettingBaseBinding>()
         } else {
             ReaderConfig.getInstance().readLightness
         }
+        // The range 0 to 255 is the same scale passed to ScreenUtils2.setBrightness from the drag
+        // handler.
+        binding.seekBarBrightness.max = 255
         // A negative stored brightness is not pushed into the bar, which then keeps its layout
         // default.
         if (brightnessProgress >= 0) {
             binding.seekBarBrightness.progress = brightnessProgress
         }
-
-        // The range 0 to 255 is the same scale passed to ScreenUtils2.setBrightness from the drag
-        // handler.
-        binding.seekBarBrightness.max = 255
         binding.seekBarBrightness.setOnSeekBarChangeListener(SeekBarListener())
 
         //阅读主题
