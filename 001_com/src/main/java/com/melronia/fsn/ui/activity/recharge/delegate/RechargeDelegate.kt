@@ -229,8 +229,8 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
 
         /**
          * Draws the pay-method radio buttons, the Alipay discount tag, the policy text and the
-         * reminder for whichever package is selected. This needs selectedIndex to point at a
-         * RechargeEntity.
+         * reminder for whichever package is selected. With no package selected, the policy text
+         * and the discount tag stay hidden.
          */
         override fun convert(holder: BaseViewHolder, s: String?, position: Int, payloads: List<Any?>) {
             holder.getView<View>(com.fenvolor.manyue.reader.R.id.ll_root).click {
@@ -240,8 +240,8 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
             val isNight = ReaderConfig.getInstance().displayTheme.isNightMode
             val tvPolicy =
                 holder.getView<TextView>(com.fenvolor.manyue.reader.R.id.tv_policy)
-            val rechargeBean = adapter!!.items.get(selectedIndex) as RechargeEntity
-            if (rechargeBean.showType == 1) {
+            val rechargeBean = adapter!!.items.getOrNull(selectedIndex) as? RechargeEntity
+            if (rechargeBean?.showType == 1) {
                 if (isNight) {
                     tvPolicy.setTextColor(
                         IntBits.clearSignBit(
@@ -286,9 +286,9 @@ class RechargeDelegate : BaseReaderPageDelegate<DelegateRechargeBinding>() {
                     )
                 )
                 if (payTypes[i] === PayTypeEnum.支付宝 &&
-                    !TextUtils.isEmpty(rechargeBean.alipayRandomFree)
+                    !TextUtils.isEmpty(rechargeBean?.alipayRandomFree)
                 ) {
-                    tvReduce.text = rechargeBean.alipayRandomFree
+                    tvReduce.text = rechargeBean?.alipayRandomFree
                     tvReduce.visible()
                     val layoutParams = tvReduce.layoutParams
                             as RelativeLayout.LayoutParams
