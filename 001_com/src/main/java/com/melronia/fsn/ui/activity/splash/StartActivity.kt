@@ -16,6 +16,7 @@ import com.melronia.fsn.ui.dialog.PrivacyPolicyDialog
 import com.velnodex.base.utils.GsonUtils
 import com.velnodex.base.utils.rx.RxUtils
 import com.umeng.commonsdk.UMConfigure
+import java.util.concurrent.atomic.AtomicBoolean
 
 class StartActivity : BaseMvvmActivity<StartViewModel, ActivityStartBinding, StartView>(), StartView {
 
@@ -93,7 +94,7 @@ class StartActivity : BaseMvvmActivity<StartViewModel, ActivityStartBinding, Sta
         if (isConsent) {
             try {
                 (application as GlobalApplication).setPrivacyAgreed(true)
-                var hasQueryConfig = false
+                val hasQueryConfig = AtomicBoolean(false)
 
                 UMConfigure.getOaid(this) { oaid ->
                     // 记录OAID获取情况
@@ -113,14 +114,13 @@ class StartActivity : BaseMvvmActivity<StartViewModel, ActivityStartBinding, Sta
                     )
 
                     // OAID获取到立即启动
-                    hasQueryConfig = true
-                    viewModel?.queryConfig(isConsent)
+                    if (hasQueryConfig.compareAndSet(false, true)) viewModel?.queryConfig(isConsent)
                     UMConfigure.getOaid(bActivity,null)
                 }
 
                 // 设置超时机制（1.5秒）
                 RxUtils.runDelayed(1500) {
-                    if(!hasQueryConfig){
+                    if(hasQueryConfig.compareAndSet(false, true)){
                         viewModel?.queryConfig(true)
                     }
                 }
