@@ -237,8 +237,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder == null) {
                     return;
                 }
-                // Error state -1 hides use, progress and download controls, leaving the row with
-                // no action.
+                // Error state -1 hides use and progress controls and shows the download button
+                // again, so the row can start the download anew.
                 holder.updateDownloadState(-1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
             }
 
@@ -275,7 +275,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (downloadState == -1) {
                 useView.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);
-                downloadView.setVisibility(View.GONE);
+                downloadView.setVisibility(View.VISIBLE);
             }
         }
 
