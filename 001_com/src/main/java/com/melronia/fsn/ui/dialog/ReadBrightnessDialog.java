@@ -73,7 +73,6 @@ public class ReadBrightnessDialog extends BaseDialog {
 
         nightMode = ReaderConfig.getInstance().isNight();
 
-        nightMode = true;
         brightnessSeekBar.setMax(255);
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessListener());
         autoToggle.setOnCheckedChangeListener((buttonView, isChecked) -> onAutoToggle(buttonView, isChecked));
