@@ -13,6 +13,7 @@ import com.fenvolor.manyue.reader.R
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class SignSuccessDialog(context: Context, private val rewardText: String?) :
@@ -24,8 +25,7 @@ class SignSuccessDialog(context: Context, private val rewardText: String?) :
     private var disposable: Disposable? = null
 
     /**
-     * Timer emissions arrive on the computation scheduler, since no observeOn is applied, so
-     * onNext dismisses off the main thread.
+     * Timer emissions are delivered on the main looper, so onNext dismisses on the main thread.
      */
     override fun initView() {
         findViewById<ImageView>(R.id.im_picture).setImageResource(com.fenvolor.manyue.reader.R.mipmap.ic_qd_success)
@@ -46,7 +46,9 @@ class SignSuccessDialog(context: Context, private val rewardText: String?) :
             dismiss()
         }
         // Closes the dialog automatically after three seconds
-        Observable.timer(3, TimeUnit.SECONDS).subscribe(this)
+        Observable.timer(3, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this)
     }
 
     override fun initListener() {
