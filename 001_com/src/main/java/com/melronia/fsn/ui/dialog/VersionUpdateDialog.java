@@ -91,6 +91,9 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
         protected void error(BaseDownloadTask task, Throwable e) {
             super.error(task, e);
             ToastUtils.showToast("文件下载失败，稍后重试");
+            onceUpdateButton.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
        }
 
        @Override
