@@ -38,11 +38,13 @@ class AdInformationBinder : BaseBindingItemBinder<InformationAdModel, BinderAdBo
                                 override fun onShow() {}
                                 override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
                                     try {
-                                        // Removes by the position captured at bind time; if rows
-                                        // moved since, this can remove a different item or throw,
-                                        // which the catch only logs.
-                                        (adapter.items as MutableList).removeAt(position)
-                                        adapter.notifyItemRemoved(position)
+                                        // Removes the row that currently holds this ad, looked up
+                                        // at the time of the dislike.
+                                        val index = adapter.items.indexOfFirst { it === ad }
+                                        if (index >= 0) {
+                                            (adapter.items as MutableList).removeAt(index)
+                                            adapter.notifyItemRemoved(index)
+                                        }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -82,8 +84,11 @@ class AdInformationBinder : BaseBindingItemBinder<InformationAdModel, BinderAdBo
         // dismissed.
         binding.imClose.click {
             try {
-                (adapter.items as MutableList).removeAt(position)
-                adapter.notifyItemRemoved(position)
+                val index = adapter.items.indexOfFirst { it === ad }
+                if (index >= 0) {
+                    (adapter.items as MutableList).removeAt(index)
+                    adapter.notifyItemRemoved(index)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
