@@ -215,7 +215,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void refreshView() {
         // 搜索按钮显示状态
         boolean isSearch = !AppConfig.getInstance().isSearchVisible() && !AppConfig.getInstance().isSearchVisible() ? false : true;
-        tvSearch.setVisibility(isSearch ? View.GONE : View.VISIBLE);
+        tvSearch.setVisibility(isSearch ? View.VISIBLE : View.GONE);
         loadData();
     }
 
