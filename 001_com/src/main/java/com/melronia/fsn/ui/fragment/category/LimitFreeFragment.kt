@@ -51,18 +51,19 @@ public class LimitFreeFragment : BaseMvvmNoVmFragment<FragmentLimitFreeBinding>(
     private var page = 1
 
     private fun loadPage(isRefresh: Boolean) {
-        // The page advances before the request, so a failed load-more still skips that page on the
-        // next attempt.
-        page = if (isRefresh) 1 else page + 1
+        // The page advances only once a request succeeds, so a failed load-more asks for the same
+        // page on the next attempt.
+        val nextPage = if (isRefresh) 1 else page + 1
 
         // Pages hold 20 items each; for example page 3 asks for items 41 to 60.
-        val ob = AppServiceProvider.getAppService().queryLimitFreeNovels(PageReq(page, 20))
+        val ob = AppServiceProvider.getAppService().queryLimitFreeNovels(PageReq(nextPage, 20))
         ob.requestMain().subscribe(object : GErrorHandleSubscriber<PageResp<LimitFreeRes>>(this) {
             public override fun onNext(resp: PageResp<LimitFreeRes>) {
                 // A response without the flag or without data changes nothing, leaving the list
                 // and end date as they were.
                 if (resp.isFlag && null != resp.data) {
                     val data = resp.data!!
+                    page = nextPage
                     // The end date text keeps its previous value when the server returns an empty
                     // date.
                     if (!TextUtils.isEmpty(data.endDate)) {
