@@ -45,9 +45,10 @@ class UserInfoCardLayout(context: Context, set: AttributeSet?) : FrameLayout(con
      */
     fun refresh() {
         val curUser = AppConfig.getInstance().getUser()
-        // With no user, balances show "0" but the nickname keeps whatever text it held before.
+        // With no user, balances show "0" and the nickname is cleared.
         if (curUser == null) {
             binding.tvId.text = ""
+            binding.tvNick.text = ""
             binding.tvLogin.visible()
             binding.tvShuquan.text = "0"
             binding.tvNormalGold.text = "0"
