@@ -82,6 +82,7 @@ class VipInfoCardLayout(val mContext: Context, set: AttributeSet?) :
                 binding.imVipIcon.setImageResource(R.mipmap.my_vip_light)
 
                 binding.tvVipStatus.setEnabledPlus(true)
+                binding.tvVipStatus.visible()
 
                 // A lapsed renewal takes priority over the end date, so the date is not shown in
                 // that case.
