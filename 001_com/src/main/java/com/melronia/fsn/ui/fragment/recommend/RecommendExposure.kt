@@ -16,10 +16,12 @@ object RecommendExposure {
      * while no callback is set still count as reported.
      */
     fun trackExposure(id: String) {
-        if (exposedIds.contains(id)) {
-            return
+        synchronized(exposedIds) {
+            if (exposedIds.contains(id)) {
+                return
+            }
+            exposedIds.add(id)
         }
-        exposedIds.add(id)
         callback?.invoke(id)
     }
 }
