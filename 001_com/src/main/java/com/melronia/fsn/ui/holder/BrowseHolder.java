@@ -61,8 +61,7 @@ public class BrowseHolder extends BaseHolder<Book> {
             tvJoin.setVisibility(View.GONE);
             tvReadTime.setText("");
         } else {
-            // Read progress and time are set only for books marked as read, so unread rows keep
-            // whatever text the recycled view held.
+            // Read progress and time are set for books marked as read and cleared for unread rows.
             ImageLoader.loadImage(ivNovelImg, model.getImage_url(), 4, R.mipmap.book_placeholder);
             if (model.isRead) {
                 // This assumes a read book always carries a record; a null record throws on the
@@ -72,9 +71,14 @@ public class BrowseHolder extends BaseHolder<Book> {
                 String chapter = record.getChapter_name();
                 tvProgress.setText(context.getString(R.string.read_progress, chapter));
                 tvReadTime.setText(context.getString(R.string.read_time, DateUtils.formatDateTime(date)));
+            } else {
+                tvProgress.setText("");
+                tvReadTime.setText("");
             }
-            // The join button is disabled for books whose type already equals the bookshelf value.
+            // The join button shows again on a row that held an off-shelf book, and is disabled
+            // for books whose type already equals the bookshelf value.
             // The click handler repeats this check.
+            tvJoin.setVisibility(View.VISIBLE);
             tvJoin.setEnabledPlus(model.getNovel_type() != BookTypeEnum.BOOKSHELF.getValue());
             // A click listener is set only in this branch, so an off-shelf row may keep one from
             // an earlier bind.
