@@ -30,6 +30,7 @@ public class GradientColorTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (!gradientEnabled) {
+            getPaint().setShader(null);
             super.onDraw(canvas);
             return;
         }
