@@ -114,10 +114,9 @@ public class TagFlowLayout extends ViewGroup implements View.OnClickListener {
         int hMode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Cleared on every measure; with an exact width and height no rows are recorded and
-        // onLayout puts every child on one line.
+        // Cleared on every measure; children are measured and rows recorded for every mode.
         rowStarts.clear();
-        if (wMode != MeasureSpec.EXACTLY || hMode != MeasureSpec.EXACTLY) {//重新布局
+        {//重新布局
             int maxWidth = width - getPaddingLeft() - getPaddingRight();
             //获取CHildView的个数
             int count = getChildCount();
@@ -148,7 +147,9 @@ public class TagFlowLayout extends ViewGroup implements View.OnClickListener {
                 }
             }
             // Height is taken from content only, ignoring vertical padding and any AT_MOST limit.
-            height = currentHeight;
+            if (wMode != MeasureSpec.EXACTLY || hMode != MeasureSpec.EXACTLY) {
+                height = currentHeight;
+            }
         }
         LogUtils2.info("FLOW", "W:" + width + " ,H:" + height);
         setMeasuredDimension(width, height);
