@@ -358,14 +358,17 @@ public class PlaybackService extends Service implements PlaybackControl, Playbac
 
     /**
      * Audio focus is abandoned only if release ran and set audioManager; the telephony callback is
-     * unregistered only on API 31 and above, while a listener registered through listen() is never
-     * removed here.
+     * unregistered on API 31 and above, and a listener registered through listen() is removed
+     * below that.
      */
     @Override
     public void onDestroy() {
         destroy();
         if (audioManager != null) {
             audioManager.abandonAudioFocus(audioFocusListener); // 释放音频焦点
+        }
+        if (null != telephonyManager && Build.VERSION.SDK_INT < 31) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         phoneStateListener = null;
         if (null != telephonyManager && telephonyCallback != null) {
@@ -421,8 +424,8 @@ public class PlaybackService extends Service implements PlaybackControl, Playbac
     abstract class TelephonyCallbackBase extends TelephonyCallback implements TelephonyCallback.CallStateListener {
     }
     /**
-     * Ringing and off-hook pause playback; a return to idle resumes it, also when the player was
-     * never playing.
+     * Ringing and off-hook pause playback; a return to idle resumes it only when the player is
+     * still marked as playing.
      */
     class PhoneCallListener extends PhoneStateListener {
         @Override
@@ -437,7 +440,9 @@ public class PlaybackService extends Service implements PlaybackControl, Playbac
                 pausePlayback();
             } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                 // 空闲
-                resumePlayback();
+                if (isPlaying()) {
+                    resumePlayback();
+                }
             }
         }
     }
