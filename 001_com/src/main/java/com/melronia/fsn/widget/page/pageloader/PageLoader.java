@@ -68,7 +68,7 @@ public abstract class PageLoader implements Serializable {
         this.pageView = pageView;
         this.book = book;
         pageMode = ReaderConfig.getInstance().getPageMode();
-        this.readTheme = ReaderConfig.getInstance().getDisplayTheme();
+        this.readTheme = ReaderConfig.getInstance().getSavedTheme();
 
         pageRenderer = new PageRenderer(pageView);
         pageManager = new PageManager(book);
@@ -617,8 +617,7 @@ public abstract class PageLoader implements Serializable {
      * is stored but not applied.
      */
     public void setTheme(ReadTheme readTheme) {
-        this.readTheme = readTheme;
-        if (this.readTheme != ReadTheme.THEME_DEEP_NIGHT) {
+        if (readTheme != ReadTheme.THEME_DEEP_NIGHT) {
             this.readTheme = readTheme;
             ReaderConfig.getInstance().setReadTheme(readTheme);
         }
