@@ -129,13 +129,8 @@ public class PageHitTester {
 
     // 无论偏移方向如何，都向上平移
     private RectF shiftRectByOffset(float offset, RectF rect, int numPageBottomPos, int radius) {
-        // topPercent * rect.top equals |offset|, so startY is top minus |offset|. For example, top
-        // 200 and offset -50 gives 150, plus radius. A top of 0 divides by zero.
-        float topPercent = (float) Math.abs(offset) / rect.top;
-        float startY = rect.top;
-        if (topPercent != 0) {
-            startY -= topPercent * rect.top;
-        }
+        // startY is top minus |offset|. For example, top 200 and offset -50 gives 150, plus radius.
+        float startY = rect.top - Math.abs(offset);
         startY += radius;
         // The band is always numPageBottomPos tall, whatever the height of rect.
         float endY = startY + numPageBottomPos;
@@ -143,17 +138,9 @@ public class PageHitTester {
     }
 
     private RectF shiftPageRect(RectF pageRect, float offset, RectF start, int numPageBottomPos, int radius) {
-        float topPercent = (float) Math.abs(offset) / start.top;
-        float startY = start.top;
-        if (topPercent != 0) {
-            // A positive offset moves the band down and a negative one moves it up. For example,
-            // top 200 and offset 50 gives 250 plus radius.
-            if (offset > 0) {
-                startY += topPercent * start.top;
-            } else {
-                startY -= topPercent * start.top;
-            }
-        }
+        // A positive offset moves the band down and a negative one moves it up. For example,
+        // top 200 and offset 50 gives 250 plus radius.
+        float startY = start.top + offset;
         startY += radius;
         float endY = startY + numPageBottomPos;
         return new RectF(pageRect.left, startY, pageRect.right, endY);
