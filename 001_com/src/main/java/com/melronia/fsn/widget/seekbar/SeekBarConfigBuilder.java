@@ -66,8 +66,8 @@ public class SeekBarConfigBuilder {
     }
 
     public SeekBarConfigBuilder setTrackColors(@ColorInt int trackColor) {
-        // One value goes into four fields, bubbleTextPadding among them.
-        this.progressColor = this.trackColor = this.trackBorderColor = this.bubbleTextPadding = trackColor;
+        // One value goes into three color fields.
+        this.progressColor = this.trackColor = this.trackBorderColor = trackColor;
         return this;
     }
 
