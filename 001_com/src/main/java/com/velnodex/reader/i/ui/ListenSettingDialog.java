@@ -500,8 +500,8 @@ public class ListenSettingDialog extends BaseDialog implements View.OnClickListe
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_previous) {
-            // The toast is shown when prevChapter returns true.
-            if (pageLoader != null && pageLoader.prevChapter()) {
+            // The toast is shown when prevChapter returns false.
+            if (pageLoader != null && !pageLoader.prevChapter()) {
                 ToastUtils.showToast("已经是第一章了");
             }
         } else if(id == R.id.iv_play) {
