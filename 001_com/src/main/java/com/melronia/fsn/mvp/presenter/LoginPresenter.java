@@ -139,9 +139,11 @@ public class LoginPresenter extends BasePresenter<SmsApi, UserView> {
     }
 
     public void startCountDown() {
-        // Counts 60 seconds in 1000 ms ticks. Each call creates a new timer and replaces the
-        // field, so a timer that is already running keeps running and only the newest one is
-        // cancelled in onDestroy.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        // Counts 60 seconds in 1000 ms ticks. A timer that is already running is cancelled before
+        // the field is replaced, so only one runs and onDestroy cancels it.
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millis) {
