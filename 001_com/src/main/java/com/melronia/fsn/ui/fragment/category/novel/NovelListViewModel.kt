@@ -57,7 +57,8 @@ class NovelListViewModel(application: Application) : BaseViewModel<NovelListView
         if (cachedLabels != null) {
             view?.showLabels(cachedLabels)
         } else {
-            AppServiceProvider.getAppService().queryNovelRankLabel(CategoryBookReq(gender,sortType.value)).requestMain().subscribe(object: GErrorHandleSubscriber<BaseResp<List<String>>>(this){
+            val sortKey = sortType.value
+            AppServiceProvider.getAppService().queryNovelRankLabel(CategoryBookReq(gender,sortKey)).requestMain().subscribe(object: GErrorHandleSubscriber<BaseResp<List<String>>>(this){
                 override fun onNext(t: BaseResp<List<String>>) {
                     if(t.isFlag) {
                         val labels = mutableListOf<CategoryInfo>()
@@ -69,10 +70,10 @@ class NovelListViewModel(application: Application) : BaseViewModel<NovelListView
                         t.data.forEach{
                             labels.add(CategoryInfo(false,it))
                         }
-                        // sortType is read when the response arrives, so a sort change during the
-                        // request files the list under the new key.
-                        labelsCache[sortType.value] = labels
-                        view?.showLabels(labels)
+                        // The key is taken when the request is sent, so the list is filed under
+                        // the sort it was fetched for, and shown only if that sort is still current.
+                        labelsCache[sortKey] = labels
+                        if (sortKey == sortType.value) view?.showLabels(labels)
                     }else{
                         view?.onError("数据加载错误，请重新请求")
                     }
