@@ -277,8 +277,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                         payTypesView.removeAllViews();//清空
                         TextView tvPolicy = (TextView) viewHolder.getView(R.id.tv_policy);
                         TextView reduce = (TextView) viewHolder.getView(R.id.tv_reduce);
-                        RechargeEntity rechargeEntity = (RechargeEntity) adapterHelper.getItems().get(selectedIndex);
-                        if (rechargeEntity.isVipType()) {
+                        Object selected = selectedIndex > -1 ? adapterHelper.getItems().get(selectedIndex) : null;
+                        RechargeEntity rechargeEntity = selected instanceof RechargeEntity ? (RechargeEntity) selected : null;
+                        if (rechargeEntity != null && rechargeEntity.isVipType()) {
                             String vipPolicyText = PrefsStore.getInstance().getString("txt_under_recharge_button");
                             PrivacyLinks.setLinkText(tvPolicy, vipPolicyText, false);
                             tvPolicy.setVisibility(View.VISIBLE);
@@ -292,7 +293,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                                 // The first listed method is always shown checked. It is not
                                 // compared with the current payType.
                                 payTypesView.addView(createRadioButton(payTypes.get(i) == PayTypeEnum.微信 ? R.id.rb_check_wx : R.id.rb_check_zfb, i == 0));
-                                if (payTypes.get(i) == PayTypeEnum.支付宝 && !TextUtils.isEmpty(rechargeEntity.getAlipayRandomFree())) {
+                                if (payTypes.get(i) == PayTypeEnum.支付宝 && rechargeEntity != null && !TextUtils.isEmpty(rechargeEntity.getAlipayRandomFree())) {
                                     reduce.setText(rechargeEntity.getAlipayRandomFree());
                                     reduce.setVisibility(View.VISIBLE);
                                     //提前动态设置间距
