@@ -215,9 +215,9 @@ public class ReaderPresenter extends BasePresenter<PurchaseApi, BookDetailView2>
 
             boolean isExist = BookRepository.getInstance().isExist(book.getId());
 
-            // A shelf book whose attribute marks a cleared recent-read record is restored to the
-            // default attribute when it is opened again.
-            if (isExist && book.getNovel_type() == BookTypeEnum.BOOKSHELF.getValue() && book.getAttribute() == BookAttributeEnum.RECENT_READ_RECORD_CLEAR.getValue()) {
+            // A shelf or recommended book whose attribute marks a cleared recent-read record is
+            // restored to the default attribute when it is opened again.
+            if (isExist && (book.getNovel_type() == BookTypeEnum.BOOKSHELF.getValue() || book.getNovel_type() == BookTypeEnum.RECOMMEND.getValue()) && book.getAttribute() == BookAttributeEnum.RECENT_READ_RECORD_CLEAR.getValue()) {
                 book.setAttribute(BookAttributeEnum.DEFAULT.getValue());
                 BookRepository.getInstance().updateCollBook(book);
             }
