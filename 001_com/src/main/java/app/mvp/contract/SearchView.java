@@ -14,7 +14,7 @@ import java.util.List;
 public interface SearchView extends IView {
     void showSearchHistory(List<History> history);
 
-    void showSearchResult(String label, SearchBookResult.TagBean tagBean, List<SearchBookResult.SearchResultBook> books, boolean totalCost, boolean append);
+    void showSearchResult(String label, SearchBookResult.TagBean tagBean, List<SearchBookResult.SearchResultBook> books, boolean firstPage, boolean hasMore);
 
     void showRankResult(List<RankBook> books, List<String> labels);
 

@@ -280,9 +280,9 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter> implem
     }
 
     @Override
-    public void showSearchResult(String keyword, SearchBookResult.TagBean topTag, List<SearchBookResult.SearchResultBook> books, boolean reset, boolean noMore) {
+    public void showSearchResult(String keyword, SearchBookResult.TagBean topTag, List<SearchBookResult.SearchResultBook> books, boolean firstPage, boolean hasMore) {
         hideInputMethod(etSearch);
-        getSearchDelegate().showSearchResults(keyword, topTag, books, reset, noMore);
+        getSearchDelegate().showSearchResults(keyword, topTag, books, firstPage, hasMore);
     }
 
     @Override

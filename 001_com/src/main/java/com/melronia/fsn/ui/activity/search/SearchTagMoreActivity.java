@@ -99,10 +99,9 @@ public class SearchTagMoreActivity extends BaseActivity<SearchBookPresenter> imp
     }
 
     @Override
-    public void showSearchResult(String keyword, SearchBookResult.TagBean topTag, List<SearchBookResult.SearchResultBook> books, boolean reset, boolean noMore) {
-        // The third argument is whether more pages exist, so noMore is inverted: noMore true turns
-        // off further load-more calls.
-        adapterHelper.updateItemsWithNotify(books, reset, !noMore);
+    public void showSearchResult(String keyword, SearchBookResult.TagBean topTag, List<SearchBookResult.SearchResultBook> books, boolean firstPage, boolean hasMore) {
+        // The third argument is "no more pages", the inverse of hasMore.
+        adapterHelper.updateItemsWithNotify(books, firstPage, !hasMore);
     }
 
     @OnClick({R.id.iv_back})

@@ -82,14 +82,14 @@ class SearchResultDelegate : ViewDelegate() {
         keyword: String,
         tagBean: SearchBookResult.TagBean?,
         searchBooks: List<SearchBookResult.SearchResultBook>,
-        hasMore: Boolean,
-        opt: Boolean
+        firstPage: Boolean,
+        hasMore: Boolean
     ) {
         this.keyword = keyword
         val items = mutableListOf<Any>()
-        // The tag block is only prepended when more pages exist; otherwise only the plain book
-        // results show.
-        if (tagBean != null && hasMore) {
+        // The tag block is only prepended on the first page; appended pages show only the plain
+        // book results.
+        if (tagBean != null && firstPage) {
             items.add(tagBean)
             // Flags tag books and numbers them from 0 within the tag list, separately from the
             // ordinary results.
@@ -101,8 +101,8 @@ class SearchResultDelegate : ViewDelegate() {
             items.add("tag_divide")
         }
         items.addAll(searchBooks)
-        // hasMore keeps load-more enabled; opt is passed inverted as the third flag.
-        adapter?.updateItemsWithNotify(items, hasMore, !opt)
+        // The third argument is "no more pages", the inverse of hasMore.
+        adapter?.updateItemsWithNotify(items, firstPage, !hasMore)
         show()
     }
 
