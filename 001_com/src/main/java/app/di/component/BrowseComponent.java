@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.mvp.contract.BrowseModule;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.BrowseModel;
 import com.melronia.fsn.mvp.model.BrowseModelFactory;
@@ -14,9 +14,9 @@ import app.core.di.component.AppComponent;
 import app.core.base.loader.AppConfig;
 import app.data.repository.ModelRepository;
 import app.core.integration.CacheService;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -24,23 +24,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Per-screen component for BrowseActivity; presenter depends on six suppliers, the model on three.
  */
 public final class BrowseComponent implements BrowseComponent2 {
-  private ValueSupplier<BrowseModule> browseModule;
+  private Provider<BrowseModule> browseModule;
 
-  private ValueSupplier<ModelRepository> appServiceProvider;
+  private Provider<ModelRepository> appServiceProvider;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson.Gson> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private ValueSupplier<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private ValueSupplier<AppConfig> helperServiceProvider;
+  private Provider<AppConfig> helperServiceProvider;
 
-  private ValueSupplier<CacheService> preferenceServiceProvider;
+  private Provider<CacheService> preferenceServiceProvider;
 
-  private ValueSupplier<BrowseModel> modelProvider;
+  private Provider<BrowseModel> modelProvider;
 
-  private ValueSupplier<BrowsePresenter> presenterProvider;
+  private Provider<BrowsePresenter> presenterProvider;
 
   public static Builder builder() {
     return new BrowseComponentBuilder();
@@ -63,8 +63,8 @@ public final class BrowseComponent implements BrowseComponent2 {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // Model cached per component and shared through modelProvider.
-    this.modelProvider = CachedProvider.wrap(BrowseModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
-    this.browseModule = InstanceProvider.of(browseModuleParam);
+    this.modelProvider = DoubleCheck.provider(BrowseModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
+    this.browseModule = InstanceFactory.create(browseModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.helperServiceProvider = new HelperServiceProvider(appComponentParam);
     // Config and cache service are used only by the presenter, so they just need to precede its
@@ -72,7 +72,7 @@ public final class BrowseComponent implements BrowseComponent2 {
     this.preferenceServiceProvider = new PreferenceServiceProvider(appComponentParam);
     // applicationProvider is shared by model and presenter; both get whatever
     // AppComponent.application() returns.
-    this.presenterProvider = CachedProvider.wrap(BrowsePresenterFactory.create(modelProvider::get, browseModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
+    this.presenterProvider = DoubleCheck.provider(BrowsePresenterFactory.create(modelProvider::get, browseModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class BrowseComponent implements BrowseComponent2 {
   private BrowseComponent(AppComponent appComponentParam, BrowseModule browseModuleParam) {
     initialize(appComponentParam, browseModuleParam);
   }
-  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
+  private static class AppServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -95,11 +95,11 @@ public final class BrowseComponent implements BrowseComponent2 {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -108,11 +108,11 @@ public final class BrowseComponent implements BrowseComponent2 {
 
     @Override
     public com.google.gson.Gson get() {
-      return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -121,11 +121,11 @@ public final class BrowseComponent implements BrowseComponent2 {
 
     @Override
     public Application get() {
-      return Checks.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -134,14 +134,14 @@ public final class BrowseComponent implements BrowseComponent2 {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Supplies AppConfig from appConfig(); null throws instead of reaching the presenter.
    */
-  private static class HelperServiceProvider implements ValueSupplier<AppConfig> {
+  private static class HelperServiceProvider implements Provider<AppConfig> {
     private final AppComponent appComponent;
 
     HelperServiceProvider(AppComponent appComponent) {
@@ -150,11 +150,11 @@ public final class BrowseComponent implements BrowseComponent2 {
 
     @Override
     public AppConfig get() {
-      return Checks.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PreferenceServiceProvider implements ValueSupplier<CacheService> {
+  private static class PreferenceServiceProvider implements Provider<CacheService> {
     private final AppComponent appComponent;
 
     PreferenceServiceProvider(AppComponent appComponent) {
@@ -163,7 +163,7 @@ public final class BrowseComponent implements BrowseComponent2 {
 
     @Override
     public CacheService get() {
-      return Checks.checkNotNull(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -175,21 +175,21 @@ public final class BrowseComponent implements BrowseComponent2 {
     @Override
     public BrowseComponent2 build() {
       // Both inputs checked; a missing one throws before a component is built.
-      Checks.checkRequirement(browseModule, BrowseModule.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(browseModule, BrowseModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new BrowseComponent(appComponent, browseModule);
     }
 
     @Override
     public BrowseComponentBuilder setModule(BrowseModule module) {
       // Null module refused on entry.
-      this.browseModule = Checks.requireNonNull(module);
+      this.browseModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public BrowseComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.requireNonNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

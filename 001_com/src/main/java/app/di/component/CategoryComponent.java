@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.CategoryModule;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.FragmentInjector;
 import com.melronia.fsn.mvp.model.CategoryModel;
 import com.melronia.fsn.mvp.model.CategoryModelFactory;
@@ -10,9 +10,9 @@ import com.melronia.fsn.mvp.presenter.CategoryPresenterFactory;
 import com.melronia.fsn.ui.fragment.category.CategoryFragment;
 import app.core.di.component.AppComponent;
 import app.data.repository.ModelRepository;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,15 +21,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * application suppliers exist here.
  */
 public final class CategoryComponent implements CategoryComponent2 {
-  private ValueSupplier<CategoryModule> categoryModule;
+  private Provider<CategoryModule> categoryModule;
 
-  private ValueSupplier<ModelRepository> appServiceProvider;
+  private Provider<ModelRepository> appServiceProvider;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<CategoryModel> modelProvider;
+  private Provider<CategoryModel> modelProvider;
 
-  private ValueSupplier<CategoryPresenter> presenterProvider;
+  private Provider<CategoryPresenter> presenterProvider;
 
   public static Builder builder() {
     return new CategoryComponentBuilder();
@@ -50,11 +50,11 @@ public final class CategoryComponent implements CategoryComponent2 {
    */
   private void initialize(final AppComponent appComponentParam, final CategoryModule categoryModuleParam) {    this.appServiceProvider = new AppServiceProvider(appComponentParam);
     // Model is cached per component; created once from ApiService alone.
-    this.modelProvider = CachedProvider.wrap(CategoryModelFactory.create(appServiceProvider));
-    this.categoryModule = InstanceProvider.of(categoryModuleParam);
+    this.modelProvider = DoubleCheck.provider(CategoryModelFactory.create(appServiceProvider));
+    this.categoryModule = InstanceFactory.create(categoryModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // Presenter cached, so repeated injections reuse one instance.
-    this.presenterProvider = CachedProvider.wrap(CategoryPresenterFactory.create(modelProvider::get, categoryModule, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(CategoryPresenterFactory.create(modelProvider::get, categoryModule, rxErrorHandlerProvider));
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class CategoryComponent implements CategoryComponent2 {
   /**
    * Each get() queries AppComponent; a null apiService() throws here.
    */
-  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
+  private static class AppServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -77,11 +77,11 @@ public final class CategoryComponent implements CategoryComponent2 {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -90,7 +90,7 @@ public final class CategoryComponent implements CategoryComponent2 {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -102,20 +102,20 @@ public final class CategoryComponent implements CategoryComponent2 {
     @Override
     public CategoryComponent2 build() {
       // Build refuses to proceed without both the module and AppComponent.
-      Checks.checkRequirement(categoryModule, CategoryModule.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(categoryModule, CategoryModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new CategoryComponent(appComponent, categoryModule);
     }
 
     @Override
     public CategoryComponentBuilder setModule(CategoryModule module) {
-      this.categoryModule = Checks.requireNonNull(module);
+      this.categoryModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public CategoryComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.requireNonNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

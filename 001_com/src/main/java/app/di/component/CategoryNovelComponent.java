@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.mvp.contract.RankView;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.FragmentInjector;
 import com.melronia.fsn.mvp.model.CategoryNovelModel;
 import com.melronia.fsn.mvp.model.CategoryNovelModelFactory;
@@ -12,9 +12,9 @@ import com.melronia.fsn.mvp.presenter.CategoryNovelPresenterFactory;
 import com.melronia.fsn.ui.fragment.category.novel.NovelFragment;
 import app.core.di.component.AppComponent;
 import app.data.repository.ModelRepository;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,19 +23,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * components.
  */
 public final class CategoryNovelComponent implements NovelComponent {
-  private ValueSupplier<RankView> categoryNovelModule;
+  private Provider<RankView> categoryNovelModule;
 
-  private ValueSupplier<ModelRepository> appServiceProvider;
+  private Provider<ModelRepository> appServiceProvider;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson.Gson> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private ValueSupplier<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private ValueSupplier<CategoryNovelModel> modelProvider;
+  private Provider<CategoryNovelModel> modelProvider;
 
-  private ValueSupplier<CategoryNovelPresenter> presenterProvider;
+  private Provider<CategoryNovelPresenter> presenterProvider;
 
   public static Builder builder() {
     return new CategoryNovelComponentBuilder();
@@ -59,12 +59,12 @@ public final class CategoryNovelComponent implements NovelComponent {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // Model cached and shared; its inputs come from AppComponent on first creation.
-    this.modelProvider = CachedProvider.wrap(CategoryNovelModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(CategoryNovelModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
     // The RankView given to setModule is the view supplied to the presenter.
-    this.categoryNovelModule = InstanceProvider.of(categoryNovelModuleParam);
+    this.categoryNovelModule = InstanceFactory.create(categoryNovelModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // Cached presenter depends on model, view and error handler only.
-    this.presenterProvider = CachedProvider.wrap(CategoryNovelPresenterFactory.create(modelProvider::get, categoryNovelModule, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(CategoryNovelPresenterFactory.create(modelProvider::get, categoryNovelModule, rxErrorHandlerProvider));
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class CategoryNovelComponent implements NovelComponent {
   private CategoryNovelComponent(AppComponent appComponentParam, RankView categoryNovelModuleParam) {
     initialize(appComponentParam, categoryNovelModuleParam);
   }
-  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
+  private static class AppServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -87,11 +87,11 @@ public final class CategoryNovelComponent implements NovelComponent {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -100,11 +100,11 @@ public final class CategoryNovelComponent implements NovelComponent {
 
     @Override
     public com.google.gson.Gson get() {
-      return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -113,11 +113,11 @@ public final class CategoryNovelComponent implements NovelComponent {
 
     @Override
     public Application get() {
-      return Checks.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class CategoryNovelComponent implements NovelComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -141,21 +141,21 @@ public final class CategoryNovelComponent implements NovelComponent {
     @Override
     public NovelComponent build() {
       // Both inputs are mandatory; build() throws if either setter was not called.
-      Checks.checkRequirement(categoryNovelModule, RankView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(categoryNovelModule, RankView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new CategoryNovelComponent(appComponent, categoryNovelModule);
     }
 
     @Override
     public CategoryNovelComponentBuilder setModule(RankView module) {
       // Null is rejected here, not deferred to build().
-      this.categoryNovelModule = Checks.requireNonNull(module);
+      this.categoryNovelModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public CategoryNovelComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.requireNonNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

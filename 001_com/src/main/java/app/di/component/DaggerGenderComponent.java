@@ -7,7 +7,7 @@ import app.core.di.component.AppComponent;
 import app.core.integration.CacheService;
 import app.data.repository.ModelRepository;
 import app.mvp.contract.PlaceholderView;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.GenderModel;
@@ -15,9 +15,9 @@ import com.melronia.fsn.mvp.model.GenderModel_Factory;
 import com.melronia.fsn.mvp.presenter.GenderPresenter;
 import com.melronia.fsn.mvp.presenter.GenderPresenter_Factory;
 import com.melronia.fsn.ui.activity.GenderActivity;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -25,23 +25,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the AppConfig and CacheService.
  */
 public final class DaggerGenderComponent implements GenderComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<Gson> gson;
+  private Provider<Gson> gson;
 
-  private ValueSupplier<Application> application;
+  private Provider<Application> application;
 
-  private ValueSupplier<GenderModel> genderModel;
+  private Provider<GenderModel> genderModel;
 
-  private ValueSupplier<PlaceholderView> genderModule;
+  private Provider<PlaceholderView> genderModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<AppConfig> appConfig;
+  private Provider<AppConfig> appConfig;
 
-  private ValueSupplier<CacheService> cacheService;
+  private Provider<CacheService> cacheService;
 
-  private ValueSupplier<GenderPresenter> genderPresenter;
+  private Provider<GenderPresenter> genderPresenter;
 
   private DaggerGenderComponent(AppComponent appComponentParam, PlaceholderView genderModuleParam) {
     initialize(appComponentParam, genderModuleParam);
@@ -55,13 +55,13 @@ public final class DaggerGenderComponent implements GenderComponent {
     this.repository = new RepositoryProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
-    this.genderModel = CachedProvider.wrap(GenderModel_Factory.create(repository, gson, application));
-    this.genderModule = InstanceProvider.of(genderModuleParam);
+    this.genderModel = DoubleCheck.provider(GenderModel_Factory.create(repository, gson, application));
+    this.genderModule = InstanceFactory.create(genderModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.appConfig = new AppConfigProvider(appComponentParam);
     this.cacheService = new CacheServiceProvider(appComponentParam);
     // The model supplier is passed as genderModel::get, typed as the contract the presenter takes.
-    this.genderPresenter = CachedProvider.wrap(GenderPresenter_Factory.create(genderModel::get, genderModule, rxErrorHandler, application, appConfig, cacheService));
+    this.genderPresenter = DoubleCheck.provider(GenderPresenter_Factory.create(genderModel::get, genderModule, rxErrorHandler, application, appConfig, cacheService));
   }
 
   @Override
@@ -81,25 +81,25 @@ public final class DaggerGenderComponent implements GenderComponent {
 
     @Override
     public Builder setModule(PlaceholderView module) {
-      this.genderModule = Checks.checkNotNull(module);
+      this.genderModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public GenderComponent build() {
-      Checks.checkRequirement(genderModule, PlaceholderView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(genderModule, PlaceholderView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerGenderComponent(appComponent, genderModule);
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -108,11 +108,11 @@ public final class DaggerGenderComponent implements GenderComponent {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -121,11 +121,11 @@ public final class DaggerGenderComponent implements GenderComponent {
 
     @Override
     public Gson get() {
-      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -134,11 +134,11 @@ public final class DaggerGenderComponent implements GenderComponent {
 
     @Override
     public Application get() {
-      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -147,11 +147,11 @@ public final class DaggerGenderComponent implements GenderComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppConfigProvider implements ValueSupplier<AppConfig> {
+  private static class AppConfigProvider implements Provider<AppConfig> {
     private final AppComponent appComponent;
 
     AppConfigProvider(AppComponent appComponent) {
@@ -160,11 +160,11 @@ public final class DaggerGenderComponent implements GenderComponent {
 
     @Override
     public AppConfig get() {
-      return Checks.checkReturned(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheServiceProvider implements ValueSupplier<CacheService> {
+  private static class CacheServiceProvider implements Provider<CacheService> {
     private final AppComponent appComponent;
 
     CacheServiceProvider(AppComponent appComponent) {
@@ -173,7 +173,7 @@ public final class DaggerGenderComponent implements GenderComponent {
 
     @Override
     public CacheService get() {
-      return Checks.checkReturned(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -7,7 +7,7 @@ import app.core.di.component.AppComponent;
 import app.core.integration.CacheService;
 import app.data.repository.ModelRepository;
 import app.mvp.contract.SimpleView;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.google.gson.Gson;
 import com.melronia.fsn.mvp.model.GenderSettingModel;
@@ -15,9 +15,9 @@ import com.melronia.fsn.mvp.model.GenderSettingModel_Factory;
 import com.melronia.fsn.mvp.presenter.GenderSettingPresenter;
 import com.melronia.fsn.mvp.presenter.GenderSettingPresenter_Factory;
 import com.melronia.fsn.ui.activity.GenderSettingActivity;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -25,23 +25,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * also the AppConfig and CacheService.
  */
 public final class DaggerGenderSettingComponent implements GenderSettingComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<Gson> gson;
+  private Provider<Gson> gson;
 
-  private ValueSupplier<Application> application;
+  private Provider<Application> application;
 
-  private ValueSupplier<GenderSettingModel> genderSettingModel;
+  private Provider<GenderSettingModel> genderSettingModel;
 
-  private ValueSupplier<SimpleView> genderSettingModule;
+  private Provider<SimpleView> genderSettingModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<AppConfig> appConfig;
+  private Provider<AppConfig> appConfig;
 
-  private ValueSupplier<CacheService> cacheService;
+  private Provider<CacheService> cacheService;
 
-  private ValueSupplier<GenderSettingPresenter> genderSettingPresenter;
+  private Provider<GenderSettingPresenter> genderSettingPresenter;
 
   private DaggerGenderSettingComponent(AppComponent appComponentParam, SimpleView genderSettingModuleParam) {
     initialize(appComponentParam, genderSettingModuleParam);
@@ -55,13 +55,13 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
     this.repository = new RepositoryProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
-    this.genderSettingModel = CachedProvider.wrap(GenderSettingModel_Factory.create(repository, gson, application));
-    this.genderSettingModule = InstanceProvider.of(genderSettingModuleParam);
+    this.genderSettingModel = DoubleCheck.provider(GenderSettingModel_Factory.create(repository, gson, application));
+    this.genderSettingModule = InstanceFactory.create(genderSettingModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.appConfig = new AppConfigProvider(appComponentParam);
     this.cacheService = new CacheServiceProvider(appComponentParam);
     // The model supplier is passed as genderSettingModel::get, typed as the contract the presenter takes.
-    this.genderSettingPresenter = CachedProvider.wrap(GenderSettingPresenter_Factory.create(genderSettingModel::get, genderSettingModule, rxErrorHandler, application, appConfig, cacheService));
+    this.genderSettingPresenter = DoubleCheck.provider(GenderSettingPresenter_Factory.create(genderSettingModel::get, genderSettingModule, rxErrorHandler, application, appConfig, cacheService));
   }
 
   @Override
@@ -81,25 +81,25 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
 
     @Override
     public Builder setModule(SimpleView module) {
-      this.genderSettingModule = Checks.checkNotNull(module);
+      this.genderSettingModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public GenderSettingComponent build() {
-      Checks.checkRequirement(genderSettingModule, SimpleView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(genderSettingModule, SimpleView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerGenderSettingComponent(appComponent, genderSettingModule);
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -108,11 +108,11 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
 
     @Override
     public ModelRepository get() {
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -121,11 +121,11 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
 
     @Override
     public Gson get() {
-      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -134,11 +134,11 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
 
     @Override
     public Application get() {
-      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -147,11 +147,11 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppConfigProvider implements ValueSupplier<AppConfig> {
+  private static class AppConfigProvider implements Provider<AppConfig> {
     private final AppComponent appComponent;
 
     AppConfigProvider(AppComponent appComponent) {
@@ -160,11 +160,11 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
 
     @Override
     public AppConfig get() {
-      return Checks.checkReturned(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheServiceProvider implements ValueSupplier<CacheService> {
+  private static class CacheServiceProvider implements Provider<CacheService> {
     private final AppComponent appComponent;
 
     CacheServiceProvider(AppComponent appComponent) {
@@ -173,7 +173,7 @@ public final class DaggerGenderSettingComponent implements GenderSettingComponen
 
     @Override
     public CacheService get() {
-      return Checks.checkReturned(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

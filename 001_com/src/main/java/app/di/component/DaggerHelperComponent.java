@@ -3,31 +3,31 @@ package app.di.component;
 import app.core.di.component.AppComponent;
 import app.data.repository.ModelRepository;
 import app.mvp.contract.QuestionView;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.HelperModel;
 import com.melronia.fsn.mvp.model.HelperModel_Factory;
 import com.melronia.fsn.mvp.presenter.HelperPresenter;
 import com.melronia.fsn.mvp.presenter.HelperPresenter_Factory;
 import com.melronia.fsn.ui.activity.HelperActivity;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires HelperActivity's presenter; the model needs only the repository.
  */
 public final class DaggerHelperComponent implements HelperComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<HelperModel> helperModel;
+  private Provider<HelperModel> helperModel;
 
-  private ValueSupplier<QuestionView> helperModule;
+  private Provider<QuestionView> helperModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<HelperPresenter> helperPresenter;
+  private Provider<HelperPresenter> helperPresenter;
 
   private DaggerHelperComponent(AppComponent appComponentParam, QuestionView helperModuleParam) {
     initialize(appComponentParam, helperModuleParam);
@@ -39,11 +39,11 @@ public final class DaggerHelperComponent implements HelperComponent {
 
   private void initialize(final AppComponent appComponentParam, final QuestionView helperModuleParam) {
     this.repository = new RepositoryProvider(appComponentParam);
-    this.helperModel = CachedProvider.wrap(HelperModel_Factory.create(repository));
-    this.helperModule = InstanceProvider.of(helperModuleParam);
+    this.helperModel = DoubleCheck.provider(HelperModel_Factory.create(repository));
+    this.helperModule = InstanceFactory.create(helperModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // The model supplier is passed as helperModel::get, typed as the contract the presenter takes.
-    this.helperPresenter = CachedProvider.wrap(HelperPresenter_Factory.create(helperModel::get, helperModule, rxErrorHandler));
+    this.helperPresenter = DoubleCheck.provider(HelperPresenter_Factory.create(helperModel::get, helperModule, rxErrorHandler));
   }
 
   @Override
@@ -63,25 +63,25 @@ public final class DaggerHelperComponent implements HelperComponent {
 
     @Override
     public Builder setModule(QuestionView module) {
-      this.helperModule = Checks.checkNotNull(module);
+      this.helperModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public HelperComponent build() {
-      Checks.checkRequirement(helperModule, QuestionView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(helperModule, QuestionView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerHelperComponent(appComponent, helperModule);
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -90,11 +90,11 @@ public final class DaggerHelperComponent implements HelperComponent {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -103,7 +103,7 @@ public final class DaggerHelperComponent implements HelperComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -7,7 +7,7 @@ import app.core.di.component.AppComponent;
 import app.core.integration.CacheService;
 import app.data.repository.ModelRepository;
 import app.mvp.contract.UserView;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.LoginModel;
 import com.melronia.fsn.mvp.model.LoginModel_Factory;
@@ -15,9 +15,9 @@ import com.melronia.fsn.mvp.presenter.LoginPresenter;
 import com.melronia.fsn.mvp.presenter.LoginPresenter_Factory;
 import com.melronia.fsn.ui.activity.LoginActivity;
 import com.melronia.fsn.ui.activity.LoginMethodActivity;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -25,21 +25,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the same presenter.
  */
 public final class DaggerLoginComponent implements LoginComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<LoginModel> loginModel;
+  private Provider<LoginModel> loginModel;
 
-  private ValueSupplier<UserView> loginModule;
+  private Provider<UserView> loginModule;
 
-  private ValueSupplier<Application> application;
+  private Provider<Application> application;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<AppConfig> appConfig;
+  private Provider<AppConfig> appConfig;
 
-  private ValueSupplier<CacheService> cacheService;
+  private Provider<CacheService> cacheService;
 
-  private ValueSupplier<LoginPresenter> loginPresenter;
+  private Provider<LoginPresenter> loginPresenter;
 
   private DaggerLoginComponent(AppComponent appComponentParam, UserView loginModuleParam) {
     initialize(appComponentParam, loginModuleParam);
@@ -51,14 +51,14 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private void initialize(final AppComponent appComponentParam, final UserView loginModuleParam) {
     this.repository = new RepositoryProvider(appComponentParam);
-    this.loginModel = CachedProvider.wrap(LoginModel_Factory.create(repository));
-    this.loginModule = InstanceProvider.of(loginModuleParam);
+    this.loginModel = DoubleCheck.provider(LoginModel_Factory.create(repository));
+    this.loginModule = InstanceFactory.create(loginModuleParam);
     this.application = new ApplicationProvider(appComponentParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.appConfig = new AppConfigProvider(appComponentParam);
     this.cacheService = new CacheServiceProvider(appComponentParam);
     // The model supplier is passed as loginModel::get, typed as the contract the presenter takes.
-    this.loginPresenter = CachedProvider.wrap(LoginPresenter_Factory.create(loginModel::get, loginModule, rxErrorHandler, application, appConfig, cacheService));
+    this.loginPresenter = DoubleCheck.provider(LoginPresenter_Factory.create(loginModel::get, loginModule, rxErrorHandler, application, appConfig, cacheService));
   }
 
   @Override
@@ -88,25 +88,25 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Builder module(UserView module) {
-      this.loginModule = Checks.checkNotNull(module);
+      this.loginModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public LoginComponent build() {
-      Checks.checkRequirement(loginModule, UserView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(loginModule, UserView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerLoginComponent(appComponent, loginModule);
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -115,11 +115,11 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -128,11 +128,11 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Application get() {
-      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -141,11 +141,11 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppConfigProvider implements ValueSupplier<AppConfig> {
+  private static class AppConfigProvider implements Provider<AppConfig> {
     private final AppComponent appComponent;
 
     AppConfigProvider(AppComponent appComponent) {
@@ -154,11 +154,11 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public AppConfig get() {
-      return Checks.checkReturned(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheServiceProvider implements ValueSupplier<CacheService> {
+  private static class CacheServiceProvider implements Provider<CacheService> {
     private final AppComponent appComponent;
 
     CacheServiceProvider(AppComponent appComponent) {
@@ -167,7 +167,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public CacheService get() {
-      return Checks.checkReturned(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -11,10 +11,10 @@ import com.melronia.fsn.mvp.model.RechargeStatusModelFactory;
 import com.melronia.fsn.mvp.presenter.RechargeResultPresenter;
 import com.melronia.fsn.mvp.presenter.RechargeResultPresenterFactory;
 import com.melronia.fsn.ui.activity.RechargeResultActivity;
-import app.supply.ValueSupplier;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
-import inject.internal.CachedProvider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,19 +23,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RechargeResultActivity.
  */
 public final class DaggerRechargeResultComponent implements RechargeResultComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<Application> application;
+  private Provider<Application> application;
 
-  private ValueSupplier<com.google.gson.Gson> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private ValueSupplier<RechargeStatusModel> rechargeStatusModel;
+  private Provider<RechargeStatusModel> rechargeStatusModel;
 
-  private ValueSupplier<OrderStatusView> rechargeResultModule;
+  private Provider<OrderStatusView> rechargeResultModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<RechargeResultPresenter> rechargeResultPresenter;
+  private Provider<RechargeResultPresenter> rechargeResultPresenter;
 
   private DaggerRechargeResultComponent(AppComponent appComponentParam,
       OrderStatusView rechargeResultModuleParam) {
@@ -56,13 +56,13 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     this.application = new ApplicationProvider(appComponentParam);
     // Same model construction as the recharge-status component; changing
     // RechargeStatusModelFactory's parameters affects both components.
-    this.rechargeStatusModel = CachedProvider.wrap(RechargeStatusModelFactory.create(repository, gson, application));
+    this.rechargeStatusModel = DoubleCheck.provider(RechargeStatusModelFactory.create(repository, gson, application));
     // The field is named for the result module but holds the OrderStatusView that was given to the
     // builder.
-    this.rechargeResultModule = InstanceProvider.of(rechargeResultModuleParam);
+    this.rechargeResultModule = InstanceFactory.create(rechargeResultModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Created last; needs the model, module and error-handler suppliers already assigned.
-    this.rechargeResultPresenter = CachedProvider.wrap(RechargeResultPresenterFactory.create(rechargeStatusModel::get, rechargeResultModule, rxErrorHandler));
+    this.rechargeResultPresenter = DoubleCheck.provider(RechargeResultPresenterFactory.create(rechargeStatusModel::get, rechargeResultModule, rxErrorHandler));
   }
 
   @Override
@@ -83,26 +83,26 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
 
     @Override
     public Builder setModule(OrderStatusView module) {
-      this.orderStatusView = Checks.checkNotNull(module);
+      this.orderStatusView = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public RechargeResultComponent build() {
       // Both builder inputs are mandatory; construction never starts with either one missing.
-      Checks.checkRequirement(orderStatusView, OrderStatusView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(orderStatusView, OrderStatusView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerRechargeResultComponent(appComponent, orderStatusView);
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -112,11 +112,11 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     @Override
     public ModelRepository get() {
       // The null check is applied when the value is requested, not when the component is built.
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -126,11 +126,11 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     @Override
     public com.google.gson.Gson get() {
       // A null Gson from the AppComponent throws at this point.
-      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -140,11 +140,11 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     @Override
     public Application get() {
       // A null Application from the AppComponent throws at this point.
-      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -154,7 +154,7 @@ public final class DaggerRechargeResultComponent implements RechargeResultCompon
     @Override
     public RxErrorHandler get() {
       // A null error handler throws while the presenter is being built.
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

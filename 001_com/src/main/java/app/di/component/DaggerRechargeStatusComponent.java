@@ -11,10 +11,10 @@ import com.melronia.fsn.mvp.model.RechargeStatusModelFactory;
 import com.melronia.fsn.mvp.presenter.RechargeStatusPresenter;
 import com.melronia.fsn.mvp.presenter.RechargeStatusPresenterFactory;
 import com.melronia.fsn.ui.activity.RechargeStatusActivity;
-import app.supply.ValueSupplier;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
-import inject.internal.CachedProvider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,19 +23,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DaggerRechargeResultComponent also uses.
  */
 public final class DaggerRechargeStatusComponent implements RechargeStatusComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<Application> application;
+  private Provider<Application> application;
 
-  private ValueSupplier<com.google.gson.Gson> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private ValueSupplier<RechargeStatusModel> rechargeStatusModel;
+  private Provider<RechargeStatusModel> rechargeStatusModel;
 
-  private ValueSupplier<OrderStatusView> rechargeStatusModule;
+  private Provider<OrderStatusView> rechargeStatusModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<RechargeStatusPresenter> rechargeStatusPresenter;
+  private Provider<RechargeStatusPresenter> rechargeStatusPresenter;
 
   private DaggerRechargeStatusComponent(AppComponent appComponentParam,
       OrderStatusView rechargeStatusModuleParam) {
@@ -55,13 +55,13 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Argument order must match RechargeStatusModelFactory.create: repository, gson, application.
-    this.rechargeStatusModel = CachedProvider.wrap(RechargeStatusModelFactory.create(repository, gson, application));
+    this.rechargeStatusModel = DoubleCheck.provider(RechargeStatusModelFactory.create(repository, gson, application));
     // The OrderStatusView instance from the builder is fixed for the component's whole lifetime.
-    this.rechargeStatusModule = InstanceProvider.of(rechargeStatusModuleParam);
+    this.rechargeStatusModule = InstanceFactory.create(rechargeStatusModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Assigned last because it depends on every earlier supplier except the three app-level ones,
     // which feed the model instead.
-    this.rechargeStatusPresenter = CachedProvider.wrap(RechargeStatusPresenterFactory.create(rechargeStatusModel::get, rechargeStatusModule, rxErrorHandler));
+    this.rechargeStatusPresenter = DoubleCheck.provider(RechargeStatusPresenterFactory.create(rechargeStatusModel::get, rechargeStatusModule, rxErrorHandler));
   }
 
   @Override
@@ -83,7 +83,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
 
     @Override
     public Builder setModule(OrderStatusView module) {
-      this.orderStatusView = Checks.checkNotNull(module);
+      this.orderStatusView = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -91,19 +91,19 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     public RechargeStatusComponent build() {
       // The view is checked first, so when nothing was set the reported missing piece is
       // OrderStatusView.
-      Checks.checkRequirement(orderStatusView, OrderStatusView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(orderStatusView, OrderStatusView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerRechargeStatusComponent(appComponent, orderStatusView);
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -113,11 +113,11 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     @Override
     public ModelRepository get() {
       // A null ApiService throws here when first requested, not at build time.
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -127,11 +127,11 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     @Override
     public com.google.gson.Gson get() {
       // A null Gson is rejected on each request from the model factory.
-      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -141,11 +141,11 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     @Override
     public Application get() {
       // A null Application is rejected on each request.
-      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -155,7 +155,7 @@ public final class DaggerRechargeStatusComponent implements RechargeStatusCompon
     @Override
     public RxErrorHandler get() {
       // A null RxErrorHandler fails here while the presenter is being created.
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

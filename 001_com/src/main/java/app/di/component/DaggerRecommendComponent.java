@@ -11,10 +11,10 @@ import com.melronia.fsn.mvp.model.RecommendModelFactory;
 import com.melronia.fsn.mvp.presenter.RecommendPresenter;
 import com.melronia.fsn.mvp.presenter.RecommendPresenterFactory;
 import com.melronia.fsn.ui.fragment.recommend.RecommendFragment;
-import app.supply.ValueSupplier;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
-import inject.internal.CachedProvider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,19 +23,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * rather than the activity injector.
  */
 public final class DaggerRecommendComponent implements RecommendFragmentComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<Application> application;
+  private Provider<Application> application;
 
-  private ValueSupplier<com.google.gson.Gson> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private ValueSupplier<RecommendModel> recommendModel;
+  private Provider<RecommendModel> recommendModel;
 
-  private ValueSupplier<RecommendView> recommendModule;
+  private Provider<RecommendView> recommendModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<RecommendPresenter> recommendPresenter;
+  private Provider<RecommendPresenter> recommendPresenter;
 
   private DaggerRecommendComponent(AppComponent appComponentParam,
       RecommendView recommendModuleParam) {
@@ -57,12 +57,12 @@ public final class DaggerRecommendComponent implements RecommendFragmentComponen
     this.application = new ApplicationProvider(appComponentParam);
     // Argument order has to match RecommendModelFactory.create: repository, then gson, then
     // application.
-    this.recommendModel = CachedProvider.wrap(RecommendModelFactory.create(repository, gson, application));
+    this.recommendModel = DoubleCheck.provider(RecommendModelFactory.create(repository, gson, application));
     // The same RecommendView instance is given to every presenter this component produces.
-    this.recommendModule = InstanceProvider.of(recommendModuleParam);
+    this.recommendModule = InstanceFactory.create(recommendModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Built last because it depends on the model, module and error-handler suppliers.
-    this.recommendPresenter = CachedProvider.wrap(RecommendPresenterFactory.create(recommendModel::get, recommendModule, rxErrorHandler));
+    this.recommendPresenter = DoubleCheck.provider(RecommendPresenterFactory.create(recommendModel::get, recommendModule, rxErrorHandler));
   }
 
   @Override
@@ -83,26 +83,26 @@ public final class DaggerRecommendComponent implements RecommendFragmentComponen
 
     @Override
     public Builder setModule(RecommendView module) {
-      this.recommendView = Checks.checkNotNull(module);
+      this.recommendView = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public RecommendFragmentComponent build() {
       // Fails fast when setModule was never called, before any supplier is created.
-      Checks.checkRequirement(recommendView, RecommendView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(recommendView, RecommendView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerRecommendComponent(appComponent, recommendView);
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -113,11 +113,11 @@ public final class DaggerRecommendComponent implements RecommendFragmentComponen
     public ModelRepository get() {
       // Each get() call goes back to the AppComponent; a null result throws with the message
       // below.
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -127,11 +127,11 @@ public final class DaggerRecommendComponent implements RecommendFragmentComponen
     @Override
     public com.google.gson.Gson get() {
       // A null Gson from the AppComponent is rejected here, at the moment the model asks for it.
-      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -141,11 +141,11 @@ public final class DaggerRecommendComponent implements RecommendFragmentComponen
     @Override
     public Application get() {
       // Same null check for Application; it runs lazily, at get() rather than at build().
-      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -154,7 +154,7 @@ public final class DaggerRecommendComponent implements RecommendFragmentComponen
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

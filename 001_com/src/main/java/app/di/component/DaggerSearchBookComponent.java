@@ -10,10 +10,10 @@ import com.melronia.fsn.mvp.presenter.SearchBookPresenter;
 import com.melronia.fsn.mvp.presenter.SearchBookPresenter_Factory;
 import com.melronia.fsn.ui.activity.search.SearchBookActivity;
 import com.melronia.fsn.ui.activity.search.SearchTagMoreActivity;
-import app.supply.ValueSupplier;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
-import inject.internal.CachedProvider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -22,15 +22,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * on the same presenter supplier and SearchView module.
  */
 public final class DaggerSearchBookComponent implements SearchComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<SearchBookModel> searchBookModel;
+  private Provider<SearchBookModel> searchBookModel;
 
-  private ValueSupplier<SearchView> searchBookModule;
+  private Provider<SearchView> searchBookModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<SearchBookPresenter> searchBookPresenter;
+  private Provider<SearchBookPresenter> searchBookPresenter;
 
   private DaggerSearchBookComponent(AppComponent appComponentParam,
       SearchView searchBookModuleParam) {
@@ -46,11 +46,11 @@ public final class DaggerSearchBookComponent implements SearchComponent {
   private void initialize(final AppComponent appComponentParam, final SearchView searchBookModuleParam) {
     this.repository = new RepositoryProvider(appComponentParam);
     // The factory holds the repository supplier, so this assignment must come after it.
-    this.searchBookModel = CachedProvider.wrap(SearchBookModelFactory.create(repository));
-    this.searchBookModule = InstanceProvider.of(searchBookModuleParam);
+    this.searchBookModel = DoubleCheck.provider(SearchBookModelFactory.create(repository));
+    this.searchBookModule = InstanceFactory.create(searchBookModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Both inject paths read this single field, so changing its wiring affects both activities.
-    this.searchBookPresenter = CachedProvider.wrap(SearchBookPresenter_Factory.create(searchBookModel::get, searchBookModule, rxErrorHandler));
+    this.searchBookPresenter = DoubleCheck.provider(SearchBookPresenter_Factory.create(searchBookModel::get, searchBookModule, rxErrorHandler));
   }
 
   @Override
@@ -83,26 +83,26 @@ public final class DaggerSearchBookComponent implements SearchComponent {
     @Override
     public Builder setModule(SearchView module) {
       // A null view is rejected immediately, so the module supplier never serves null.
-      this.searchView = Checks.checkNotNull(module);
+      this.searchView = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public SearchComponent build() {
       // Both inputs are required; calling build() without either one throws here.
-      Checks.checkRequirement(searchView, SearchView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(searchView, SearchView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSearchBookComponent(appComponent, searchView);
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -111,11 +111,11 @@ public final class DaggerSearchBookComponent implements SearchComponent {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -124,7 +124,7 @@ public final class DaggerSearchBookComponent implements SearchComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -9,10 +9,10 @@ import com.melronia.fsn.mvp.model.SearchModelFactory;
 import com.melronia.fsn.mvp.presenter.SearchPresenter;
 import com.melronia.fsn.mvp.presenter.SearchPresenter_Factory;
 import com.melronia.fsn.ui.activity.SearchActivity;
-import app.supply.ValueSupplier;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
-import inject.internal.CachedProvider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,15 +21,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Application are not wired here.
  */
 public final class DaggerSearchComponent implements SearchActivityComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<SearchModel> searchModel;
+  private Provider<SearchModel> searchModel;
 
-  private ValueSupplier<SearchPageView> searchModule;
+  private Provider<SearchPageView> searchModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<SearchPresenter> searchPresenter;
+  private Provider<SearchPresenter> searchPresenter;
 
   private DaggerSearchComponent(AppComponent appComponentParam, SearchPageView searchModuleParam) {
 
@@ -45,13 +45,13 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     this.repository = new RepositoryProvider(appComponentParam);
     // Must follow the repository assignment, because the factory captures that supplier field as
     // it is at this moment.
-    this.searchModel = CachedProvider.wrap(SearchModelFactory.create(repository));
+    this.searchModel = DoubleCheck.provider(SearchModelFactory.create(repository));
     // The SearchPageView given to the builder is served unchanged as the presenter's view
     // dependency.
-    this.searchModule = InstanceProvider.of(searchModuleParam);
+    this.searchModule = InstanceFactory.create(searchModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Presenter creation goes last, since all three suppliers it takes have to be assigned first.
-    this.searchPresenter = CachedProvider.wrap(SearchPresenter_Factory.create(searchModel::get, searchModule, rxErrorHandler));
+    this.searchPresenter = DoubleCheck.provider(SearchPresenter_Factory.create(searchModel::get, searchModule, rxErrorHandler));
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
     @Override
     public Builder setModule(SearchPageView module) {
-      this.searchPageView = Checks.checkNotNull(module);
+      this.searchPageView = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -81,19 +81,19 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     public SearchActivityComponent build() {
       // Checks the view before the AppComponent; if both are missing, the error names
       // SearchPageView.
-      Checks.checkRequirement(searchPageView, SearchPageView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(searchPageView, SearchPageView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSearchComponent(appComponent, searchPageView);
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -104,11 +104,11 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     public ModelRepository get() {
       // The null check runs on each get(), so a null from apiService() surfaces at model creation
       // time.
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -117,7 +117,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -11,10 +11,10 @@ import com.melronia.fsn.mvp.model.SettingModelFactory;
 import com.melronia.fsn.mvp.presenter.SettingPresenter;
 import com.melronia.fsn.mvp.presenter.SettingPresenter_Factory;
 import com.melronia.fsn.ui.activity.SettingActivity;
-import app.supply.ValueSupplier;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
-import inject.internal.CachedProvider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,19 +23,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance is pulled from the AppComponent each time a supplier's get() runs.
  */
 public final class DaggerSettingComponent implements SettingComponent {
-  private ValueSupplier<ModelRepository> repository;
+  private Provider<ModelRepository> repository;
 
-  private ValueSupplier<Application> application;
+  private Provider<Application> application;
 
-  private ValueSupplier<com.google.gson.Gson> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private ValueSupplier<SettingModel> settingModel;
+  private Provider<SettingModel> settingModel;
 
-  private ValueSupplier<SettingModule> settingModule;
+  private Provider<SettingModule> settingModule;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private ValueSupplier<SettingPresenter> settingPresenter;
+  private Provider<SettingPresenter> settingPresenter;
 
   private DaggerSettingComponent(AppComponent appComponentParam, SettingModule settingModuleParam) {
 
@@ -56,14 +56,14 @@ public final class DaggerSettingComponent implements SettingComponent {
     this.application = new ApplicationProvider(appComponentParam);
     // The model supplier is wrapped as the factory is built, and the presenter below receives this
     // wrapped supplier rather than the raw factory.
-    this.settingModel = CachedProvider.wrap(SettingModelFactory.create(repository, gson, application));
+    this.settingModel = DoubleCheck.provider(SettingModelFactory.create(repository, gson, application));
     // The module is a single instance fixed at build time, so every presenter built here sees the
     // same SettingModule.
-    this.settingModule = InstanceProvider.of(settingModuleParam);
+    this.settingModule = InstanceFactory.create(settingModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Created last because it takes the model, module and error-handler suppliers, all of which
     // must already be assigned.
-    this.settingPresenter = CachedProvider.wrap(SettingPresenter_Factory.create(settingModel::get, settingModule, rxErrorHandler));
+    this.settingPresenter = DoubleCheck.provider(SettingPresenter_Factory.create(settingModel::get, settingModule, rxErrorHandler));
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class DaggerSettingComponent implements SettingComponent {
     @Override
     public Builder setModule(SettingModule module) {
       // Null is rejected at set time, so build() can only fail on a value that was never set.
-      this.settingModule = Checks.checkNotNull(module);
+      this.settingModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -96,19 +96,19 @@ public final class DaggerSettingComponent implements SettingComponent {
     public SettingComponent build() {
       // Both requirements are checked before construction, so a missing module or AppComponent
       // fails here rather than later inside a supplier.
-      Checks.checkRequirement(settingModule, SettingModule.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(settingModule, SettingModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSettingComponent(appComponent, settingModule);
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements ValueSupplier<ModelRepository> {
+  private static class RepositoryProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -119,11 +119,11 @@ public final class DaggerSettingComponent implements SettingComponent {
     public ModelRepository get() {
       // A null from the AppComponent fails at this point, when the value is first requested,
       // instead of spreading into the model.
-      return Checks.checkReturned(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -132,11 +132,11 @@ public final class DaggerSettingComponent implements SettingComponent {
 
     @Override
     public com.google.gson.Gson get() {
-      return Checks.checkReturned(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -145,11 +145,11 @@ public final class DaggerSettingComponent implements SettingComponent {
 
     @Override
     public Application get() {
-      return Checks.checkReturned(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -158,7 +158,7 @@ public final class DaggerSettingComponent implements SettingComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkReturned(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.mvp.contract.ActivityView;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.DailySignModel;
 import com.melronia.fsn.mvp.model.DailySignModelFactory;
@@ -12,9 +12,9 @@ import com.melronia.fsn.mvp.presenter.DailySignPresenterFactory;
 import com.melronia.fsn.ui.activity.sign.DailySignActivity;
 import app.core.di.component.AppComponent;
 import app.data.repository.ModelRepository;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,19 +23,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * a similarly named interface.
  */
 public final class DailySignComponent implements DailySignActivityComponent {
-  private ValueSupplier<ActivityView> dailySignModule;
+  private Provider<ActivityView> dailySignModule;
 
-  private ValueSupplier<ModelRepository> appServiceProvider;
+  private Provider<ModelRepository> appServiceProvider;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson.Gson> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private ValueSupplier<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private ValueSupplier<DailySignModel> modelProvider;
+  private Provider<DailySignModel> modelProvider;
 
-  private ValueSupplier<DailySignPresenter> presenterProvider;
+  private Provider<DailySignPresenter> presenterProvider;
 
   public static Builder builder() {
     return new DailySignComponentBuilder();
@@ -59,12 +59,12 @@ public final class DailySignComponent implements DailySignActivityComponent {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // Cached so the model is created once per component on first presenter creation.
-    this.modelProvider = CachedProvider.wrap(DailySignModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
-    this.dailySignModule = InstanceProvider.of(dailySignModuleParam);
+    this.modelProvider = DoubleCheck.provider(DailySignModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
+    this.dailySignModule = InstanceFactory.create(dailySignModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // The presenter gets the error handler but not the application or gson suppliers, which only
     // the model uses.
-    this.presenterProvider = CachedProvider.wrap(DailySignPresenterFactory.create(modelProvider::get, dailySignModule, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(DailySignPresenterFactory.create(modelProvider::get, dailySignModule, rxErrorHandlerProvider));
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
   private DailySignComponent(AppComponent appComponentParam, ActivityView dailySignModuleParam) {
     initialize(appComponentParam, dailySignModuleParam);
   }
-  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
+  private static class AppServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -87,11 +87,11 @@ public final class DailySignComponent implements DailySignActivityComponent {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -100,11 +100,11 @@ public final class DailySignComponent implements DailySignActivityComponent {
 
     @Override
     public com.google.gson.Gson get() {
-      return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -113,14 +113,14 @@ public final class DailySignComponent implements DailySignActivityComponent {
 
     @Override
     public Application get() {
-      return Checks.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Looks up rxErrorHandler() on each call; a null result throws with the shared message.
    */
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -129,7 +129,7 @@ public final class DailySignComponent implements DailySignActivityComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -141,21 +141,21 @@ public final class DailySignComponent implements DailySignActivityComponent {
     @Override
     public DailySignActivityComponent build() {
       // Missing view or AppComponent fails here, before any supplier is created.
-      Checks.checkRequirement(dailySignModule, ActivityView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(dailySignModule, ActivityView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DailySignComponent(appComponent, dailySignModule);
     }
 
     @Override
     public DailySignComponentBuilder setModule(ActivityView module) {
       // Null rejected on entry, so the stored module is non-null once set.
-      this.dailySignModule = Checks.requireNonNull(module);
+      this.dailySignModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public DailySignComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.requireNonNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.mvp.contract.FeedbackModule;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.FeedbackModel;
 import com.melronia.fsn.mvp.model.FeedbackModelFactory;
@@ -14,9 +14,9 @@ import app.core.di.component.AppComponent;
 import app.core.base.loader.AppConfig;
 import app.data.repository.ModelRepository;
 import app.core.integration.CacheService;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,23 +25,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model does.
  */
 public final class FeedbackComponent implements FeedbackComponent2 {
-  private ValueSupplier<FeedbackModule> feedbackModule;
+  private Provider<FeedbackModule> feedbackModule;
 
-  private ValueSupplier<ModelRepository> appServiceProvider;
+  private Provider<ModelRepository> appServiceProvider;
 
-  private ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ValueSupplier<com.google.gson.Gson> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private ValueSupplier<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private ValueSupplier<AppConfig> helperServiceProvider;
+  private Provider<AppConfig> helperServiceProvider;
 
-  private ValueSupplier<CacheService> preferenceServiceProvider;
+  private Provider<CacheService> preferenceServiceProvider;
 
-  private ValueSupplier<FeedbackModel> modelProvider;
+  private Provider<FeedbackModel> modelProvider;
 
-  private ValueSupplier<FeedbackPresenter> presenterProvider;
+  private Provider<FeedbackPresenter> presenterProvider;
 
   public static Builder builder() {
     return new FeedbackComponentBuilder();
@@ -64,8 +64,8 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // Model cached per component and shared by the presenter's supplier.
-    this.modelProvider = CachedProvider.wrap(FeedbackModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
-    this.feedbackModule = InstanceProvider.of(feedbackModuleParam);
+    this.modelProvider = DoubleCheck.provider(FeedbackModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
+    this.feedbackModule = InstanceFactory.create(feedbackModuleParam);
     // These three suppliers are only needed by the presenter, so they are set after the model but
     // must precede the presenter line.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -73,7 +73,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     this.preferenceServiceProvider = new PreferenceServiceProvider(appComponentParam);
     // The presenter receives the same applicationProvider the model uses; both resolve to whatever
     // AppComponent.application() returns.
-    this.presenterProvider = CachedProvider.wrap(FeedbackPresenterFactory.create(modelProvider::get, feedbackModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
+    this.presenterProvider = DoubleCheck.provider(FeedbackPresenterFactory.create(modelProvider::get, feedbackModule, rxErrorHandlerProvider, applicationProvider, helperServiceProvider, preferenceServiceProvider));
   }
 
   @Override
@@ -88,10 +88,10 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     initialize(appComponentParam, feedbackModuleParam);
   }
   /**
-   * Each get() calls AppComponent again; caching happens only in the CachedProvider wrappers
+   * Each get() calls AppComponent again; caching happens only in the DoubleCheck wrappers
    * above.
    */
-  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
+  private static class AppServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -100,11 +100,11 @@ public final class FeedbackComponent implements FeedbackComponent2 {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -113,11 +113,11 @@ public final class FeedbackComponent implements FeedbackComponent2 {
 
     @Override
     public com.google.gson.Gson get() {
-      return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -126,11 +126,11 @@ public final class FeedbackComponent implements FeedbackComponent2 {
 
     @Override
     public Application get() {
-      return Checks.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements ValueSupplier<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -139,11 +139,11 @@ public final class FeedbackComponent implements FeedbackComponent2 {
 
     @Override
     public RxErrorHandler get() {
-      return Checks.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class HelperServiceProvider implements ValueSupplier<AppConfig> {
+  private static class HelperServiceProvider implements Provider<AppConfig> {
     private final AppComponent appComponent;
 
     HelperServiceProvider(AppComponent appComponent) {
@@ -152,7 +152,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
 
     @Override
     public AppConfig get() {
-      return Checks.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +160,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
    * Supplies CacheService from cacheService(); a null result throws instead of reaching the
    * presenter.
    */
-  private static class PreferenceServiceProvider implements ValueSupplier<CacheService> {
+  private static class PreferenceServiceProvider implements Provider<CacheService> {
     private final AppComponent appComponent;
 
     PreferenceServiceProvider(AppComponent appComponent) {
@@ -169,7 +169,7 @@ public final class FeedbackComponent implements FeedbackComponent2 {
 
     @Override
     public CacheService get() {
-      return Checks.checkNotNull(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.cacheService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -181,21 +181,21 @@ public final class FeedbackComponent implements FeedbackComponent2 {
     @Override
     public FeedbackComponent2 build() {
       // build() throws if either setter was skipped, so construction never sees a missing input.
-      Checks.checkRequirement(feedbackModule, FeedbackModule.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(feedbackModule, FeedbackModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FeedbackComponent(appComponent, feedbackModule);
     }
 
     @Override
     public FeedbackComponentBuilder setModule(FeedbackModule module) {
       // A null module is refused immediately rather than at build time.
-      this.feedbackModule = Checks.requireNonNull(module);
+      this.feedbackModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public FeedbackComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.requireNonNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.mvp.contract.RelatedBookView;
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import com.arms.base.ActivityInjector;
 import com.melronia.fsn.mvp.model.FileSystemModel;
 import com.melronia.fsn.mvp.model.FileSystemModelFactory;
@@ -12,26 +12,26 @@ import com.melronia.fsn.mvp.presenter.FileSystemPresenterFactory;
 import com.melronia.fsn.ui.activity.FileSystemActivity;
 import app.core.di.component.AppComponent;
 import app.data.repository.ModelRepository;
-import inject.internal.CachedProvider;
-import inject.internal.Checks;
-import inject.internal.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 /**
  * Per-screen component: wires one FileSystemActivity to a presenter built from AppComponent
  * services plus the RelatedBookView passed to the builder.
  */
 public final class FileSystemComponent implements FileSystemComponent2 {
-  private ValueSupplier<RelatedBookView> fileSystemModule;
+  private Provider<RelatedBookView> fileSystemModule;
 
-  private ValueSupplier<ModelRepository> appServiceProvider;
+  private Provider<ModelRepository> appServiceProvider;
 
-  private ValueSupplier<com.google.gson.Gson> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private ValueSupplier<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private ValueSupplier<FileSystemModel> modelProvider;
+  private Provider<FileSystemModel> modelProvider;
 
-  private ValueSupplier<FileSystemPresenter> presenterProvider;
+  private Provider<FileSystemPresenter> presenterProvider;
 
   public static Builder builder() {
     return new FileSystemComponentBuilder();
@@ -55,12 +55,12 @@ public final class FileSystemComponent implements FileSystemComponent2 {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // The model is cached, so every presenter lookup in this component shares one model instance.
-    this.modelProvider = CachedProvider.wrap(FileSystemModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(FileSystemModelFactory.create(appServiceProvider, gsonProvider, applicationProvider));
     // The RelatedBookView is wrapped as a fixed supplier; it is the exact object handed to
     // setModule.
-    this.fileSystemModule = InstanceProvider.of(fileSystemModuleParam);
+    this.fileSystemModule = InstanceFactory.create(fileSystemModuleParam);
     // Presenter is cached per component, so repeated get() calls never rebuild it.
-    this.presenterProvider = CachedProvider.wrap(FileSystemPresenterFactory.create(modelProvider::get, fileSystemModule));
+    this.presenterProvider = DoubleCheck.provider(FileSystemPresenterFactory.create(modelProvider::get, fileSystemModule));
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
    * Defers to AppComponent on each get(); a null from apiService() fails here with a message
    * rather than later inside the model.
    */
-  private static class AppServiceProvider implements ValueSupplier<ModelRepository> {
+  private static class AppServiceProvider implements Provider<ModelRepository> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -87,11 +87,11 @@ public final class FileSystemComponent implements FileSystemComponent2 {
 
     @Override
     public ModelRepository get() {
-      return Checks.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements ValueSupplier<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -100,11 +100,11 @@ public final class FileSystemComponent implements FileSystemComponent2 {
 
     @Override
     public com.google.gson.Gson get() {
-      return Checks.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements ValueSupplier<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -113,7 +113,7 @@ public final class FileSystemComponent implements FileSystemComponent2 {
 
     @Override
     public Application get() {
-      return Checks.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -126,8 +126,8 @@ public final class FileSystemComponent implements FileSystemComponent2 {
     public FileSystemComponent2 build() {
       // Both requirements are checked at build time, so a component never exists without its view
       // or its AppComponent.
-      Checks.checkRequirement(fileSystemModule, RelatedBookView.class);
-      Checks.checkRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(fileSystemModule, RelatedBookView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FileSystemComponent(appComponent, fileSystemModule);
     }
 
@@ -135,13 +135,13 @@ public final class FileSystemComponent implements FileSystemComponent2 {
     public FileSystemComponentBuilder setModule(RelatedBookView module) {
       // Null is rejected at set time, so a later build() sees null only if the setter was never
       // called.
-      this.fileSystemModule = Checks.requireNonNull(module);
+      this.fileSystemModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public FileSystemComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.requireNonNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

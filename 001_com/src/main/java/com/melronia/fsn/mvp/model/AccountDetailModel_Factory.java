@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.data.repository.ModelRepository;
 
@@ -13,14 +13,14 @@ import app.data.repository.ModelRepository;
  * are set afterwards as fields.
  */
 public final class AccountDetailModel_Factory implements Factory<AccountDetailModel> {
-  private final ValueSupplier<ModelRepository> repositoryProvider;
+  private final Provider<ModelRepository> repositoryProvider;
 
-  private final ValueSupplier<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public AccountDetailModel_Factory(ValueSupplier<ModelRepository> repositoryProvider,
-      ValueSupplier<Gson> gsonProvider, ValueSupplier<Application> applicationProvider) {
+  public AccountDetailModel_Factory(Provider<ModelRepository> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,8 +39,8 @@ public final class AccountDetailModel_Factory implements Factory<AccountDetailMo
   }
 
   public static AccountDetailModel_Factory create(
-      ValueSupplier<ModelRepository> repositoryProvider, ValueSupplier<Gson> gsonProvider,
-      ValueSupplier<Application> applicationProvider) {
+      Provider<ModelRepository> repositoryProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new AccountDetailModel_Factory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

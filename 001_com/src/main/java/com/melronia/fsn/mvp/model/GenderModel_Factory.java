@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.data.repository.ModelRepository;
 
@@ -13,14 +13,14 @@ import app.data.repository.ModelRepository;
  * as fields.
  */
 public final class GenderModel_Factory implements Factory<GenderModel> {
-  private final ValueSupplier<ModelRepository> repositoryProvider;
+  private final Provider<ModelRepository> repositoryProvider;
 
-  private final ValueSupplier<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public GenderModel_Factory(ValueSupplier<ModelRepository> repositoryProvider,
-      ValueSupplier<Gson> gsonProvider, ValueSupplier<Application> applicationProvider) {
+  public GenderModel_Factory(Provider<ModelRepository> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -35,8 +35,8 @@ public final class GenderModel_Factory implements Factory<GenderModel> {
     return instance;
   }
 
-  public static GenderModel_Factory create(ValueSupplier<ModelRepository> repositoryProvider,
-      ValueSupplier<Gson> gsonProvider, ValueSupplier<Application> applicationProvider) {
+  public static GenderModel_Factory create(Provider<ModelRepository> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new GenderModel_Factory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

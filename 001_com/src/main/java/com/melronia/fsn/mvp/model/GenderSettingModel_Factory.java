@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.data.repository.ModelRepository;
 
@@ -13,14 +13,14 @@ import app.data.repository.ModelRepository;
  * Application are injected into fields.
  */
 public final class GenderSettingModel_Factory implements Factory<GenderSettingModel> {
-  private final ValueSupplier<ModelRepository> repositoryProvider;
+  private final Provider<ModelRepository> repositoryProvider;
 
-  private final ValueSupplier<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public GenderSettingModel_Factory(ValueSupplier<ModelRepository> repositoryProvider,
-      ValueSupplier<Gson> gsonProvider, ValueSupplier<Application> applicationProvider) {
+  public GenderSettingModel_Factory(Provider<ModelRepository> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -35,8 +35,8 @@ public final class GenderSettingModel_Factory implements Factory<GenderSettingMo
     return instance;
   }
 
-  public static GenderSettingModel_Factory create(ValueSupplier<ModelRepository> repositoryProvider,
-      ValueSupplier<Gson> gsonProvider, ValueSupplier<Application> applicationProvider) {
+  public static GenderSettingModel_Factory create(Provider<ModelRepository> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new GenderSettingModel_Factory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.OrderListModel;
 import app.mvp.contract.OrderListView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field.
  */
 public final class AccountDetailPresenterFactory implements Factory<AccountDetailPresenter> {
-    private final ValueSupplier<OrderListModel> firstProvider;
+    private final Provider<OrderListModel> firstProvider;
     
-    private final ValueSupplier<OrderListView> secondProvider;
+    private final Provider<OrderListView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Keeps the suppliers only; nothing is fetched until get().
      */
-    public AccountDetailPresenterFactory(ValueSupplier<OrderListModel> firstProvider,
-            ValueSupplier<OrderListView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public AccountDetailPresenterFactory(Provider<OrderListModel> firstProvider,
+            Provider<OrderListView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static AccountDetailPresenterFactory create(ValueSupplier<OrderListModel> firstProvider,
-            ValueSupplier<OrderListView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public static AccountDetailPresenterFactory create(Provider<OrderListModel> firstProvider,
+            Provider<OrderListView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new AccountDetailPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

@@ -8,7 +8,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -19,28 +19,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Application, AppConfig and CacheService.
  */
 public final class BookDetailPresenterFactory implements Factory<BookDetailPresenter> {
-    private final ValueSupplier<ChapterApi> firstProvider;
+    private final Provider<ChapterApi> firstProvider;
     
-    private final ValueSupplier<BookDetailView> secondProvider;
+    private final Provider<BookDetailView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
-    private final ValueSupplier<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
     
-    private final ValueSupplier<AppConfig> rootViewProvider;
+    private final Provider<AppConfig> rootViewProvider;
     
-    private final ValueSupplier<CacheService> appManagerProvider;
+    private final Provider<CacheService> appManagerProvider;
     
     /**
      * Six suppliers are kept. Only the first two reach the constructor; the rest are injected into
      * fields.
      */
-    public BookDetailPresenterFactory(ValueSupplier<ChapterApi> firstProvider,
-            ValueSupplier<BookDetailView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider,
-            ValueSupplier<Application> applicationProvider,
-            ValueSupplier<AppConfig> rootViewProvider,
-            ValueSupplier<CacheService> appManagerProvider) {
+    public BookDetailPresenterFactory(Provider<ChapterApi> firstProvider,
+            Provider<BookDetailView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<AppConfig> rootViewProvider,
+            Provider<CacheService> appManagerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class BookDetailPresenterFactory implements Factory<BookDetailPrese
         this.appManagerProvider = appManagerProvider;
     }
     
-    public static BookDetailPresenterFactory create(ValueSupplier<ChapterApi> firstProvider,
-            ValueSupplier<BookDetailView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider,
-            ValueSupplier<Application> applicationProvider,
-            ValueSupplier<AppConfig> rootViewProvider,
-            ValueSupplier<CacheService> appManagerProvider) {
+    public static BookDetailPresenterFactory create(Provider<ChapterApi> firstProvider,
+            Provider<BookDetailView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<AppConfig> rootViewProvider,
+            Provider<CacheService> appManagerProvider) {
         return new BookDetailPresenterFactory(firstProvider, secondProvider, errorHandlerProvider, applicationProvider, rootViewProvider, appManagerProvider);
     }
     

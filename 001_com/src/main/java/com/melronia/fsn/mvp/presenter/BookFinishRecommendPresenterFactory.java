@@ -8,7 +8,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -19,28 +19,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * handler, Application, AppConfig and CacheService.
  */
 public final class BookFinishRecommendPresenterFactory implements Factory<BookFinishRecommendPresenter> {
-    private final ValueSupplier<RelatedBookModel> firstProvider;
+    private final Provider<RelatedBookModel> firstProvider;
     
-    private final ValueSupplier<RelatedBookListView> secondProvider;
+    private final Provider<RelatedBookListView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
-    private final ValueSupplier<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
     
-    private final ValueSupplier<AppConfig> rootViewProvider;
+    private final Provider<AppConfig> rootViewProvider;
     
-    private final ValueSupplier<CacheService> appManagerProvider;
+    private final Provider<CacheService> appManagerProvider;
     
     /**
      * The last four suppliers feed field injection rather than the constructor, so their order
      * must match create() and the fields they fill.
      */
-    public BookFinishRecommendPresenterFactory(ValueSupplier<RelatedBookModel> firstProvider,
-            ValueSupplier<RelatedBookListView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider,
-            ValueSupplier<Application> applicationProvider,
-            ValueSupplier<AppConfig> rootViewProvider,
-            ValueSupplier<CacheService> appManagerProvider) {
+    public BookFinishRecommendPresenterFactory(Provider<RelatedBookModel> firstProvider,
+            Provider<RelatedBookListView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<AppConfig> rootViewProvider,
+            Provider<CacheService> appManagerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -50,12 +50,12 @@ public final class BookFinishRecommendPresenterFactory implements Factory<BookFi
     }
     
     public static BookFinishRecommendPresenterFactory create(
-            ValueSupplier<RelatedBookModel> firstProvider,
-            ValueSupplier<RelatedBookListView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider,
-            ValueSupplier<Application> applicationProvider,
-            ValueSupplier<AppConfig> rootViewProvider,
-            ValueSupplier<CacheService> appManagerProvider) {
+            Provider<RelatedBookModel> firstProvider,
+            Provider<RelatedBookListView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<AppConfig> rootViewProvider,
+            Provider<CacheService> appManagerProvider) {
         return new BookFinishRecommendPresenterFactory(firstProvider, secondProvider, errorHandlerProvider, applicationProvider, rootViewProvider, appManagerProvider);
     }
     

@@ -5,7 +5,7 @@ import app.mvp.contract.BookshelfModule;
 
 import android.app.Application;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import app.core.base.loader.AppConfig;
 import app.core.integration.CacheService;
@@ -19,31 +19,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * set on fields afterwards.
  */
 public final class BookshelfPresenterFactory implements Factory<BookshelfPresenter> {
-  private final ValueSupplier<BookListModel> bookListModelProvider;
+  private final Provider<BookListModel> bookListModelProvider;
 
-  private final ValueSupplier<BookshelfModule> bookshelfModuleProvider;
+  private final Provider<BookshelfModule> bookshelfModuleProvider;
 
-  private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Supplies the AppConfig that is stored in the presenter's bookView field.
    */
-  private final ValueSupplier<AppConfig> bookViewProvider;
+  private final Provider<AppConfig> bookViewProvider;
 
   /**
    * Supplies the CacheService that is stored in the presenter's bookRepository field.
    */
-  private final ValueSupplier<CacheService> bookRepositoryProvider;
+  private final Provider<CacheService> bookRepositoryProvider;
 
   public BookshelfPresenterFactory(
-      ValueSupplier<BookListModel> bookListModelProvider,
-      ValueSupplier<BookshelfModule> bookshelfModuleProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider,
-      ValueSupplier<Application> applicationProvider,
-      ValueSupplier<AppConfig> bookViewProvider,
-      ValueSupplier<CacheService> bookRepositoryProvider) {
+      Provider<BookListModel> bookListModelProvider,
+      Provider<BookshelfModule> bookshelfModuleProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfig> bookViewProvider,
+      Provider<CacheService> bookRepositoryProvider) {
     this.bookListModelProvider = bookListModelProvider;
     this.bookshelfModuleProvider = bookshelfModuleProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -56,12 +56,12 @@ public final class BookshelfPresenterFactory implements Factory<BookshelfPresent
    * Static entry point equivalent to the constructor; the arguments keep the same order.
    */
   public static BookshelfPresenterFactory create(
-      ValueSupplier<BookListModel> bookListModelProvider,
-      ValueSupplier<BookshelfModule> bookshelfModuleProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider,
-      ValueSupplier<Application> applicationProvider,
-      ValueSupplier<AppConfig> bookViewProvider,
-      ValueSupplier<CacheService> bookRepositoryProvider) {
+      Provider<BookListModel> bookListModelProvider,
+      Provider<BookshelfModule> bookshelfModuleProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfig> bookViewProvider,
+      Provider<CacheService> bookRepositoryProvider) {
     return new BookshelfPresenterFactory(
         bookListModelProvider,
         bookshelfModuleProvider,

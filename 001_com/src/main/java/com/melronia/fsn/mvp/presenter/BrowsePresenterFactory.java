@@ -8,7 +8,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -19,28 +19,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injected afterwards.
  */
 public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
-  private final ValueSupplier<HistoryModel> browseModelProvider;
+  private final Provider<HistoryModel> browseModelProvider;
 
-  private final ValueSupplier<BrowseModule> browseModuleProvider;
+  private final Provider<BrowseModule> browseModuleProvider;
 
-  private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Supplies the AppConfig kept in the presenter's rootView field, separate from BrowseModule.
    */
-  private final ValueSupplier<AppConfig> rootViewProvider;
+  private final Provider<AppConfig> rootViewProvider;
 
-  private final ValueSupplier<CacheService> appManagerProvider;
+  private final Provider<CacheService> appManagerProvider;
 
   public BrowsePresenterFactory(
-      ValueSupplier<HistoryModel> browseModelProvider,
-      ValueSupplier<BrowseModule> browseModuleProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider,
-      ValueSupplier<Application> applicationProvider,
-      ValueSupplier<AppConfig> rootViewProvider,
-      ValueSupplier<CacheService> appManagerProvider) {
+      Provider<HistoryModel> browseModelProvider,
+      Provider<BrowseModule> browseModuleProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfig> rootViewProvider,
+      Provider<CacheService> appManagerProvider) {
     this.browseModelProvider = browseModelProvider;
     this.browseModuleProvider = browseModuleProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,12 +53,12 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
    * Static entry point equivalent to the constructor; the argument order must match it.
    */
   public static BrowsePresenterFactory create(
-      ValueSupplier<HistoryModel> browseModelProvider,
-      ValueSupplier<BrowseModule> browseModuleProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider,
-      ValueSupplier<Application> applicationProvider,
-      ValueSupplier<AppConfig> rootViewProvider,
-      ValueSupplier<CacheService> appManagerProvider) {
+      Provider<HistoryModel> browseModelProvider,
+      Provider<BrowseModule> browseModuleProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfig> rootViewProvider,
+      Provider<CacheService> appManagerProvider) {
     return new BrowsePresenterFactory(
         browseModelProvider,
         browseModuleProvider,

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.CategoryBookModel;
 import app.mvp.contract.RankView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field.
  */
 public final class CategoryNovelPresenterFactory implements Factory<CategoryNovelPresenter> {
-    private final ValueSupplier<CategoryBookModel> firstProvider;
+    private final Provider<CategoryBookModel> firstProvider;
     
-    private final ValueSupplier<RankView> secondProvider;
+    private final Provider<RankView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Stores the suppliers only; nothing is resolved until get().
      */
-    public CategoryNovelPresenterFactory(ValueSupplier<CategoryBookModel> firstProvider,
-            ValueSupplier<RankView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public CategoryNovelPresenterFactory(Provider<CategoryBookModel> firstProvider,
+            Provider<RankView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static CategoryNovelPresenterFactory create(ValueSupplier<CategoryBookModel> firstProvider,
-            ValueSupplier<RankView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public static CategoryNovelPresenterFactory create(Provider<CategoryBookModel> firstProvider,
+            Provider<RankView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new CategoryNovelPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

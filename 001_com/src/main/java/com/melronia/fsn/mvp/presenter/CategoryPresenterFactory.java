@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.CacheModel;
 import app.mvp.contract.CategoryModule;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as a field.
  */
 public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
-    private final ValueSupplier<CacheModel> firstProvider;
+    private final Provider<CacheModel> firstProvider;
     
-    private final ValueSupplier<CategoryModule> secondProvider;
+    private final Provider<CategoryModule> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Stores suppliers only; resolution is deferred to get().
      */
-    public CategoryPresenterFactory(ValueSupplier<CacheModel> firstProvider,
-            ValueSupplier<CategoryModule> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public CategoryPresenterFactory(Provider<CacheModel> firstProvider,
+            Provider<CategoryModule> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static CategoryPresenterFactory create(ValueSupplier<CacheModel> firstProvider,
-            ValueSupplier<CategoryModule> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public static CategoryPresenterFactory create(Provider<CacheModel> firstProvider,
+            Provider<CategoryModule> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new CategoryPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.ActivityModel;
 import app.mvp.contract.ActivityView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as a field.
  */
 public final class DailySignPresenterFactory implements Factory<DailySignPresenter> {
-    private final ValueSupplier<ActivityModel> firstProvider;
+    private final Provider<ActivityModel> firstProvider;
     
-    private final ValueSupplier<ActivityView> secondProvider;
+    private final Provider<ActivityView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Only stores the suppliers; no values are resolved here.
      */
-    public DailySignPresenterFactory(ValueSupplier<ActivityModel> firstProvider,
-            ValueSupplier<ActivityView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public DailySignPresenterFactory(Provider<ActivityModel> firstProvider,
+            Provider<ActivityView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static DailySignPresenterFactory create(ValueSupplier<ActivityModel> firstProvider,
-            ValueSupplier<ActivityView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public static DailySignPresenterFactory create(Provider<ActivityModel> firstProvider,
+            Provider<ActivityView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new DailySignPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

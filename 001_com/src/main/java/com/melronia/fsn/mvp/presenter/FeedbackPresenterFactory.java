@@ -8,7 +8,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -19,28 +19,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Application, AppConfig and CacheService.
  */
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
-    private final ValueSupplier<FeedbackModel> firstProvider;
+    private final Provider<FeedbackModel> firstProvider;
     
-    private final ValueSupplier<FeedbackModule> secondProvider;
+    private final Provider<FeedbackModule> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
-    private final ValueSupplier<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
     
-    private final ValueSupplier<AppConfig> rootViewProvider;
+    private final Provider<AppConfig> rootViewProvider;
     
-    private final ValueSupplier<CacheService> appManagerProvider;
+    private final Provider<CacheService> appManagerProvider;
     
     /**
      * The parameter order matters: create() passes arguments in the same order, and the last three
      * feed field injection, not the constructor.
      */
-    public FeedbackPresenterFactory(ValueSupplier<FeedbackModel> firstProvider,
-            ValueSupplier<FeedbackModule> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider,
-            ValueSupplier<Application> applicationProvider,
-            ValueSupplier<AppConfig> rootViewProvider,
-            ValueSupplier<CacheService> appManagerProvider) {
+    public FeedbackPresenterFactory(Provider<FeedbackModel> firstProvider,
+            Provider<FeedbackModule> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<AppConfig> rootViewProvider,
+            Provider<CacheService> appManagerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
         this.appManagerProvider = appManagerProvider;
     }
     
-    public static FeedbackPresenterFactory create(ValueSupplier<FeedbackModel> firstProvider,
-            ValueSupplier<FeedbackModule> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider,
-            ValueSupplier<Application> applicationProvider,
-            ValueSupplier<AppConfig> rootViewProvider,
-            ValueSupplier<CacheService> appManagerProvider) {
+    public static FeedbackPresenterFactory create(Provider<FeedbackModel> firstProvider,
+            Provider<FeedbackModule> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<AppConfig> rootViewProvider,
+            Provider<CacheService> appManagerProvider) {
         return new FeedbackPresenterFactory(firstProvider, secondProvider, errorHandlerProvider, applicationProvider, rootViewProvider, appManagerProvider);
     }
     

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.DownloadModel;
 import app.mvp.contract.RelatedBookView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,21 +12,21 @@ import dagger.internal.Factory;
  * injected.
  */
 public final class FileSystemPresenterFactory implements Factory<FileSystemPresenter> {
-    private final ValueSupplier<DownloadModel> firstProvider;
+    private final Provider<DownloadModel> firstProvider;
     
-    private final ValueSupplier<RelatedBookView> secondProvider;
+    private final Provider<RelatedBookView> secondProvider;
     
     /**
      * Stores the two suppliers; values are resolved on each get().
      */
-    public FileSystemPresenterFactory(ValueSupplier<DownloadModel> firstProvider,
-            ValueSupplier<RelatedBookView> secondProvider) {
+    public FileSystemPresenterFactory(Provider<DownloadModel> firstProvider,
+            Provider<RelatedBookView> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
     
-    public static FileSystemPresenterFactory create(ValueSupplier<DownloadModel> firstProvider,
-            ValueSupplier<RelatedBookView> secondProvider) {
+    public static FileSystemPresenterFactory create(Provider<DownloadModel> firstProvider,
+            Provider<RelatedBookView> secondProvider) {
         return new FileSystemPresenterFactory(firstProvider, secondProvider);
     }
     

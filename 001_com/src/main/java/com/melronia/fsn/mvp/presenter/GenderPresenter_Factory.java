@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.AccountModel;
 import app.mvp.contract.PlaceholderView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import app.core.base.loader.AppConfig;
 
@@ -20,24 +20,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * afterwards.
  */
 public final class GenderPresenter_Factory implements Factory<GenderPresenter> {
-  private final ValueSupplier<AccountModel> genderModelProvider;
+  private final Provider<AccountModel> genderModelProvider;
 
-  private final ValueSupplier<PlaceholderView> placeholderViewProvider;
+  private final Provider<PlaceholderView> placeholderViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ValueSupplier<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ValueSupplier<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
   public GenderPresenter_Factory(
-      ValueSupplier<AccountModel> genderModelProvider,
-      ValueSupplier<PlaceholderView> placeholderViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+      Provider<AccountModel> genderModelProvider,
+      Provider<PlaceholderView> placeholderViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     this.genderModelProvider = genderModelProvider;
     this.placeholderViewProvider = placeholderViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,11 +63,11 @@ public final class GenderPresenter_Factory implements Factory<GenderPresenter> {
   }
 
   public static GenderPresenter_Factory create(
-      ValueSupplier<AccountModel> genderModelProvider,
-      ValueSupplier<PlaceholderView> placeholderViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+      Provider<AccountModel> genderModelProvider,
+      Provider<PlaceholderView> placeholderViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     return new GenderPresenter_Factory(genderModelProvider, placeholderViewProvider, rxErrorHandlerProvider, applicationProvider, appConfigProvider, cacheServiceProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.SimpleApi;
 import app.mvp.contract.SimpleView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import app.core.base.loader.AppConfig;
 
@@ -20,23 +20,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction.
  */
 public final class GenderSettingPresenter_Factory implements Factory<GenderSettingPresenter> {
-  private final ValueSupplier<SimpleApi> simpleApiProvider;
+  private final Provider<SimpleApi> simpleApiProvider;
 
-  private final ValueSupplier<SimpleView> simpleViewProvider;
+  private final Provider<SimpleView> simpleViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ValueSupplier<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ValueSupplier<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
-  public GenderSettingPresenter_Factory(ValueSupplier<SimpleApi> simpleApiProvider,
-      ValueSupplier<SimpleView> simpleViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public GenderSettingPresenter_Factory(Provider<SimpleApi> simpleApiProvider,
+      Provider<SimpleView> simpleViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     this.simpleApiProvider = simpleApiProvider;
     this.simpleViewProvider = simpleViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -60,10 +60,10 @@ public final class GenderSettingPresenter_Factory implements Factory<GenderSetti
   }
 
   public static GenderSettingPresenter_Factory create(
-      ValueSupplier<SimpleApi> simpleApiProvider, ValueSupplier<SimpleView> simpleViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+      Provider<SimpleApi> simpleApiProvider, Provider<SimpleView> simpleViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     return new GenderSettingPresenter_Factory(simpleApiProvider, simpleViewProvider, rxErrorHandlerProvider, applicationProvider, appConfigProvider, cacheServiceProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.QuestionApi;
 import app.mvp.contract.QuestionView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction.
  */
 public final class HelperPresenter_Factory implements Factory<HelperPresenter> {
-  private final ValueSupplier<QuestionApi> questionApiProvider;
+  private final Provider<QuestionApi> questionApiProvider;
 
-  private final ValueSupplier<QuestionView> questionViewProvider;
+  private final Provider<QuestionView> questionViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public HelperPresenter_Factory(ValueSupplier<QuestionApi> questionApiProvider,
-      ValueSupplier<QuestionView> questionViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+  public HelperPresenter_Factory(Provider<QuestionApi> questionApiProvider,
+      Provider<QuestionView> questionViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.questionApiProvider = questionApiProvider;
     this.questionViewProvider = questionViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -40,9 +40,9 @@ public final class HelperPresenter_Factory implements Factory<HelperPresenter> {
    * Wraps the three suppliers in a new factory. No supplier is called until get() is called.
    */
   public static HelperPresenter_Factory create(
-      ValueSupplier<QuestionApi> questionApiProvider,
-      ValueSupplier<QuestionView> questionViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<QuestionApi> questionApiProvider,
+      Provider<QuestionView> questionViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new HelperPresenter_Factory(questionApiProvider, questionViewProvider, rxErrorHandlerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.SmsApi;
 import app.mvp.contract.UserView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import app.core.base.loader.AppConfig;
 
@@ -19,23 +19,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a LoginPresenter from an SmsApi and a UserView, then sets four fields after construction.
  */
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
-  private final ValueSupplier<SmsApi> smsApiProvider;
+  private final Provider<SmsApi> smsApiProvider;
 
-  private final ValueSupplier<UserView> userViewProvider;
+  private final Provider<UserView> userViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ValueSupplier<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ValueSupplier<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
-  public LoginPresenter_Factory(ValueSupplier<SmsApi> smsApiProvider,
-      ValueSupplier<UserView> userViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public LoginPresenter_Factory(Provider<SmsApi> smsApiProvider,
+      Provider<UserView> userViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     this.smsApiProvider = smsApiProvider;
     this.userViewProvider = userViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,11 +59,11 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     return instance;
   }
 
-  public static LoginPresenter_Factory create(ValueSupplier<SmsApi> smsApiProvider,
-      ValueSupplier<UserView> userViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public static LoginPresenter_Factory create(Provider<SmsApi> smsApiProvider,
+      Provider<UserView> userViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     return new LoginPresenter_Factory(smsApiProvider, userViewProvider, rxErrorHandlerProvider, applicationProvider, appConfigProvider, cacheServiceProvider);
   }
 

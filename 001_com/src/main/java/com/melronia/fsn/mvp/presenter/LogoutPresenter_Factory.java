@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.ConfigApi;
 import app.mvp.contract.LoadingView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import app.core.base.loader.AppConfig;
 
@@ -20,23 +20,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction.
  */
 public final class LogoutPresenter_Factory implements Factory<LogoutPresenter> {
-  private final ValueSupplier<ConfigApi> configApiProvider;
+  private final Provider<ConfigApi> configApiProvider;
 
-  private final ValueSupplier<LoadingView> loadingViewProvider;
+  private final Provider<LoadingView> loadingViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ValueSupplier<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ValueSupplier<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
-  public LogoutPresenter_Factory(ValueSupplier<ConfigApi> configApiProvider,
-      ValueSupplier<LoadingView> loadingViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public LogoutPresenter_Factory(Provider<ConfigApi> configApiProvider,
+      Provider<LoadingView> loadingViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     this.configApiProvider = configApiProvider;
     this.loadingViewProvider = loadingViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,11 +59,11 @@ public final class LogoutPresenter_Factory implements Factory<LogoutPresenter> {
     return instance;
   }
 
-  public static LogoutPresenter_Factory create(ValueSupplier<ConfigApi> configApiProvider,
-      ValueSupplier<LoadingView> loadingViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public static LogoutPresenter_Factory create(Provider<ConfigApi> configApiProvider,
+      Provider<LoadingView> loadingViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     return new LogoutPresenter_Factory(configApiProvider, loadingViewProvider, rxErrorHandlerProvider, applicationProvider, appConfigProvider, cacheServiceProvider);
   }
 

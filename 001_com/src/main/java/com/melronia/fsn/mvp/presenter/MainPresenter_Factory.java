@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.BookApi;
 import app.mvp.contract.ReaderView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction.
  */
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
-  private final ValueSupplier<BookApi> bookApiProvider;
+  private final Provider<BookApi> bookApiProvider;
 
-  private final ValueSupplier<ReaderView> readerViewProvider;
+  private final Provider<ReaderView> readerViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public MainPresenter_Factory(ValueSupplier<BookApi> bookApiProvider,
-      ValueSupplier<ReaderView> readerViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+  public MainPresenter_Factory(Provider<BookApi> bookApiProvider,
+      Provider<ReaderView> readerViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.bookApiProvider = bookApiProvider;
     this.readerViewProvider = readerViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,9 +38,9 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
     return instance;
   }
 
-  public static MainPresenter_Factory create(ValueSupplier<BookApi> bookApiProvider,
-      ValueSupplier<ReaderView> readerViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+  public static MainPresenter_Factory create(Provider<BookApi> bookApiProvider,
+      Provider<ReaderView> readerViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new MainPresenter_Factory(bookApiProvider, readerViewProvider, rxErrorHandlerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.BookDetailView2;
 import app.mvp.contract.PurchaseApi;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,16 +13,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds ReaderPresenter from a purchase API and a view, then injects only the error handler.
  */
 public final class ReaderPresenterFactory implements Factory<ReaderPresenter> {
-  private final ValueSupplier<PurchaseApi> purchaseApiProvider;
+  private final Provider<PurchaseApi> purchaseApiProvider;
 
-  private final ValueSupplier<BookDetailView2> bookDetailViewProvider;
+  private final Provider<BookDetailView2> bookDetailViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public ReaderPresenterFactory(
-      ValueSupplier<PurchaseApi> purchaseApiProvider,
-      ValueSupplier<BookDetailView2> bookDetailViewProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+      Provider<PurchaseApi> purchaseApiProvider,
+      Provider<BookDetailView2> bookDetailViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.purchaseApiProvider = purchaseApiProvider;
     this.bookDetailViewProvider = bookDetailViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -32,9 +32,9 @@ public final class ReaderPresenterFactory implements Factory<ReaderPresenter> {
    * Static entry point equivalent to the constructor, taking the same three suppliers.
    */
   public static ReaderPresenterFactory create(
-      ValueSupplier<PurchaseApi> purchaseApiProvider,
-      ValueSupplier<BookDetailView2> bookDetailViewProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+      Provider<PurchaseApi> purchaseApiProvider,
+      Provider<BookDetailView2> bookDetailViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new ReaderPresenterFactory(
         purchaseApiProvider, bookDetailViewProvider, errorHandlerProvider);
   }

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.OrderApi;
 import app.mvp.contract.OrderView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field.
  */
 public final class RechargePresenterFactory implements Factory<RechargePresenter> {
-    private final ValueSupplier<OrderApi> firstProvider;
+    private final Provider<OrderApi> firstProvider;
     
-    private final ValueSupplier<OrderView> secondProvider;
+    private final Provider<OrderView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Holds only the suppliers; no values are fetched until get() is called.
      */
-    public RechargePresenterFactory(ValueSupplier<OrderApi> firstProvider,
-            ValueSupplier<OrderView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public RechargePresenterFactory(Provider<OrderApi> firstProvider,
+            Provider<OrderView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static RechargePresenterFactory create(ValueSupplier<OrderApi> firstProvider,
-            ValueSupplier<OrderView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public static RechargePresenterFactory create(Provider<OrderApi> firstProvider,
+            Provider<OrderView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new RechargePresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

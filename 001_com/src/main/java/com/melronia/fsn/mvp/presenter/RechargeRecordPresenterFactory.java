@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.RechargeOrderModel;
 import app.mvp.contract.RechargeOrderView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as a field.
  */
 public final class RechargeRecordPresenterFactory implements Factory<RechargeRecordPresenter> {
-    private final ValueSupplier<RechargeOrderModel> firstProvider;
+    private final Provider<RechargeOrderModel> firstProvider;
     
-    private final ValueSupplier<RechargeOrderView> secondProvider;
+    private final Provider<RechargeOrderView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Keeps only the suppliers; values are pulled on each get().
      */
-    public RechargeRecordPresenterFactory(ValueSupplier<RechargeOrderModel> firstProvider,
-            ValueSupplier<RechargeOrderView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public RechargeRecordPresenterFactory(Provider<RechargeOrderModel> firstProvider,
+            Provider<RechargeOrderView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static RechargeRecordPresenterFactory create(ValueSupplier<RechargeOrderModel> firstProvider,
-            ValueSupplier<RechargeOrderView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public static RechargeRecordPresenterFactory create(Provider<RechargeOrderModel> firstProvider,
+            Provider<RechargeOrderView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new RechargeRecordPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.OrderStatusModel;
 import app.mvp.contract.OrderStatusView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,28 +14,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as a field.
  */
 public final class RechargeResultPresenterFactory implements Factory<RechargeResultPresenter> {
-    private final ValueSupplier<OrderStatusModel> firstProvider;
+    private final Provider<OrderStatusModel> firstProvider;
     
-    private final ValueSupplier<OrderStatusView> secondProvider;
+    private final Provider<OrderStatusView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Shares its supplier types with RechargeStatusPresenterFactory, but the two build different
      * presenters.
      */
-    public RechargeResultPresenterFactory(ValueSupplier<OrderStatusModel> firstProvider,
-            ValueSupplier<OrderStatusView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public RechargeResultPresenterFactory(Provider<OrderStatusModel> firstProvider,
+            Provider<OrderStatusView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
     public static RechargeResultPresenterFactory create(
-            ValueSupplier<OrderStatusModel> firstProvider,
-            ValueSupplier<OrderStatusView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+            Provider<OrderStatusModel> firstProvider,
+            Provider<OrderStatusView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new RechargeResultPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

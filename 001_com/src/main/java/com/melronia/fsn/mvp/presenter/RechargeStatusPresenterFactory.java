@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.OrderStatusModel;
 import app.mvp.contract.OrderStatusView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,27 +14,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as a field.
  */
 public final class RechargeStatusPresenterFactory implements Factory<RechargeStatusPresenter> {
-    private final ValueSupplier<OrderStatusModel> firstProvider;
+    private final Provider<OrderStatusModel> firstProvider;
     
-    private final ValueSupplier<OrderStatusView> secondProvider;
+    private final Provider<OrderStatusView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Stores the suppliers only; get() resolves them on each call.
      */
-    public RechargeStatusPresenterFactory(ValueSupplier<OrderStatusModel> firstProvider,
-            ValueSupplier<OrderStatusView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public RechargeStatusPresenterFactory(Provider<OrderStatusModel> firstProvider,
+            Provider<OrderStatusView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
     public static RechargeStatusPresenterFactory create(
-            ValueSupplier<OrderStatusModel> firstProvider,
-            ValueSupplier<OrderStatusView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+            Provider<OrderStatusModel> firstProvider,
+            Provider<OrderStatusView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new RechargeStatusPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.RankModel;
 import app.mvp.contract.RecommendView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field.
  */
 public final class RecommendPresenterFactory implements Factory<RecommendPresenter> {
-    private final ValueSupplier<RankModel> firstProvider;
+    private final Provider<RankModel> firstProvider;
     
-    private final ValueSupplier<RecommendView> secondProvider;
+    private final Provider<RecommendView> secondProvider;
     
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     
     /**
      * Stores the suppliers only; resolution is deferred until get().
      */
-    public RecommendPresenterFactory(ValueSupplier<RankModel> firstProvider,
-            ValueSupplier<RecommendView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public RecommendPresenterFactory(Provider<RankModel> firstProvider,
+            Provider<RecommendView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
     
-    public static RecommendPresenterFactory create(ValueSupplier<RankModel> firstProvider,
-            ValueSupplier<RecommendView> secondProvider,
-            ValueSupplier<RxErrorHandler> errorHandlerProvider) {
+    public static RecommendPresenterFactory create(Provider<RankModel> firstProvider,
+            Provider<RecommendView> secondProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new RecommendPresenterFactory(firstProvider, secondProvider, errorHandlerProvider);
     }
     

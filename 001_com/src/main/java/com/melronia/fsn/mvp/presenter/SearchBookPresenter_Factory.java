@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.SearchModel2;
 import app.mvp.contract.SearchView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * rather than caching the result.
  */
 public final class SearchBookPresenter_Factory implements Factory<SearchBookPresenter> {
-  private final ValueSupplier<SearchModel2> searchModelProvider;
+  private final Provider<SearchModel2> searchModelProvider;
 
-  private final ValueSupplier<SearchView> searchViewProvider;
+  private final Provider<SearchView> searchViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public SearchBookPresenter_Factory(ValueSupplier<SearchModel2> searchModelProvider,
-      ValueSupplier<SearchView> searchViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+  public SearchBookPresenter_Factory(Provider<SearchModel2> searchModelProvider,
+      Provider<SearchView> searchViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.searchModelProvider = searchModelProvider;
     this.searchViewProvider = searchViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -42,9 +42,9 @@ public final class SearchBookPresenter_Factory implements Factory<SearchBookPres
    * matches the constructor.
    */
   public static SearchBookPresenter_Factory create(
-      ValueSupplier<SearchModel2> searchModelProvider,
-      ValueSupplier<SearchView> searchViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<SearchModel2> searchModelProvider,
+      Provider<SearchView> searchViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new SearchBookPresenter_Factory(searchModelProvider, searchViewProvider, rxErrorHandlerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.SearchPageModel;
 import app.mvp.contract.SearchPageView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction.
  */
 public final class SearchPresenter_Factory implements Factory<SearchPresenter> {
-  private final ValueSupplier<SearchPageModel> searchPageModelProvider;
+  private final Provider<SearchPageModel> searchPageModelProvider;
 
-  private final ValueSupplier<SearchPageView> searchPageViewProvider;
+  private final Provider<SearchPageView> searchPageViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public SearchPresenter_Factory(ValueSupplier<SearchPageModel> searchPageModelProvider,
-      ValueSupplier<SearchPageView> searchPageViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+  public SearchPresenter_Factory(Provider<SearchPageModel> searchPageModelProvider,
+      Provider<SearchPageView> searchPageViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.searchPageModelProvider = searchPageModelProvider;
     this.searchPageViewProvider = searchPageViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -42,9 +42,9 @@ public final class SearchPresenter_Factory implements Factory<SearchPresenter> {
    * view, then error handler.
    */
   public static SearchPresenter_Factory create(
-      ValueSupplier<SearchPageModel> searchPageModelProvider,
-      ValueSupplier<SearchPageView> searchPageViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<SearchPageModel> searchPageModelProvider,
+      Provider<SearchPageView> searchPageViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new SearchPresenter_Factory(searchPageModelProvider, searchPageViewProvider, rxErrorHandlerProvider);
   }
 

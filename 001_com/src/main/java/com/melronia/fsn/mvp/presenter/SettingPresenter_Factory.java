@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.BaseRequestModel;
 import app.mvp.contract.SettingModule;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * after construction.
  */
 public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
-  private final ValueSupplier<BaseRequestModel> baseRequestModelProvider;
+  private final Provider<BaseRequestModel> baseRequestModelProvider;
 
-  private final ValueSupplier<SettingModule> settingModuleProvider;
+  private final Provider<SettingModule> settingModuleProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public SettingPresenter_Factory(ValueSupplier<BaseRequestModel> baseRequestModelProvider,
-      ValueSupplier<SettingModule> settingModuleProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+  public SettingPresenter_Factory(Provider<BaseRequestModel> baseRequestModelProvider,
+      Provider<SettingModule> settingModuleProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.baseRequestModelProvider = baseRequestModelProvider;
     this.settingModuleProvider = settingModuleProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -42,9 +42,9 @@ public final class SettingPresenter_Factory implements Factory<SettingPresenter>
    * constructor.
    */
   public static SettingPresenter_Factory create(
-      ValueSupplier<BaseRequestModel> baseRequestModelProvider,
-      ValueSupplier<SettingModule> settingModuleProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<BaseRequestModel> baseRequestModelProvider,
+      Provider<SettingModule> settingModuleProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new SettingPresenter_Factory(baseRequestModelProvider, settingModuleProvider, rxErrorHandlerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.TeenagersModule;
 import app.mvp.contract.ReadingModel;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import app.core.base.loader.AppConfig;
 
@@ -20,23 +20,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor order.
  */
 public final class TeenagersPresenter_Factory implements Factory<TeenagersPresenter> {
-  private final ValueSupplier<ReadingModel> teenagersViewProvider;
+  private final Provider<ReadingModel> teenagersViewProvider;
 
-  private final ValueSupplier<TeenagersModule> teenagersModuleProvider;
+  private final Provider<TeenagersModule> teenagersModuleProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ValueSupplier<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ValueSupplier<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
-  public TeenagersPresenter_Factory(ValueSupplier<ReadingModel> teenagersViewProvider,
-      ValueSupplier<TeenagersModule> teenagersModuleProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public TeenagersPresenter_Factory(Provider<ReadingModel> teenagersViewProvider,
+      Provider<TeenagersModule> teenagersModuleProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     this.teenagersViewProvider = teenagersViewProvider;
     this.teenagersModuleProvider = teenagersModuleProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -61,11 +61,11 @@ public final class TeenagersPresenter_Factory implements Factory<TeenagersPresen
   }
 
   public static TeenagersPresenter_Factory create(
-      ValueSupplier<ReadingModel> teenagersViewProvider,
-      ValueSupplier<TeenagersModule> teenagersModuleProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+      Provider<ReadingModel> teenagersViewProvider,
+      Provider<TeenagersModule> teenagersModuleProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     return new TeenagersPresenter_Factory(teenagersViewProvider, teenagersModuleProvider, rxErrorHandlerProvider, applicationProvider, appConfigProvider, cacheServiceProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.SmsLoginApi;
 import app.mvp.contract.UserInfoView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * after construction.
  */
 public final class VerifyCodePresenter_Factory implements Factory<VerifyCodePresenter> {
-  private final ValueSupplier<SmsLoginApi> smsLoginApiProvider;
+  private final Provider<SmsLoginApi> smsLoginApiProvider;
 
-  private final ValueSupplier<UserInfoView> userInfoViewProvider;
+  private final Provider<UserInfoView> userInfoViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public VerifyCodePresenter_Factory(ValueSupplier<SmsLoginApi> smsLoginApiProvider,
-      ValueSupplier<UserInfoView> userInfoViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+  public VerifyCodePresenter_Factory(Provider<SmsLoginApi> smsLoginApiProvider,
+      Provider<UserInfoView> userInfoViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.smsLoginApiProvider = smsLoginApiProvider;
     this.userInfoViewProvider = userInfoViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -40,9 +40,9 @@ public final class VerifyCodePresenter_Factory implements Factory<VerifyCodePres
    * Wraps the suppliers in a new factory. No supplier is called until get() is called.
    */
   public static VerifyCodePresenter_Factory create(
-      ValueSupplier<SmsLoginApi> smsLoginApiProvider,
-      ValueSupplier<UserInfoView> userInfoViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<SmsLoginApi> smsLoginApiProvider,
+      Provider<UserInfoView> userInfoViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new VerifyCodePresenter_Factory(smsLoginApiProvider, userInfoViewProvider, rxErrorHandlerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.melronia.fsn.mvp.presenter;
 import app.mvp.contract.BaseApi;
 import app.mvp.contract.BaseView;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import app.core.base.loader.AppConfig;
 
@@ -20,23 +20,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction.
  */
 public final class WXEntryActivityPresenter_Factory implements Factory<WXEntryActivityPresenter> {
-  private final ValueSupplier<BaseApi> baseApiProvider;
+  private final Provider<BaseApi> baseApiProvider;
 
-  private final ValueSupplier<BaseView> baseViewProvider;
+  private final Provider<BaseView> baseViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ValueSupplier<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ValueSupplier<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
-  public WXEntryActivityPresenter_Factory(ValueSupplier<BaseApi> baseApiProvider,
-      ValueSupplier<BaseView> baseViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public WXEntryActivityPresenter_Factory(Provider<BaseApi> baseApiProvider,
+      Provider<BaseView> baseViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     this.baseApiProvider = baseApiProvider;
     this.baseViewProvider = baseViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -58,11 +58,11 @@ public final class WXEntryActivityPresenter_Factory implements Factory<WXEntryAc
     return instance;
   }
 
-  public static WXEntryActivityPresenter_Factory create(ValueSupplier<BaseApi> baseApiProvider,
-      ValueSupplier<BaseView> baseViewProvider,
-      ValueSupplier<RxErrorHandler> rxErrorHandlerProvider,
-      ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> appConfigProvider,
-      ValueSupplier<CacheService> cacheServiceProvider) {
+  public static WXEntryActivityPresenter_Factory create(Provider<BaseApi> baseApiProvider,
+      Provider<BaseView> baseViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider,
+      Provider<CacheService> cacheServiceProvider) {
     return new WXEntryActivityPresenter_Factory(baseApiProvider, baseViewProvider, rxErrorHandlerProvider, applicationProvider, appConfigProvider, cacheServiceProvider);
   }
 

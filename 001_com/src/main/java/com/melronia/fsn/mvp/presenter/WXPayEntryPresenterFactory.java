@@ -5,7 +5,7 @@ import android.app.Application;
 import app.mvp.contract.ActionView;
 import app.mvp.contract.ServiceApi;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -19,14 +19,14 @@ import app.core.integration.CacheService;
  * every supplier is queried once per call.
  */
 public final class WXPayEntryPresenterFactory implements Factory<WXPayEntryPresenter> {
-    private final ValueSupplier<ServiceApi> repositoryProvider;
-    private final ValueSupplier<ActionView> dataSourceProvider;
-    private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
-    private final ValueSupplier<Application> applicationProvider;
-    private final ValueSupplier<AppConfig> cacheProvider;
-    private final ValueSupplier<CacheService> configProvider;
+    private final Provider<ServiceApi> repositoryProvider;
+    private final Provider<ActionView> dataSourceProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppConfig> cacheProvider;
+    private final Provider<CacheService> configProvider;
 
-    public WXPayEntryPresenterFactory(ValueSupplier<ServiceApi> repositoryProvider, ValueSupplier<ActionView> dataSourceProvider, ValueSupplier<RxErrorHandler> errorHandlerProvider, ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> cacheProvider, ValueSupplier<CacheService> configProvider) {
+    public WXPayEntryPresenterFactory(Provider<ServiceApi> repositoryProvider, Provider<ActionView> dataSourceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppConfig> cacheProvider, Provider<CacheService> configProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -35,7 +35,7 @@ public final class WXPayEntryPresenterFactory implements Factory<WXPayEntryPrese
         this.configProvider = configProvider;
     }
 
-    public static WXPayEntryPresenterFactory create(ValueSupplier<ServiceApi> repositoryProvider, ValueSupplier<ActionView> dataSourceProvider, ValueSupplier<RxErrorHandler> errorHandlerProvider, ValueSupplier<Application> applicationProvider, ValueSupplier<AppConfig> cacheProvider, ValueSupplier<CacheService> configProvider) {
+    public static WXPayEntryPresenterFactory create(Provider<ServiceApi> repositoryProvider, Provider<ActionView> dataSourceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppConfig> cacheProvider, Provider<CacheService> configProvider) {
         return new WXPayEntryPresenterFactory(repositoryProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, cacheProvider, configProvider);
     }
 

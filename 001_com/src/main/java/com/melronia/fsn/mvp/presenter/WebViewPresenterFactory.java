@@ -8,7 +8,7 @@ import app.core.integration.CacheService;
 
 import android.app.Application;
 
-import app.supply.ValueSupplier;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -19,28 +19,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injected afterwards.
  */
 public final class WebViewPresenterFactory implements Factory<WebViewPresenter> {
-  private final ValueSupplier<ReaderApi> readerApiProvider;
+  private final Provider<ReaderApi> readerApiProvider;
 
-  private final ValueSupplier<NoticeView> noticeViewProvider;
+  private final Provider<NoticeView> noticeViewProvider;
 
-  private final ValueSupplier<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final ValueSupplier<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Supplies the AppConfig kept in the presenter's rootView field, separate from the NoticeView.
    */
-  private final ValueSupplier<AppConfig> rootViewProvider;
+  private final Provider<AppConfig> rootViewProvider;
 
-  private final ValueSupplier<CacheService> appManagerProvider;
+  private final Provider<CacheService> appManagerProvider;
 
   public WebViewPresenterFactory(
-      ValueSupplier<ReaderApi> readerApiProvider,
-      ValueSupplier<NoticeView> noticeViewProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider,
-      ValueSupplier<Application> applicationProvider,
-      ValueSupplier<AppConfig> rootViewProvider,
-      ValueSupplier<CacheService> appManagerProvider) {
+      Provider<ReaderApi> readerApiProvider,
+      Provider<NoticeView> noticeViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfig> rootViewProvider,
+      Provider<CacheService> appManagerProvider) {
     this.readerApiProvider = readerApiProvider;
     this.noticeViewProvider = noticeViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,12 +53,12 @@ public final class WebViewPresenterFactory implements Factory<WebViewPresenter> 
    * Static entry point equivalent to the constructor; the argument order must match it.
    */
   public static WebViewPresenterFactory create(
-      ValueSupplier<ReaderApi> readerApiProvider,
-      ValueSupplier<NoticeView> noticeViewProvider,
-      ValueSupplier<RxErrorHandler> errorHandlerProvider,
-      ValueSupplier<Application> applicationProvider,
-      ValueSupplier<AppConfig> rootViewProvider,
-      ValueSupplier<CacheService> appManagerProvider) {
+      Provider<ReaderApi> readerApiProvider,
+      Provider<NoticeView> noticeViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfig> rootViewProvider,
+      Provider<CacheService> appManagerProvider) {
     return new WebViewPresenterFactory(
         readerApiProvider,
         noticeViewProvider,
