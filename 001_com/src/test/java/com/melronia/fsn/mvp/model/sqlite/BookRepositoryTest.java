@@ -3,11 +3,13 @@ package com.melronia.fsn.mvp.model.sqlite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.melronia.fsn.app.AppConfig;
 import com.melronia.fsn.enums.BookTypeEnum;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.entity.Chapter;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,5 +40,22 @@ public class BookRepositoryTest {
         assertEquals(2, chapters.size());
         assertEquals("第一章", chapters.get(1).getName());
         assertEquals(1, repository.getBookChaptersInRx("b1002").blockingGet().size());
+    }
+
+    @Test
+    public void clearingTheBrowseHistoryDropsReadRecommendedBooks() {
+        BookRepository repository = BookRepository.getInstance();
+        Book book = new Book();
+        book.setId("b1003");
+        book.setNovel_type(BookTypeEnum.RECOMMEND.getValue());
+        book.setMode(AppConfig.getInstance().getMode());
+        book.setIsRead(true);
+        book.setModify_time(new Date());
+        repository.saveCollBook(book);
+        assertEquals("b1003", repository.doQueryBrowse().get(0).getId());
+
+        // clearing the history leaves no read recommended book in it
+        repository.deleteAllBrowse();
+        assertTrue(repository.doQueryBrowse().isEmpty());
     }
 }

@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -120,6 +121,9 @@ public class ListenJobTest {
             Dialog controls = ShadowDialog.getLatestDialog();
             assertTrue(controls instanceof ListenSettingDialog);
             AppTestSupport.screenshotDialog(controls, "51-listen-controls");
+            // at chapter 1 there is no chapter to go back to: the previous button says so
+            controls.findViewById(R.id.iv_previous).performClick();
+            assertEquals("已经是第一章了", ShadowToast.getTextOfLatestToast());
 
             engine.finish(1);
             controls.findViewById(R.id.iv_play).performClick(); // pause

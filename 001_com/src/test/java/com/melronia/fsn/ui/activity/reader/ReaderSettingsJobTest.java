@@ -128,6 +128,17 @@ public class ReaderSettingsJobTest {
             AppTestSupport.settle(300);
             assertTrue((int) ReaderJobTest.field(renderer, "titleLineHeight") > spacing);
 
+            // in day mode the brightness dialog starts at the day brightness and a drag stores the day one
+            reader.findViewById(R.id.read_tv_brightness).performClick();
+            AppTestSupport.settle(300);
+            Dialog light = ShadowDialog.getLatestDialog();
+            SeekBar lightBar = light.findViewById(R.id.sb_brightness);
+            assertEquals(128, lightBar.getProgress());
+            lightBar.setProgress(200);
+            shadowOf(lightBar).getOnSeekBarChangeListener().onProgressChanged(lightBar, 200, true);
+            AppTestSupport.waitUntil(() -> ReaderConfig.getInstance().getReadLightness() == 200);
+            light.dismiss();
+
             // the menu's back arrow leaves the reader
             reader.findViewById(R.id.iv_back).performClick();
             assertTrue(reader.isFinishing());

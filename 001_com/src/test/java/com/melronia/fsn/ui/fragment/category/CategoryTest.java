@@ -101,6 +101,10 @@ public class CategoryTest {
         // One list per gender, the reader's own first.
         AppTestSupport.waitUntil(() -> texts(root, R.id.tv_book_name).size() == 8);
         assertEquals(Arrays.asList("龙城守卫", "青山剑录", "星河拾荒者", "雾港灯塔"), texts(root, R.id.tv_book_name).subList(0, 4));
+        // search is not hidden by the config: the tab shows its search button
+        View category = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoryFragment).findFirst().get().getView();
+        assertEquals(View.VISIBLE, category.findViewById(R.id.tv_search).getVisibility());
 
         main.findViewById(R.id.rb_limit_free).performClick();
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.tv_free_time) != null
