@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -108,6 +109,12 @@ public class LoginTest {
         click(method, R.id.tv_other_login);
         assertEquals(LoginActivity.class.getName(), nextStarted(method).getComponent().getClassName());
         assertTrue(method.isFinishing());
+
+        // With no saved number the carrier lookup fails, and its loading dialog goes away
+        PrefsStore.getInstance().remove("one_key_login_mobile_phone");
+        Robolectric.buildActivity(LoginMethodActivity.class, intent).setup();
+        AppTestSupport.settle(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.privacy.FileUtils;
 import app.privacy.PrefsStore;
 import backend.BackendServer;
@@ -25,6 +27,7 @@ import com.melronia.fsn.enums.TeenagersTypeEnum;
 import com.melronia.fsn.mvp.model.entity.Book;
 import com.melronia.fsn.mvp.model.sqlite.BookRepository;
 import com.melronia.fsn.ui.activity.teenager.TeenagersActivity;
+import com.melronia.fsn.ui.fragment.bookshelf.BookShelfFragment2;
 import com.melronia.fsn.widget.NavigateTabBar;
 
 import org.junit.After;
@@ -156,5 +159,8 @@ public class SettingsTest {
         assertFalse(AppConfig.getInstance().isTeenagerMode());
         AppTestSupport.settle(300);
         assertEquals(4, tabs.getChildCount());
+        // The rebuilt tabs show the bookshelf, not the home feed
+        Fragment shelf = main.getSupportFragmentManager().findFragmentByTag("tab:" + BookShelfFragment2.class.getName());
+        assertTrue(shelf != null && shelf.isVisible());
     }
 }

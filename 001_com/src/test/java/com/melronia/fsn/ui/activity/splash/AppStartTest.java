@@ -1,11 +1,13 @@
 package com.melronia.fsn.ui.activity.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J0: from a fresh install, the start asks for consent, then the gender, then shows the four tabs. */
@@ -73,6 +76,21 @@ public class AppStartTest {
         AppTestSupport.firstStartDone(1);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(start).getComponent().getClassName());
+    }
+
+    @Test
+    public void rotatingTheMainScreenDoesNotShowTheWarmStartSplash() {
+        // A rotation recreates the screen; that is no return from the background
+        AppTestSupport.firstStartDone(1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Configuration rotated = new Configuration(main.get().getResources().getConfiguration());
+        rotated.orientation = rotated.orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        main.configurationChange(rotated);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(HotStartActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test
