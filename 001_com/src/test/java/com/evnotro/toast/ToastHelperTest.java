@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: the library's one public call shows a long toast whose message text is recoloured. */
+/** The library's one public call shows a long toast whose message text is recoloured. */
 @RunWith(RobolectricTestRunner.class)
 public class ToastHelperTest {
     @Test

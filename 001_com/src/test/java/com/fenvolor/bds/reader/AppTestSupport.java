@@ -106,7 +106,7 @@ public final class AppTestSupport {
         }
     }
 
-    // ---- search (J5, J7, J16)
+    // ---- search
 
     /** Waits for the next activity the app starts and returns its intent. */
     public static Intent nextStarted(Activity activity) {

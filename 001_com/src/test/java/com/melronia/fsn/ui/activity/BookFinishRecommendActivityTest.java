@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import per.wsj.library.AndRatingBar;
 
-/** J16: the finished book's page recommends the next one; the user rates the finished book and reads on. */
+/** The finished book's page recommends the next one; the user rates the finished book and reads on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

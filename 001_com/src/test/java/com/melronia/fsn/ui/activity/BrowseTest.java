@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: the reading history, reached from the mine tab, against the backend stand-in. */
+/** The reading history, reached from the mine tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,7 +80,7 @@ public class BrowseTest {
         BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class, next).setup().get();
         AppTestSupport.waitUntil(() -> browse.findViewById(R.id.tv_name) != null);
         assertEquals(read.getName(), ((TextView) browse.findViewById(R.id.tv_name)).getText().toString());
-        AppTestSupport.screenshot(browse, "j8-history");
+        AppTestSupport.screenshot(browse, "history");
 
         View row = browse.findViewById(R.id.tv_name);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17 SMS login from the mine tab; J18 the one-key path falling back to SMS; the refusals. */
+/** SMS login from the mine tab; the one-key path falling back to SMS; the refusals. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J19 settings, J20 privacy settings, J21 account deletion and J22 teenager mode, from the mine tab. */
+/** Settings, privacy settings, account deletion and teenager mode, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J6: the ranks, from the home feed's "完整榜单", against the backend stand-in. */
+/** The ranks, from the home feed's "完整榜单", against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,7 +43,7 @@ public class RankTest {
             AppTestSupport.waitUntil(() -> AppTestSupport.withText(root, "人气榜") != null && AppTestSupport.withText(root, "龙城守卫") != null);
             assertNotNull(AppTestSupport.withText(root, "好评榜"));
             AppTestSupport.settle(500);
-            AppTestSupport.screenshot(rank, "j6-ranks");
+            AppTestSupport.screenshot(rank, "ranks");
         } finally {
             server.stop();
         }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: auto-read from the menu scrolls the text on at the chosen speed into the next chapter, and stops. */
+/** Auto-read from the menu scrolls the text on at the chosen speed into the next chapter, and stops. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,7 +50,7 @@ public class AutoReadJobTest {
             speed.setProgress(60);
             shadowOf(speed).getOnSeekBarChangeListener().onProgressChanged(speed, 60, true); // as a drag reports it
             assertEquals(60, ReaderConfig.getInstance().getAutoReadSpeed());
-            AppTestSupport.screenshotDialog(dialog, "j12-auto-read");
+            AppTestSupport.screenshotDialog(dialog, "auto-read");
 
             int chapter = pages.currentChapterIndex;
             int frames = 0;

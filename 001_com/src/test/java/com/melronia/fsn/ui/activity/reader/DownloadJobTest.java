@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the reader's download fetches the chapters after the one read, for reading offline. */
+/** The reader's download fetches the chapters after the one read, for reading offline. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,7 +68,7 @@ public class DownloadJobTest {
             reader.findViewById(R.id.tv_download).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             AppTestSupport.settle(300);
-            AppTestSupport.screenshotDialog(dialog, "j14-download");
+            AppTestSupport.screenshotDialog(dialog, "download");
             int fetched = Collections.frequency(server.calls(), "/v1/book/chapter_contents");
             dialog.findViewById(R.id.btn_download_part).performClick();
             AppTestSupport.waitUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J13: listen speaks the page's text sentence by sentence through TextToSpeech and moves the page
+ * Listen speaks the page's text sentence by sentence through TextToSpeech and moves the page
  * along, up to a locked chapter; the listen controls pause, resume, change the speed and stop at
  * the sleep timer's end.
  */

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J15: a TXT file in a scanned folder is imported from the shelf tab's entry, split into chapters and read. */
+/** A TXT file in a scanned folder is imported from the shelf tab's entry, split into chapters and read. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,7 +60,7 @@ public class LocalBookJobTest {
         FileSystemActivity files = AppTestSupport.open(main, R.id.im_import_bookshelf, FileSystemActivity.class);
         RecyclerView list = files.findViewById(R.id.local_book_rv_content);
         AppTestSupport.waitUntil(() -> list.getChildCount() == 1);
-        AppTestSupport.screenshot(files, "j15-file-system");
+        AppTestSupport.screenshot(files, "file-system");
         list.getChildAt(0).performClick();
         files.findViewById(R.id.btn_import_book).performClick();
         AppTestSupport.settle(300);
@@ -80,6 +80,6 @@ public class LocalBookJobTest {
         assertEquals("第二章 下山", pages.chapters.get(1).getName());
         assertEquals("第一章 上山", pages.currentPage.title);
         assertEquals("　　清晨出发，山路很陡。", pages.currentPage.lines.get(1).trim());
-        AppTestSupport.screenshot(reader, "j15-local-reader");
+        AppTestSupport.screenshot(reader, "local-reader");
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J10: a locked chapter, not bought without coins; after a recharge, with auto-buy off, its buy button buys it. */
+/** A locked chapter, not bought without coins; after a recharge, with auto-buy off, its buy button buys it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,9 +60,9 @@ public class PaywallJobTest {
             // no coins: the locked chapter shows the recharge page, and nothing is bought
             assertFalse(pages.isCurrentChapterUnlocked());
             assertEquals("recharge", pages.currentPage.pageType);
-            AppTestSupport.screenshot(reader, "j10-locked-recharge");
+            AppTestSupport.screenshot(reader, "locked-recharge");
 
-            // J10 recharge: the order is paid and its result screen, opened as the recharge page's
+            // The recharge: the order is paid and its result screen, opened as the recharge page's
             // pay flow opens it, tells the reader, which shows the chapter's buy button in place
             // of the recharge page
             long orderId = AppServiceProvider.getAppService().prepareOrder(new OrderReq(2, "coin_30"))
@@ -75,7 +75,7 @@ public class PaywallJobTest {
             assertTrue(gold > 0);
             assertFalse(pages.isCurrentChapterUnlocked());
             assertFalse(server.calls().contains("/v1/android/charge/book/buy"));
-            AppTestSupport.screenshot(reader, "j10-locked-buy");
+            AppTestSupport.screenshot(reader, "locked-buy");
 
             // the page's "自动购买下一章" row switches auto-buy off; the buy button then buys the
             // chapter itself: coins lowered, the chapter opens, the chapters read back in order
@@ -96,7 +96,7 @@ public class PaywallJobTest {
             }
             assertEquals(saved.get(3).getName(), pages.currentPage.title);
             AppTestSupport.settle(500);
-            AppTestSupport.screenshot(reader, "j10-bought");
+            AppTestSupport.screenshot(reader, "bought");
         } finally {
             AppConfig.getInstance().clearUserInfo();
             server.stop();

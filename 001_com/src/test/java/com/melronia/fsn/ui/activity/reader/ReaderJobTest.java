@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J9: a book opened from its detail screen, read, paged, jumped through the drawer, bookmarked and reopened. */
+/** A book opened from its detail screen, read, paged, jumped through the drawer, bookmarked and reopened. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,14 +50,14 @@ public class ReaderJobTest {
             PageManager pages = waitForText(reader);
             assertTrue(server.calls().contains("/v1/book/chapter_list"));
             assertEquals("cover", pages.currentPage.pageType);
-            AppTestSupport.screenshot(reader, "j9-reader-cover");
+            AppTestSupport.screenshot(reader, "reader-cover");
 
             PageView page = reader.findViewById(R.id.read_pv_page);
             turn(page);
             assertEquals(1, pages.currentChapterIndex);
             assertEquals(pages.chapters.get(1).getName(), pages.currentPage.title);
             assertTrue(pages.currentPage.lines.size() > 2);
-            AppTestSupport.screenshot(reader, "j9-reader-text");
+            AppTestSupport.screenshot(reader, "reader-text");
             turn(page);
             assertEquals(2, pages.currentChapterIndex);
 
@@ -66,7 +66,7 @@ public class ReaderJobTest {
             TextView label = reader.findViewById(R.id.tv_book_label);
             label.performClick();
             AppTestSupport.waitUntil(() -> "已加书签".contentEquals(label.getText()));
-            AppTestSupport.screenshot(reader, "j9-reader-menu");
+            AppTestSupport.screenshot(reader, "reader-menu");
             reader.findViewById(R.id.read_tv_category).performClick();
             DrawerLayout drawer = reader.findViewById(R.id.read_dl_slide);
             for (int i = 0; i < 40; i++) {
@@ -76,12 +76,12 @@ public class ReaderJobTest {
             assertTrue(drawer.isDrawerOpen(GravityCompat.START));
             ListView chapters = reader.findViewById(R.id.read_iv_category);
             assertEquals(pages.chapters.size(), chapters.getAdapter().getCount());
-            AppTestSupport.screenshot(reader, "j9-reader-drawer");
+            AppTestSupport.screenshot(reader, "reader-drawer");
             reader.findViewById(R.id.tv_label_menu).performClick();
             AppTestSupport.settle(500);
             RecyclerView labels = reader.findViewById(R.id.rv_label_list);
             assertEquals(2, labels.getAdapter().getItemCount()); // the chapter's heading and its one bookmark
-            AppTestSupport.screenshot(reader, "j9-reader-bookmarks");
+            AppTestSupport.screenshot(reader, "reader-bookmarks");
             reader.findViewById(R.id.tv_chapter_menu).performClick();
             chapters.getChildAt(4).performClick();
             AppTestSupport.waitUntil(() -> pages.currentChapterIndex == 4 && pages.currentPage != null && pages.currentPage.lines != null);

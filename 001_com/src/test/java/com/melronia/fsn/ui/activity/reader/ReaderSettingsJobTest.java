@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J11: the reader's settings panel and the more-settings screen change the page and persist. */
+/** The reader's settings panel and the more-settings screen change the page and persist. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,7 +85,7 @@ public class ReaderSettingsJobTest {
             shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 128, true); // as a drag reports it
             assertEquals(128 / 255f, reader.getWindow().getAttributes().screenBrightness, 0.01f);
             AppTestSupport.waitUntil(() -> ReaderConfig.getInstance().getReadLightness() == 128);
-            AppTestSupport.screenshot(reader, "j11-reader-settings");
+            AppTestSupport.screenshot(reader, "reader-settings");
 
             // the backend's font list; its first font is downloaded and applied to the page
             reader.findViewById(R.id.rl_font_type).performClick();
@@ -110,7 +110,7 @@ public class ReaderSettingsJobTest {
             assertEquals(file.getPath(), ReaderConfig.getInstance().getFontPath());
             assertEquals(name, ((TextView) reader.findViewById(R.id.tv_font)).getText().toString());
             assertEquals(View.VISIBLE, fonts.getChildAt(1).findViewById(R.id.iv_font_check).getVisibility());
-            AppTestSupport.screenshotDialog(dialog, "j11-font-dialog");
+            AppTestSupport.screenshotDialog(dialog, "font-dialog");
             PageRenderer renderer = ((PageLoader) ReaderJobTest.field(reader, "pageLoader")).pageRenderer;
             assertNotNull(renderer.bodyPaint.getTypeface());
             assertSame(renderer.bodyPaint.getTypeface(), ReaderJobTest.field(renderer, "typeface"));
@@ -123,7 +123,7 @@ public class ReaderSettingsJobTest {
             ReadSetActivity set = Robolectric.buildActivity(ReadSetActivity.class, next).setup().get();
             set.findViewById(R.id.rb_loose).performClick();
             assertEquals(3, ReaderConfig.getInstance().getLineExtraMode());
-            AppTestSupport.screenshot(set, "j11-read-set");
+            AppTestSupport.screenshot(set, "read-set");
             shadowOf(reader).receiveResult(next, Activity.RESULT_OK, null);
             AppTestSupport.settle(300);
             assertTrue((int) ReaderJobTest.field(renderer, "titleLineHeight") > spacing);

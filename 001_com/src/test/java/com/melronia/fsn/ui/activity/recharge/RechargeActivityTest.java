@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 the recharge centre and its order; J35 WeChat's pay result reaching it; J25 the result screen. */
+/** The recharge centre and its order; WeChat's pay result reaching it; the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,7 +63,7 @@ public class RechargeActivityTest {
         return next[0];
     }
 
-    /** A signed-in user on VIP detail (J26), and the recharge centre its button opens, packs listed. */
+    /** A signed-in user on VIP detail, and the recharge centre its button opens, packs listed. */
     static RechargeActivity openRechargeCentre(BackendServer server) throws Exception {
         AppTestSupport.signIn(server, "13800138001");
         VipDetailActivity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class RechargeActivityTest {
         assertEquals(6, packs.getAdapter().getItemCount());
         AppTestSupport.screenshot(recharge, "40-recharge");
 
-        // J24: the highlighted 3000-coin pack through Alipay, its one listed method, chosen by
+        // The highlighted 3000-coin pack through Alipay, its one listed method, chosen by
         // default; the SDK answers without a payment (no Alipay here)
         int toasts = ShadowToast.shownToastCount();
         recharge.findViewById(R.id.btn_recharge).performClick();
@@ -119,14 +119,14 @@ public class RechargeActivityTest {
         assertNull(shadowOf(recharge).getNextStartedActivity());
         assertEquals(0, AppConfig.getInstance().getCoinBalance());
 
-        // J35: WeChat's pay result "0" reaches the recharge screen, which opens the result screen
+        // WeChat's pay result "0" reaches the recharge screen, which opens the result screen
         deliverWeChatPayResult(0);
         Intent result = next(recharge);
         assertEquals(RechargeResultActivity.class.getName(), result.getComponent().getClassName());
         long orderId = result.getLongExtra("order_id", 0);
         assertTrue(orderId > 0);
 
-        // J25: the unpaid order is polled ten times and shows as not completed
+        // The unpaid order is polled ten times and shows as not completed
         RechargeResultActivity unpaid = Robolectric.buildActivity(RechargeResultActivity.class, result).setup().get();
         TextView title = unpaid.findViewById(R.id.tv_status_title);
         AppTestSupport.waitUntil(() -> title.getText().length() > 0);

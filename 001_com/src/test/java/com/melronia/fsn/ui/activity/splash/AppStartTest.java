@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J0: from a fresh install, the start asks for consent, then the gender, then shows the four tabs. */
+/** From a fresh install, the start asks for consent, then the gender, then shows the four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private BackendServer server;

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 hidden welfare, J29 new-user welfare, J27 the recharge campaign: each offer leads to the order path. */
+/** Hidden welfare, new-user welfare, the recharge campaign: each offer leads to the order path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

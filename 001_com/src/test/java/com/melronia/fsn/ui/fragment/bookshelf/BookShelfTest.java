@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 and J0's reopen: the shelf tab, from the program's start, against the backend stand-in. */
+/** The shelf tab and the reopened last book, from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -113,7 +113,7 @@ public class BookShelfTest {
         AppTestSupport.waitUntil(() -> row(stale.getName()).findViewById(R.id.tv_update).getVisibility() == View.VISIBLE);
         assertTrue(server.calls().contains("/v1/book/multi/list"));
         assertEquals(View.GONE, row(joined.getName()).findViewById(R.id.tv_update).getVisibility());
-        AppTestSupport.screenshot(main, "j2-shelf");
+        AppTestSupport.screenshot(main, "shelf");
 
         // Edit mode: select the read book and the joined one, delete them.
         main.findViewById(R.id.tv_edit_bookshelf).performClick();
@@ -123,7 +123,7 @@ public class BookShelfTest {
         row(joined.getName()).performClick();
         AppTestSupport.settle(200);
         assertEquals("删除(2)", text(main.getWindow().getDecorView(), R.id.tv_delete_confirm));
-        AppTestSupport.screenshot(main, "j2-shelf-edit");
+        AppTestSupport.screenshot(main, "shelf-edit");
         main.findViewById(R.id.tv_delete_confirm).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认删除2本书籍", text(confirm.getWindow().getDecorView(), R.id.book_count_detail));

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J3: the category tab and its book lists, from the program's start, against the backend stand-in. */
+/** The category tab and its book lists, from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,7 +63,7 @@ public class CategoryTest {
         AppTestSupport.settle(300);
         AppTestSupport.clickTab(main, "分类");
         AppTestSupport.settle(500);
-        AppTestSupport.screenshot(main, "j3-classify");
+        AppTestSupport.screenshot(main, "classify");
         ((View) AppTestSupport.withText(main.getWindow().getDecorView(), "玄幻").getParent()).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NovelListActivity.class.getName(), next.getComponent().getClassName());
@@ -74,7 +74,7 @@ public class CategoryTest {
         assertEquals("玄幻", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(Collections.singletonList("龙城守卫"), texts(root, R.id.tv_book_name));
         AppTestSupport.waitUntil(() -> "没有更多了".equals(footer(root)));
-        AppTestSupport.screenshot(list, "j3-novel-list");
+        AppTestSupport.screenshot(list, "novel-list");
 
         // All of this gender's categories, by popularity; then only the finished ones.
         ((View) AppTestSupport.withText(root, "全部").getParent()).performClick();
@@ -113,7 +113,7 @@ public class CategoryTest {
             AppTestSupport.waitUntil(() -> AppTestSupport.withText(main.findViewById(R.id.rv_category), name) != null);
         }
         AppTestSupport.settle(1000);
-        AppTestSupport.screenshot(main, "j3-limit-free");
+        AppTestSupport.screenshot(main, "limit-free");
         // Three books fit one page: the list says so and asks for no page past the end.
         assertEquals("没有更多了", footer(main.findViewById(R.id.rv_category)));
         assertEquals(1, Collections.frequency(server.calls(), "/v1/quick_app/resource/query_limit_free_novel"));

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1: the home feed, the first tab after the start, against the backend stand-in. */
+/** The home feed, the first tab after the start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -92,7 +92,7 @@ public class RecommendTest {
         assertTrue(server.calls().contains("/v1/android/recommend/get_v2"));
         List<String> shown = texts(feed, R.id.tv_book_name);
         assertFalse(shown.contains(onShelf.getName()));
-        AppTestSupport.screenshot(main, "j1-home");
+        AppTestSupport.screenshot(main, "home");
 
         View row = (View) row(feed, shown.get(0));
         row.performClick();
@@ -126,7 +126,7 @@ public class RecommendTest {
         assertEquals(first.getTitle(), texts(feed, R.id.tv_private_made_title).get(0));
         assertEquals(first.getName(), texts(feed, R.id.tv_book_name).get(0));
         AppTestSupport.settle(1000);
-        AppTestSupport.screenshot(main, "j1-home-top-header");
+        AppTestSupport.screenshot(main, "home-top-header");
 
         // Shown for 1.5 s, that book is reported viewed for the signed-in user.
         AppTestSupport.waitUntil(() -> server.log().contains("recommend viewed: " + first.getId() + " by 13800000110"));

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10's lock rule: a chapter opens within the free count, for a VIP, or when bought; else it stays locked. */
+/** The reader's lock rule: a chapter opens within the free count, for a VIP, or when bought; else it stays locked. */
 @RunWith(RobolectricTestRunner.class)
 public class PageManagerLockTest {
     private static Chapter chapter(int index, boolean bought) {
