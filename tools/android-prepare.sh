@@ -4,11 +4,11 @@
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-MANIFEST=001_com/src/main/AndroidManifest.xml
+MANIFEST=src/main/AndroidManifest.xml
 rm -rf $T/aar $T/generated-sources/r && mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 # stage the sources that compile (all but those listed in excluded-sources.txt) as a tree of links
 rm -rf $T/src && mkdir -p $T/src
-for root in 001_com/src/main/java 002_toast/src/main/java stubs/src/main/java; do
+for root in src/main/java stubs/src/main/java; do
   [ -d "$root" ] && mkdir -p "$T/src/$root" && cp -as "$PWD/$root/." "$T/src/$root/"
 done
 { grep -vE '^[[:space:]]*(#|$)' excluded-sources.txt || true; } | while read -r p; do rm -rf "$T/src/$p"; done
@@ -30,7 +30,7 @@ done
 pkgs+=(com.dalreto.base com.velnodex.base com.velnodex.reader com.melronia.ad com.jobvlew.x_common)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M $MANIFEST -S 001_com/src/main/res "${overlays[@]}" -I $FW \
+  -M $MANIFEST -S src/main/res "${overlays[@]}" -I $FW \
   -J $T/generated-sources/r ${extra:+--extra-packages $extra} -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/$MANIFEST

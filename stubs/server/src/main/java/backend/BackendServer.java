@@ -173,7 +173,7 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         Path root = Paths.get(System.getProperty("backend.root", "."));
         BackendServer server = new BackendServer(port, root.resolve("stubs/server/data"),
-                Settings.read(root.resolve("001_com/src/main/res/values/app_config.xml")));
+                Settings.read(root.resolve("src/main/res/values/app_config.xml")));
         server.http.start();
         return server;
     }

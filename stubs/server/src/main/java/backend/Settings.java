@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the keys and salt it shares with the app, read from the same
-// settings file the app builds with (001_com/src/main/res/values/app_config.xml).
+// settings file the app builds with (src/main/res/values/app_config.xml).
 package backend;
 
 import java.io.IOException;
