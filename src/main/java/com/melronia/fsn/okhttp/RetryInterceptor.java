@@ -12,16 +12,6 @@ import okhttp3.Response;
 public class RetryInterceptor implements Interceptor {
 
     /**
-     * Each request reads its own limit from the "RETRY" header; a missing or non-numeric header
-     * gives 0, which means no retries.
-     */
-    public int maxRetry = 3;//最大重试次数
-    /**
-     * With RETRY set to 3, a request can be sent up to 4 times, once plus 3 retries.
-     */
-    private int retryCount = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
-
-    /**
      * Retry counters are kept per call, so one interceptor can be shared across concurrent calls.
      */
     @Override
@@ -30,8 +20,10 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         LogUtils2.debug("okhttp_interceptor", "进入重试拦截器 response: ");
-        int maxRetry = NumberFormatUtils.parseIntOrZero(request.header("RETRY"));
-        int retryCount = 0;
+        // Each request reads its own limit from the "RETRY" header; a missing or non-numeric header
+        // gives 0, which means no retries.
+        int maxRetry = NumberFormatUtils.parseIntOrZero(request.header("RETRY"));//最大重试次数
+        int retryCount = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
         // Retries only on non-2xx responses; IOExceptions from proceed propagate out of the loop
         // uncaught.
         while (!response.isSuccessful() && retryCount < maxRetry) {

@@ -38,13 +38,7 @@ class AdInformationBinder : BaseBindingItemBinder<InformationAdModel, BinderAdBo
                                 override fun onShow() {}
                                 override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
                                     try {
-                                        // Removes the row that currently holds this ad, looked up
-                                        // at the time of the dislike.
-                                        val index = adapter.items.indexOfFirst { it === ad }
-                                        if (index >= 0) {
-                                            (adapter.items as MutableList).removeAt(index)
-                                            adapter.notifyItemRemoved(index)
-                                        }
+                                        removeRow(ad)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -84,17 +78,25 @@ class AdInformationBinder : BaseBindingItemBinder<InformationAdModel, BinderAdBo
         // dismissed.
         binding.imClose.click {
             try {
-                val index = adapter.items.indexOfFirst { it === ad }
-                if (index >= 0) {
-                    (adapter.items as MutableList).removeAt(index)
-                    adapter.notifyItemRemoved(index)
-                }
+                removeRow(ad)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
     
+    /**
+     * Removes the row that currently holds this ad, looked up when the user dislikes or closes
+     * it, since rows may have moved since the bind.
+     */
+    private fun removeRow(ad: InformationAdModel) {
+        val index = adapter.items.indexOfFirst { it === ad }
+        if (index >= 0) {
+            (adapter.items as MutableList).removeAt(index)
+            adapter.notifyItemRemoved(index)
+        }
+    }
+
     override fun getViewLayoutId(): Int {
         return R.layout.binder_ad_bookshelf
     }
