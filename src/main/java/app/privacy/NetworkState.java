@@ -6,6 +6,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import com.velnodex.base.config.AppGlobals;
 import com.velnodex.base.utils.LogUtils2;
 
 /**
@@ -13,7 +14,7 @@ import com.velnodex.base.utils.LogUtils2;
  */
 public class NetworkState {
     private static final NetworkState INSTANCE;
-    private Context context;
+    private final Context context = AppGlobals.getAppContext();
     /**
      * Cached result of the last refresh: 0 none, 1 neither connected (pre-21 path), 2 Wi-Fi, 3
      * mobile only, -1 unexpected or error. It stays 0 until refreshNetworkType runs.
@@ -84,7 +85,7 @@ public class NetworkState {
                 }
             }
         } catch (Exception e) {
-            // Any failure here, including one caused by a null context, reports -1.
+            // Any failure here reports -1.
             networkType = -1;
             LogUtils2.error("Melronia-log", TAG + " -> doQueryNetWorkType", e);
         }
