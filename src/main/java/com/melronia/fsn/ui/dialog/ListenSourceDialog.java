@@ -82,7 +82,7 @@ public class ListenSourceDialog extends BaseDialog implements View.OnClickListen
 
         }
 
-        ttsUrl = PrefsStore.getInstance().getString("baidu_tts_url", "http://static.example/statics/baidu_tts.avi");
+        ttsUrl = PrefsStore.getInstance().getString("baidu_tts_url", "https://static.example/statics/baidu_tts.avi");
         ttsSize = PrefsStore.getInstance().getString("baidu_tts_size", "4.72M");
 
         tvDownload.setText(String.format("立即下载(%s)", ttsSize));
