@@ -164,10 +164,10 @@ public class BookRepository {
         }
     }
 
-    public Single<Void> deleteCollBookInRx(Book bean) {
+    public Single<Boolean> deleteCollBookInRx(Book bean) {
         // Nothing runs until subscription. Files, download queue and chapter rows are removed
         // before the book row. Records and labels are not removed here.
-        return Single.create((SingleOnSubscribe<Void>) emitter -> {
+        return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             // 删除本地图书
             deleteBook(bean.getId());
             // 删除本地图书的下载队列
@@ -176,7 +176,7 @@ public class BookRepository {
             deleteBookChapter(bean.getId());
             // 删除收藏信息
             mCollBookDao.delete(bean);
-            emitter.onSuccess(null);
+            emitter.onSuccess(true);
         });
     }
 
