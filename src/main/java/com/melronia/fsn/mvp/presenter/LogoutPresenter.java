@@ -42,13 +42,13 @@ public class LogoutPresenter extends BasePresenter<ConfigApi, LoadingView> {
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Config>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp<Config> config) {
-                        // Only a successful response caches the config and hides the spinner. A
-                        // non-null response without the flag set leaves the spinner showing.
+                        // Only a successful response caches the config; every response hides
+                        // the spinner.
                         if (config != null && config.isFlag()) {
                             // Assumes getData is non-null whenever the flag is set.
                             config.getData().cacheConfig();
-                            mRootView.hideSpinner();
                         }
+                        mRootView.hideSpinner();
                     }
 
                     @Override
