@@ -158,9 +158,9 @@ public class RechargeStatusActivity extends BaseActivity<RechargeStatusPresenter
                 tvRechargePayType.setText("未知");
             }
             tvRechargeSetMeal.setText(orderInfo.getOrder_subject());
-            // Only the pending status shows the refresh state. Every other status, including
-            // failures, falls into the success display below.
-            if (orderInfo.getPay_status() == OderStatusEnum.充值中.getValue()) {
+            // Every status but success shows the refresh state; only a paid order falls into the
+            // success display below.
+            if (orderInfo.getPay_status() != OderStatusEnum.充值成功.getValue()) {
                 ivPayStatus.setImageResource(com.fenvolor.manyue.reader.R.mipmap.icon_pay_problem);
                 tvPayStatus.setText(com.fenvolor.manyue.reader.R.string.recharge_problem);
                 tvRefresh.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class RechargeStatusActivity extends BaseActivity<RechargeStatusPresenter
                 tvPayStatus.setText(com.fenvolor.manyue.reader.R.string.recharge_success);
                 llOrderInfo.setVisibility(View.VISIBLE);
                 tvPayStatusDetail.setVisibility(View.GONE);
-                // Posted on every non-pending status so listeners reload account state.
+                // Posted on success so listeners reload account state.
                 EventBus.getDefault().post(new LoginEvent());
 
                 Map<String, Object> params = new HashMap<>();
