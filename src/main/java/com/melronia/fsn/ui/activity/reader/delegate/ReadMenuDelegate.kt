@@ -421,12 +421,10 @@ class ReadMenuDelegate() : BaseReaderPageDelegate<ReaderMenuBaseBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         initClicks()
+        // The lazy block below copies `book` into its bundle, so `book` is read first.
+        book = savedInstanceState?.getParcelable("extra_coll_book")
         // 提前触发设置面板的懒加载
         readerSettingDelegate.toString()
-        // The lazy block copies `book` into its bundle when it runs, and it runs on the line
-        // above, before `book` is assigned here. So the settings delegate receives the value
-        // `book` had at that moment, not the one read from savedInstanceState.
-        book = savedInstanceState?.getParcelable("extra_coll_book")
         val isVip = AppConfig.getInstance().isVip
         // Download is hidden for VIP users and for books that FileUtils.isValidBookId accepts.
         // Detail is hidden only for VIP users.
