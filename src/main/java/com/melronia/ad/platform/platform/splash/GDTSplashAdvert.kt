@@ -86,11 +86,8 @@ class GDTSplashAdvert(activity: Activity?, tagInfo: String, width: Int, height: 
                 //提前拉取广告,
                 splashAD?.preLoad()
 
-                // The model is built once per loader and reused on later loads, so it keeps the
-                // SplashAD from the first load.
-                if (splashAdModel == null) {
-                    splashAdModel = SplashAdModel(getPlatform(), gdtSplashAd = splashAD)
-                }
+                // Each load builds its model, so it holds this load's SplashAD.
+                splashAdModel = SplashAdModel(getPlatform(), gdtSplashAd = splashAD)
 
                 // Both events fire right after preLoad is started, without waiting for onADLoaded.
                 // The caller gets the model before the SDK has the ad.
