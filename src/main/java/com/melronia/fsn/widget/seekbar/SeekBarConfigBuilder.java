@@ -57,11 +57,8 @@ public class SeekBarConfigBuilder {
         seekBar.applyConfig(this);
     }
 
-    /**
-     * Despite its name, this method sets only bubbleColor.
-     */
     public SeekBarConfigBuilder setTextColor(@ColorInt int textColor) {
-        this.bubbleColor = textColor;
+        this.bubbleTextColor = textColor;
         return this;
     }
 
