@@ -129,8 +129,8 @@ class BookShelfViewModel(application: Application) : BaseViewModel<BookShelfView
                             entity.from_position = 1
                         }
                         BookRepository.getInstance().saveCollBooks(respBooks)
-                        loadShelfBooks(false)
                     }
+                    loadShelfBooks(false)
                 }
 
                 override fun onError(t: Throwable) {
