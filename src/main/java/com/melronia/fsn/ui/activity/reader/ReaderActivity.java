@@ -433,13 +433,11 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
                 if (needLogin && !AppConfig.getInstance().isLoginCompleted()) {
                     LoginActivity.start(mActivity);
                 } else {
-                    // Recharge opens only when there is no chapter, which is the download-progress
-                    // path.
-                    if (chapter == null) {
-                        Intent intent = new Intent(mActivity, RechargeActivity.class);
-                        intent.putExtra("show_remain", true);
-                        launchActivity(intent);
-                    }
+                    // Recharge opens for a chapter the user cannot afford, and on the
+                    // download-progress path, which passes no chapter.
+                    Intent intent = new Intent(mActivity, RechargeActivity.class);
+                    intent.putExtra("show_remain", true);
+                    launchActivity(intent);
                 }
             } else {
                 if (mPresenter != null) {
