@@ -137,6 +137,7 @@ public class FlowBookTypeFilterLayout extends ViewGroup implements View.OnClickL
 
         View view;
         MarginLayoutParams params;
+        int rowHeight = 0;
         for (int i = 0; i < itemCount; i++) {
             // When collapsed, the last child (the toggle) takes the place just before the second line break
             if (removedIndex - 1 == i) {
@@ -145,12 +146,14 @@ public class FlowBookTypeFilterLayout extends ViewGroup implements View.OnClickL
                 view = getChildAt(i);
             }
             params = getMarginParams(view);
-            // Each new row starts at the indent and one row lower, using the current child's
-            // height.
+            // Each new row starts at the indent and one row lower, by the previous row's tallest
+            // child, as onMeasure counts it.
             if (lineBreaks.contains(i)) {
                 startLeft = getPaddingLeft() + firstItemWidth;
-                startTop += view.getMeasuredHeight() + params.topMargin + params.bottomMargin;
+                startTop += rowHeight;
+                rowHeight = 0;
             }
+            rowHeight = Math.max(rowHeight, view.getMeasuredHeight() + params.topMargin + params.bottomMargin);
             view.layout(startLeft + params.leftMargin, params.topMargin + startTop,
                     startLeft + params.leftMargin + view.getMeasuredWidth(),
                     params.topMargin + startTop + view.getMeasuredHeight());
@@ -174,8 +177,10 @@ public class FlowBookTypeFilterLayout extends ViewGroup implements View.OnClickL
         int measureHeight = heightSize;
 
         // Rows are computed only when a dimension is not exact. With both exact, lineBreaks stays
-        // empty and onLayout puts every child in one row.
-        if (!(widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY)) {
+        // empty, the children are measured alone, and onLayout puts every child in one row.
+        if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
+            measureChildren(widthMeasureSpec, heightMeasureSpec);
+        } else {
             int availableWidth = widthSize - getPaddingLeft() - getPaddingRight();
             int lineWidth = 0;
             int maxChildHeight = 0;
