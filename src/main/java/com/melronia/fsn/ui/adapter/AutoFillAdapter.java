@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.fenvolor.manyue.reader.R;
+import com.arms.base.BaseHolder;
 import com.melronia.fsn.mvp.model.entity.AutoFill;
 import com.melronia.fsn.ui.holder.AutoFillHolder;
 
 import java.util.List;
 
 /**
- * Suggestion list adapter; each holder receives the keyword current at creation time.
+ * Suggestion list adapter; each holder is given the current keyword when it is bound.
  */
 public class AutoFillAdapter extends com.arms.base.BaseRecyclerAdapter<AutoFill> {
 
@@ -22,8 +23,14 @@ public class AutoFillAdapter extends com.arms.base.BaseRecyclerAdapter<AutoFill>
         return new AutoFillHolder(itemView, keyword);
     }
 
+    @Override
+    public void onBindViewHolder(@NonNull BaseHolder<AutoFill> holder, int position, @NonNull List<Object> payloads) {
+        ((AutoFillHolder) holder).keyword = keyword;
+        super.onBindViewHolder(holder, position, payloads);
+    }
+
     public void setDataWithKeyword(List<AutoFill> data, String keyword) {
-        // The keyword must be set before the data is passed on, so holders created for the new
+        // The keyword must be set before the data is passed on, so holders bound for the new
         // data see it.
         this.keyword = keyword;
         super.setData(data);

@@ -20,7 +20,7 @@ public class AutoFillHolder extends BaseHolder<AutoFill> {
     TextView tvAutoFillName;
     @BindView(R.id.tv_auto_fill_author)
     TextView tvAutoFillAuthor;
-    private String keyword;
+    public String keyword;
 
     public AutoFillHolder(View itemView, String keyword) {
         super(itemView);
