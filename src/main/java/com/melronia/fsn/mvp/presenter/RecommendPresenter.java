@@ -109,15 +109,7 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
         req.setBookIds(bookIds);
         mModel.getRecommendBooks(req)
                 .subscribeOn(Schedulers.io())
-                // 标记推荐书籍是否已在书架中
-                .map(resp -> {
-                    if (resp.getData() != null && resp.getData().getRecommends() != null) {
-                        for (RecommendBook book : resp.getData().getRecommends()) {
-                            book.setExitBookShell(BookRepository.getInstance().isExist(book.getId()));
-                        }
-                    }
-                    return resp;
-                })
+                .map(RecommendPageProcessor.INSTANCE)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<PageResp<RecommendBookRes>>(mErrorHandler) {
@@ -149,6 +141,15 @@ public class RecommendPresenter extends BasePresenter<RankModel, RecommendView> 
                         }
                     }
                 });
+    }
+
+    // 标记推荐书籍是否已在书架中
+    static void processPageResp(PageResp<RecommendBookRes> resp) {
+        if (resp.getData() != null && resp.getData().getRecommends() != null) {
+            for (RecommendBook book : resp.getData().getRecommends()) {
+                book.setExitBookShell(BookRepository.getInstance().isExist(book.getId()));
+            }
+        }
     }
 
     public void loadRankLabels() {
