@@ -88,7 +88,9 @@ public class BookshelfPresenter extends BasePresenter<BookListModel, BookshelfMo
                 .subscribe(new ErrorHandleSubscriber<BaseResp<List<Book>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResp<List<Book>> listBaseResp) {
-                        if (listBaseResp == null || !listBaseResp.isFlag()) {
+                        // A reply without books still shows the local shelf.
+                        if (listBaseResp == null || !listBaseResp.isFlag() || listBaseResp.getData() == null) {
+                            loadLocalBookshelf(false);
                             return;
                         }
                         List<Book> data = listBaseResp.getData();
