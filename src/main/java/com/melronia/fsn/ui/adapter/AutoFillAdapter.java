@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.fenvolor.manyue.reader.R;
-import com.arms.base.BaseHolder;
 import com.melronia.fsn.mvp.model.entity.AutoFill;
 import com.melronia.fsn.ui.holder.AutoFillHolder;
 
@@ -24,7 +23,7 @@ public class AutoFillAdapter extends com.arms.base.BaseRecyclerAdapter<AutoFill>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseHolder<AutoFill> holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull com.arms.base.BaseHolder<AutoFill> holder, int position, @NonNull List<Object> payloads) {
         ((AutoFillHolder) holder).keyword = keyword;
         super.onBindViewHolder(holder, position, payloads);
     }
